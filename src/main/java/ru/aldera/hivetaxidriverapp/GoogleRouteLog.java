@@ -1,0 +1,11 @@
+package ru.aldera.hivetaxidriverapp;
+
+import retrofit.RestAdapter;
+
+final class GoogleRouteLog implements RestAdapter.Log {
+	
+	@Override
+	public final void log(String msg) {
+    	new StringBuilder().append(ServiceLocator.TAG).append("::Retrofit");
+	}
+}

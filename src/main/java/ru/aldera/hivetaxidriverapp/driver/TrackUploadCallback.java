@@ -1,0 +1,31 @@
+package ru.aldera.hivetaxidriverapp.driver;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Deletes the local track file whether the upload succeeds or fails, so each file is sent at most
+ * once.
+ */
+final class TrackUploadCallback implements Callback {
+    final TrackStorage owner;
+    final long orderId;
+
+    TrackUploadCallback(TrackStorage owner, long orderId) {
+        this.owner = owner;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void success(Object data, Response response) {
+        long orderId = this.orderId;
+        TrackStorage.deleteTrack(orderId);
+    }
+
+    @Override
+    public final void failure(RetrofitError error) {
+        long orderId = this.orderId;
+        TrackStorage.deleteTrack(orderId);
+    }
+}

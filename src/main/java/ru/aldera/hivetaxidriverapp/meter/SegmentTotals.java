@@ -1,0 +1,39 @@
+package ru.aldera.hivetaxidriverapp.meter;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.math.BigDecimal;
+
+/**
+ * Per-tariff totals created by Ride.segmentFor. Gson uses the default constructor, so BigDecimal
+ * totals missing from JSON stay ZERO.
+ */
+public final class SegmentTotals {
+    @SerializedName("a")
+    public long tariffId;
+    @SerializedName("b")
+    public float distance;
+    @SerializedName("c")
+    public long timeMillis;
+    @SerializedName("g")
+    public BigDecimal fareTotal;
+    @SerializedName("h")
+    public BigDecimal extraTotal;
+    @SerializedName("i")
+    public BigDecimal baseTotal;
+    @SerializedName("e")
+    public float extraAmount;
+    @SerializedName("d")
+    public float baseAmount;
+    @SerializedName("f")
+    public long elapsedMillis;
+    @SerializedName("j")
+    public BigDecimal serviceTotal;
+
+    {
+        this.fareTotal = BigDecimal.ZERO;
+        this.extraTotal = BigDecimal.ZERO;
+        this.baseTotal = BigDecimal.ZERO;
+        this.serviceTotal = BigDecimal.ZERO;
+    }
+}

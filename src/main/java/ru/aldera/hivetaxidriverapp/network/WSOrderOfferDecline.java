@@ -1,0 +1,24 @@
+package ru.aldera.hivetaxidriverapp.network;
+
+import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.bus.HiveBus;
+
+public class WSOrderOfferDecline extends WSMessage {
+
+    public static void request(String orderId) {
+        ServiceLocator.getWebSocket().sendRequest(new WSOrderOfferDecline$Request(orderId));
+    }
+
+    @Override
+    public void handle() {
+        HiveBus.postBusHideProgress();
+        super.handle();
+
+        // Cleared on error replies as well as on success, just as the accept handler does.
+        ServiceLocator.getDataStore().orders.clearOffer();
+
+        if (error == null) {
+            HiveBus.postBusUpdateOrderStatusResult(null);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package ru.aldera.hivetaxidriverapp.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.network.models.geometry.WS_GeometryRequestResult;
+
+/**
+ * Geometry for one department; the reply is a list of WS_GeometryRequestResult.
+ */
+public class WSTariffGetGeometry extends WSMessage {
+
+    //--------------------------------------------------------------------------
+    //region REQUEST HELPERS
+    //--------------------------------------------------------------------------
+
+    public static void request(long departmetnId) {
+        ServiceLocator.getWebSocket().sendRequest(new WSTariffGetGeometry$Request(departmetnId));
+    }
+
+    //endregion
+
+    //--------------------------------------------------------------------------
+    //region DATA FIELDS
+    //--------------------------------------------------------------------------
+
+    @SerializedName("result")
+    public List<WS_GeometryRequestResult> result;
+
+    //endregion
+
+    //--------------------------------------------------------------------------
+    //region HANDLING
+    //--------------------------------------------------------------------------
+
+    @Override
+    public void handle() {
+        super.handle();
+        if (error == null) {
+            // Stored only when there is no error. The list is passed as received, so it may be
+            // null or empty.
+            ServiceLocator.getDataStore().tariffGeometry.setGeometry(result);
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,42 @@
+package ru.aldera.hivetaxidriverapp.network.methods;
+
+import android.content.Intent;
+
+import com.google.gson.annotations.SerializedName;
+
+import ru.aldera.hivetaxidriverapp.App;
+import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.driver.OrderState;
+import ru.aldera.hivetaxidriverapp.network.WSMessage;
+import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
+
+public class WSMethodOrderOffer extends WSMessage {
+
+    @SerializedName("params")
+    Params params;
+
+    @Override
+    public void handle() {
+        super.handle();
+
+        // When putOrder returns null, no offer fields are set and no screen is opened.
+        final OrderState order = ServiceLocator.getDataStore().orders.putOrder(params.order, 3);
+        if (order != null) {
+            order.orderKey = params.offerId;
+            // ttl becomes an absolute deadline in millis. serviceClass holds the millis left: with
+            // a deadline of 1,000,030,000 and a current time of 1,000,000,000 it is 30,000.
+            final long now = ServiceLocator.getDataStore().config.getTimeAfter(params.ttl).getMillis();
+            order.orderId = now;
+            order.serviceClass = (int)(now - ServiceLocator.getDataStore().config.getCurrentTime());
+
+            Intent showOfferIntent = new Intent(App.instance, ActivityWork.class);
+            showOfferIntent.setAction("SHOW_OFFER_ORDER");
+            showOfferIntent.putExtra("orderId", order.baseTime);
+            // CLEAR_TOP reuses an existing ActivityWork. NEW_TASK is required to start an activity
+            // from the application context.
+            showOfferIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            showOfferIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            App.instance.startActivity(showOfferIntent);
+        }
+    }
+}

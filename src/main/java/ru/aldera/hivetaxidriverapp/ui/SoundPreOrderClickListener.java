@@ -1,0 +1,18 @@
+package ru.aldera.hivetaxidriverapp.ui;
+
+import android.view.View;
+
+final class SoundPreOrderClickListener implements View.OnClickListener {
+	final FSettingsDrivers drivers;
+
+	SoundPreOrderClickListener(FSettingsDrivers drivers) {
+		this.drivers = drivers;
+	}
+	/**
+	 * Forwards the clicked view; onClickMenuItemSound picks the sound key by its id.
+	 */
+	@Override
+	public final void onClick(View v) {
+		drivers.onClickMenuItemSound(v);
+	}
+}

@@ -1,0 +1,20 @@
+package ru.aldera.hivetaxidriverapp.ui.money;
+
+import android.widget.AbsListView;
+
+final class MoneyListScrollListener implements android.widget.AbsListView.OnScrollListener {
+
+  final FMoneyList moneyList;
+
+  MoneyListScrollListener(FMoneyList moneyList) {
+    this.moneyList = moneyList;
+  }
+
+  public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+  }
+
+  public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    // 0 is VISIBLE and 8 is GONE. The filter copy appears once the first row scrolls off.
+    this.moneyList.moneyListFilterCopy.setVisibility(firstVisibleItem > 0 ? 0 : 8);
+  }
+}

@@ -1,0 +1,19 @@
+package ru.aldera.hivetaxidriverapp.ui.money;
+
+import android.view.View;
+
+/**
+ * Keypad key. The tapped view is passed on to onClickKey unchanged.
+ */
+final class QiwiSetMoneyClickListener2 implements android.view.View.OnClickListener {
+
+  final FPayQiwiSetMoney setMoney;
+
+  QiwiSetMoneyClickListener2(FPayQiwiSetMoney setMoney) {
+    this.setMoney = setMoney;
+  }
+
+  public final void onClick(View view) {
+    this.setMoney.onClickKey(view);
+  }
+}

@@ -1,0 +1,19 @@
+package ru.aldera.hivetaxidriverapp.ui.order;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class TaximeterTotalSecondClickListener implements OnClickListener {
+	final FTaximeterTotal total;
+
+	TaximeterTotalSecondClickListener(FTaximeterTotal total) {
+		this.total = total;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Same action as the first and third total listeners. They are separate classes, so change
+		// all three together.
+		total.showDetails();
+	}
+}

@@ -1,0 +1,19 @@
+package ru.aldera.hivetaxidriverapp.ui.radar;
+
+import android.view.View;
+
+final class RadarEditorThirdClickListener implements View.OnClickListener {
+    final FRadarEditor fragment;
+
+    RadarEditorThirdClickListener(FRadarEditor fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Passes the clicked view so onCostStepClick can tell the step buttons apart.
+     */
+    @Override
+    public final void onClick(View v) {
+        this.fragment.onCostStepClick(v);
+    }
+}

@@ -1,0 +1,19 @@
+package ru.aldera.hivetaxidriverapp.ui.radar;
+
+import android.view.View;
+
+/**
+ * Toggles the radar when the view is clicked.
+ */
+final class RadarToggleClickListener implements View.OnClickListener {
+    final FRadar radar;
+
+    RadarToggleClickListener(FRadar radar) {
+        this.radar = radar;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FRadar.toggleRadar();
+    }
+}

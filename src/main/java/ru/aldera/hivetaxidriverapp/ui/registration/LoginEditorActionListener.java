@@ -1,0 +1,21 @@
+package ru.aldera.hivetaxidriverapp.ui.registration;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class LoginEditorActionListener implements TextView.OnEditorActionListener {
+    final ActivityLogin login;
+
+    LoginEditorActionListener(ActivityLogin login) {
+        this.login = login;
+    }
+
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // 4 is IME_ACTION_SEND. Returning false still lets the default action handling run.
+        if (actionId == 4) {
+            this.login.directLogin();
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package ru.aldera.hivetaxidriverapp.ui.registration;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import ru.aldera.hivetaxidriverapp.kuzmich.R;
+
+final class StepTwoEditorActionListener implements TextView.OnEditorActionListener {
+    final FRegStepTwo owner;
+
+    StepTwoEditorActionListener(FRegStepTwo owner) {
+        this.owner = owner;
+    }
+
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE. It opens the year picker and recolours the send button
+        // by form completeness.
+        if (actionId == 6) {
+            this.owner.openYearPicker();
+            if (this.owner.isFormComplete()) {
+                this.owner.sendStepTwoButton.setBackgroundResource(R.color.login_separator);
+            } else {
+                this.owner.sendStepTwoButton.setBackgroundResource(R.color.bg_disabled_night);
+            }
+        }
+
+        // Returning false leaves the event unconsumed, so the editor's default Done handling still
+        // runs.
+        return false;
+    }
+}

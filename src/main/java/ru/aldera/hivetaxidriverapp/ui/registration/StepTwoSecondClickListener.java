@@ -1,0 +1,20 @@
+package ru.aldera.hivetaxidriverapp.ui.registration;
+
+import android.view.View;
+
+/**
+ * Opens brand selection on click.
+ */
+final class StepTwoSecondClickListener implements android.view.View.OnClickListener {
+
+    final FRegStepTwo fragment;
+
+    StepTwoSecondClickListener(FRegStepTwo fregsteptwo) {
+        fragment = fregsteptwo;
+    }
+
+    @Override
+	public final void onClick(View v) {
+        fragment.onBrandClick();
+    }
+}

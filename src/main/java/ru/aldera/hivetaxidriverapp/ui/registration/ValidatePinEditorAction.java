@@ -1,0 +1,24 @@
+package ru.aldera.hivetaxidriverapp.ui.registration;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class ValidatePinEditorAction implements TextView.OnEditorActionListener {
+    final FValidatePin owner;
+
+    ValidatePinEditorAction(FValidatePin owner) {
+        this.owner = owner;
+    }
+
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean handled = false;
+        // Done (6) submits the PIN and consumes the event, so the default Done handling is
+        // skipped.
+        if (actionId == 6) {
+            this.owner.submitPin();
+            handled = true;
+        }
+
+        return handled;
+    }
+}

@@ -1,0 +1,43 @@
+package ru.aldera.hivetaxidriverapp.ui.registration.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import ru.aldera.hivetaxidriverapp.AppConfig;
+
+/**
+ * Gson payload for driver registration, with the car nested as a CarInfo object.
+ */
+public final class DriverInfo
+{
+
+    @SerializedName("lastName")
+    public String lastName;
+    @SerializedName("firstName")
+    public String firstName;
+    @SerializedName("middleName")
+    public String middleName;
+    @SerializedName("gender")
+    public int gender;
+    @SerializedName("birthDate")
+    public String birthDate;
+    @SerializedName("phone")
+    public String phone;
+    @SerializedName("car")
+    public CarInfo car;
+    @SerializedName("depId")
+    public Long depId;
+
+    public DriverInfo(String s, String s1, String s2, int i, String s3, String s4, CarInfo carinfo)
+    {
+        lastName = s;
+        firstName = s1;
+        middleName = s2;
+        gender = 0;
+        birthDate = s3;
+        phone = s4;
+        car = carinfo;
+        // depId is taken from AppConfig.projectId at construction, not from a constructor
+        // argument.
+        depId = AppConfig.projectId;
+    }
+}
