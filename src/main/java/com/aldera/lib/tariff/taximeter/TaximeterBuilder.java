@@ -298,7 +298,7 @@ public final class TaximeterBuilder {
         Function<Long, Tuple<BigDecimal, BigDecimal>> idleCost =
                 Functions.andThen(timeFunc, new CostPerUnitFunction(this.idleMinuteCost));
         Function<BigDecimal, BigDecimal> distanceRounding = this.distanceRounding;
-        // One function per geolocation id: the distance passes through the kilometersToMeters
+        // One function per geolocation id: the distance passes through the metersToKilometers
         // projection, then the distance rounding, then that id's interval costs. TaximeterFsmImpl
         // calls it with the distance already travelled in the geolocation and the distance of the
         // current input.
@@ -306,13 +306,11 @@ public final class TaximeterBuilder {
                 mapValues(distanceCostIntervals, new Function<List<Tuple<BigDecimal, BigDecimal>>, BinaryFunction<Long, Long, Tuple<BigDecimal, BigDecimal>>>() {
                     @Override
                     public BinaryFunction<Long, Long, Tuple<BigDecimal, BigDecimal>> apply(List<Tuple<BigDecimal, BigDecimal>> unitValues) {
-                        return Functions
+                        return IntervalCostFunctionFactory.create(unitValues, Functions
                                 .andThen(
                                         Defaults$Projection
-                                                .kilometersToMeters
-                                        , distanceRounding)
-                                .andThen(CostPerUnitFunction.
-                                        createFor(unitValues)).mapFirst(Functions.IDENTITY_2_1);
+                                                .metersToKilometers
+                                        , distanceRounding));
                     }
                 });
         // Same construction for time: milliseconds to minutes, time rounding, then that id's
@@ -323,11 +321,8 @@ public final class TaximeterBuilder {
                         new Function<List<Tuple<BigDecimal, BigDecimal>>, BinaryFunction<Long, Long, Tuple<BigDecimal, BigDecimal>>>() {
                             @Override
                             public BinaryFunction<Long, Long, Tuple<BigDecimal, BigDecimal>> apply(List<Tuple<BigDecimal, BigDecimal>> list) {
-                                return Functions
-                                        .andThen(Defaults$Projection.millisecondsToMinutes, timeRounding)
-                                        .andThen(CostPerUnitFunction
-                                                        .createFor(list)
-                                        ).mapFirst(Functions.IDENTITY_2_1);
+                                return IntervalCostFunctionFactory.create(list, Functions
+                                        .andThen(Defaults$Projection.millisecondsToMinutes, timeRounding));
                             }
                         });
         // optionTable is passed as is, so the built taximeter and this builder share the same map.

@@ -1,0 +1,11 @@
+package com.aldera.lib.tariff;
+
+/**
+ * Idle time in milliseconds.
+ */
+public interface TrackIdleInput extends TrackInput, Decomposable<TrackIdleInput> {
+
+    long getDurationTotal();
+
+    TrackIdleInput add(TrackIdleInput input);
+}

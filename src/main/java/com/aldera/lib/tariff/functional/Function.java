@@ -1,0 +1,6 @@
+package com.aldera.lib.tariff.functional;
+
+public interface Function<T, R> {
+
+    R apply(T t);
+}

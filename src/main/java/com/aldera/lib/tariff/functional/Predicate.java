@@ -1,0 +1,6 @@
+package com.aldera.lib.tariff.functional;
+
+public interface Predicate<T> {
+
+    boolean test(T t);
+}
