@@ -75,6 +75,13 @@ public final class ServerListManager {
         return "https://" + serverList.get(serverIndex);
     }
 
+    /**
+     * True once every dispatch server has been tried (the index wrapped around).
+     */
+    public final boolean isUnavailable() {
+        return connectionState == 10;
+    }
+
     public final boolean advanceServerIndex() {
         serverIndex = serverIndex + 1;
         return serverIndex > serverList.size() - 1;

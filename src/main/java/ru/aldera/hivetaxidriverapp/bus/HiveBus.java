@@ -13,8 +13,8 @@ import java.util.List;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.meter.Ride;
-import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials;
-import ru.aldera.hivetaxidriverapp.network.WSPaymentTransferNew;
+import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials$Payments;
+import ru.aldera.hivetaxidriverapp.network.WSPaymentTransferNew$Result;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Address;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Order;
 import ru.aldera.hivetaxidriverapp.network.models.WS_ReportDriverPayments;
@@ -120,7 +120,7 @@ public class HiveBus extends Bus {
         App.bus.post(new BusDriverBalanceChanged());
     }
 
-    public static void postBusPaymentCredentialsCome(WSPaymentGetCredentials.Payments payments) {
+    public static void postBusPaymentCredentialsCome(WSPaymentGetCredentials$Payments payments) {
         App.bus.post(new PaymentCredentialsCome(payments));
     }
 
@@ -132,7 +132,7 @@ public class HiveBus extends Bus {
         App.bus.post(new BusTariffCome(tarif, contrTarif, requestId));
     }
 
-    public static void postBusPaymentTransferNewCome(WSPaymentTransferNew.Result result) {
+    public static void postBusPaymentTransferNewCome(WSPaymentTransferNew$Result result) {
         App.bus.post(new BusPaymentTransferNewCome(result));
     }
 

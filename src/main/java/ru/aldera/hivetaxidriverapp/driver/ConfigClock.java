@@ -192,6 +192,13 @@ public final class ConfigClock {
         return sz.substring(0, sz.length() - 2) + ":00";
     }
 
+    /**
+     * The server time ttl seconds from now, in the server's zone.
+     */
+    public final DateTime getTimeAfter(int ttl) {
+        return new DateTime(getMillisSinceSync() + ttl * 1000L, zone);
+    }
+
     public final DateTime parseServerDate(String serverIsoDate) {
         return isoParser.withOffsetParsed().parseDateTime(serverIsoDate);
     }

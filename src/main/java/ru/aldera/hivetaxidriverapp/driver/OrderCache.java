@@ -20,7 +20,7 @@ import ru.aldera.hivetaxidriverapp.meter.Taximeter2;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Address;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Order;
 import ru.aldera.hivetaxidriverapp.network.models.WS_OrderAction;
-import ru.aldera.hivetaxidriverapp.network.models.WS_TariffCheck;
+import ru.aldera.hivetaxidriverapp.network.models.WS_TariffCheck$Item;
 
 /**
  * Holds order states by status code: 0 is orders, 1 is timedOrders, 3 is the single currentOrder,
@@ -312,7 +312,7 @@ public final class OrderCache {
             List<OrderOption> options = new ArrayList<>();
             // Whenever parameters is present, check and its details must be non-null. Only items
             // whose optional flag is true become options. Null and false items are skipped.
-            for (WS_TariffCheck.Item optionData : orderData.parameters.check.details) {
+            for (WS_TariffCheck$Item optionData : orderData.parameters.check.details) {
                 if (optionData.optional == null)
                     continue;
 
@@ -382,8 +382,10 @@ public final class OrderCache {
         }
 
         // Безналичная оплата
-        if (orderData.paymentType != null)
+        if (orderData.paymentType != null) {
             order.isLocked = !"cash".equals(orderData.paymentType);
+            order.paymentType = orderData.paymentType;
+        }
 
         // Новый заказ добавляем в свой список
         if (isFixedFare) {
@@ -426,7 +428,7 @@ public final class OrderCache {
         return preorderCopy;
     }
 
-    private synchronized List<OrderState> allOrders() {
+    public synchronized List<OrderState> allOrders() {
         List<OrderState> allOrdersCopy = new ArrayList<>();
         allOrdersCopy.addAll(orders);
         allOrdersCopy.addAll(timedOrders);
@@ -484,7 +486,7 @@ public final class OrderCache {
             zones:
             {
                 if (indicatedOrder.tariff != null) {
-                    long start = ServiceLocator.getDataStore().tariffCalculator.findConditionId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
+                    long start = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
                     // startTime and endTime hold the last condition ids. They change only when a
                     // taximeter is registered under the order's key, so without one the check
                     // repeats on every fix.
@@ -492,19 +494,17 @@ public final class OrderCache {
                         break zones;
                     Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getOrderLabel());
                     if (system != null) {
-                        final float rate = indicatedOrder.calculateCost(indicatedOrder.tariff, (float) latitude, (float) longitude);
-                        system.createRide(rate);
+                        system.setTariff(indicatedOrder.calculateCost(indicatedOrder.tariff, (float) latitude, (float) longitude));
                         indicatedOrder.startTime = start;
                     }
                 }
 
                 if (indicatedOrder.contrTariff != null) {
-                    long end = ServiceLocator.getDataStore().tariffCalculator.findConditionId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
+                    long end = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
                     if (end != indicatedOrder.endTime) {
                         Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getCacheKey());
                         if (system != null) {
-                            final float rate = indicatedOrder.calculateCost(indicatedOrder.contrTariff, (float) latitude, (float) longitude);
-                            system.createRide(rate);
+                            system.setTariff(indicatedOrder.calculateCost(indicatedOrder.contrTariff, (float) latitude, (float) longitude));
                             indicatedOrder.endTime = end;
                         }
                     }

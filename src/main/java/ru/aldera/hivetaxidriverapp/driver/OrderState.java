@@ -66,6 +66,10 @@ public final class OrderState {
     public WS_TariffDTO tariff;
     public WS_TariffDTO contrTariff;
     public Float costAdjust;
+    public Float costCorrection;
+    public String paymentType;
+    public Float prepayment;
+    public Float extraCost;
 
     public Float baseCost;
     public HashMap<Integer, Long> tariffPeriods = new HashMap<>();
@@ -149,7 +153,7 @@ public final class OrderState {
 
         // The fallback is stored as {longitude, latitude}. Without a known location both stay 0.
         if (this.coordinates == null) {
-            Location mLocation = ServiceLocator.getLocationHelper().location;
+            Location mLocation = ServiceLocator.getLocationHelper().lastLocation;
             this.coordinates = new float[2];
             if (mLocation != null) {
                 this.coordinates[1] = (float) mLocation.getLatitude();

@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.driver;
 
 import ru.aldera.hivetaxidriverapp.network.models.WS_AddressPoint;
+import ru.aldera.hivetaxidriverapp.network.models.WS_AddressPoint$Info;
 
 /**
  * Точка маршрута
@@ -78,7 +79,7 @@ public final class RoutePoint {
     public final String getComment() {
         String comment = null;
         if (point != null) {
-            WS_AddressPoint.Info info = point.getInfo();
+            WS_AddressPoint$Info info = point.getInfo();
             if (info != null)
                 comment = info.comment;
         }

@@ -371,7 +371,7 @@ public final class ClassicTaximeter extends Taximeter2 {
         points.add(gpsPoint);
         events.clear();
         if (App.locationHelper != null) {
-            List<GpsFix> gpsFixs = App.locationHelper.getFixes(startTime, System.currentTimeMillis());
+            List<GpsFix> gpsFixs = App.locationHelper.loadPoints(startTime, System.currentTimeMillis());
             if (gpsFixs != null) {
                 for (GpsFix gpsFix : gpsFixs) {
                     pendingPoints.add(new GpsPoint(gpsFix));

@@ -25,9 +25,9 @@ public final class GpsPoint {
     }
 
     public GpsPoint(GpsFix gpsFix) {
-        this.latitude = gpsFix.latitude;
-        this.longitude = gpsFix.longitude;
-        this.timeMillis = gpsFix.timeMillis;
+        this.latitude = gpsFix.lat;
+        this.longitude = gpsFix.lon;
+        this.timeMillis = gpsFix.time;
     }
 
     public GpsPoint(TariffClassic tariffClassic, long timeMillis) {

@@ -12,6 +12,7 @@ import java.util.List;
 import ru.aldera.hivetaxidriverapp.driver.OrderOption;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Tariff;
 import ru.aldera.hivetaxidriverapp.network.models.WS_TariffCheck;
+import ru.aldera.hivetaxidriverapp.network.models.WS_TariffCheck$Item;
 import ru.aldera.hivetaxidriverapp.network.models.WS_TariffDTO;
 import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
 
@@ -52,6 +53,20 @@ public class Ride implements Serializable {
     public transient TaximeterFsmState fsmState;
     @SerializedName("n")
     public Float discount;
+    @SerializedName("q")
+    public long tariffId;
+    @SerializedName("r")
+    public String paymentType;
+    @SerializedName("s")
+    public Float prepayment;
+    @SerializedName("t")
+    public Float extraCost;
+    @SerializedName("u")
+    public List<OrderOption> options;
+    @SerializedName("v")
+    public boolean costUnlimited;
+    @SerializedName("w")
+    public boolean cashless;
 
     /**
      * segments starts empty and finished starts false; buildRide fills the other fields.
@@ -165,7 +180,7 @@ public class Ride implements Serializable {
     public final List<OrderOption> getOptionalItems() {
         final ArrayList<OrderOption> orderOptions = new ArrayList<>();
         if (tariffCheck != null) {
-            for (final WS_TariffCheck.Item item : tariffCheck.details) {
+            for (final WS_TariffCheck$Item item : tariffCheck.details) {
                 if (item.optional != null && item.optional) {
                     orderOptions.add(new OrderOption(item.title, item.value));
                 }
@@ -174,7 +189,7 @@ public class Ride implements Serializable {
         return orderOptions;
     }
 
-    // Ride time plus the waiting minutes billed in the tariff check.
+    // Idle time of the ride plus the waiting minutes billed in the tariff check.
     public final long getWaitMillis() {
         float units;
         if (tariffCheck != null) {

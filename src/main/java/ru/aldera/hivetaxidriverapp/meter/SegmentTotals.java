@@ -29,11 +29,17 @@ public final class SegmentTotals {
     public long elapsedMillis;
     @SerializedName("j")
     public BigDecimal serviceTotal;
+    @SerializedName("k")
+    public BigDecimal distanceUnits;
+    @SerializedName("l")
+    public BigDecimal timeUnits;
 
     {
         this.fareTotal = BigDecimal.ZERO;
         this.extraTotal = BigDecimal.ZERO;
         this.baseTotal = BigDecimal.ZERO;
         this.serviceTotal = BigDecimal.ZERO;
+        this.distanceUnits = BigDecimal.ZERO;
+        this.timeUnits = BigDecimal.ZERO;
     }
 }

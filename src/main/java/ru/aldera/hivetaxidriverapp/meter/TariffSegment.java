@@ -172,24 +172,24 @@ public final class TariffSegment implements Serializable {
             }
             // Rates are looked up over the kilometre range and minute range this step covers.
             // Milliseconds are truncated to whole seconds first, so 90500 ms gives 1.5 minutes.
-            float costBetween = tariffClassic.zonesA.costBetween(segmentTotals.distanceMeters / 1000.0f, (segmentTotals.distanceMeters + countedMeters) / 1000.0f);
-            float costBetween2 = tariffClassic.zonesB.costBetween(segmentTotals.elapsedMillis / 1000L / 60.0f, (segmentTotals.elapsedMillis + countedMillis) / 1000L / 60.0f);
-            segmentTotals.distanceCost += countedMeters / 1000.0f * costBetween;
-            segmentTotals.timeCost += countedMillis / 60000.0f * costBetween2;
-            segmentTotals.distanceMeters += countedMeters;
-            segmentTotals.elapsedMillis += countedMillis;
+            float costBetween = tariffClassic.zonesA.costBetween(segmentTotals.distance / 1000.0f, (segmentTotals.distance + countedMeters) / 1000.0f);
+            float costBetween2 = tariffClassic.zonesB.costBetween(segmentTotals.timeMillis / 1000L / 60.0f, (segmentTotals.timeMillis + countedMillis) / 1000L / 60.0f);
+            segmentTotals.extraAmount += countedMeters / 1000.0f * costBetween;
+            segmentTotals.baseAmount += countedMillis / 60000.0f * costBetween2;
+            segmentTotals.distance += countedMeters;
+            segmentTotals.timeMillis += countedMillis;
             this.tariffAApplied = costBetween > 0.0f;
             this.tariffBApplied = costBetween2 > 0.0f;
             if (taximeterHolder == null) {
-                // A negative geolocationId is passed as 0, the base zone. Distances are truncated
+                // A negative zone id is passed as 0, the base zone. Distances are truncated
                 // to whole meters.
-                taximeterHolder = new TaximeterHolder(tariffSegment.state.taximeter, tariffSegment.state.taximeter.trackDistanceAndTime(tariffSegment.state.state, segmentTotals.geolocationId >= 0 ? segmentTotals.geolocationId : 0, (long) countedMeters, (long) deltaMeters, countedMillis, deltaMillis));
+                taximeterHolder = new TaximeterHolder(tariffSegment.state.taximeter, tariffSegment.state.taximeter.trackDistanceAndTime(tariffSegment.state.state, segmentTotals.tariffId >= 0 ? segmentTotals.tariffId : 0, (long) countedMeters, (long) deltaMeters, countedMillis, deltaMillis));
             }
             this.state = taximeterHolder;
         } else if (trackingMode == 1) {
             // Idle adds the whole step and ignores thresholds. The distance and time totals are
             // left unchanged.
-            segmentTotals.idleMillis += deltaMillis;
+            segmentTotals.elapsedMillis += deltaMillis;
             TaximeterHolder taximeterHolder3 = taximeterHolder == null ? new TaximeterHolder(tariffSegment.state.taximeter, tariffSegment.state.taximeter.trackIdle(tariffSegment.state.state, deltaMillis)) : taximeterHolder;
             this.state = taximeterHolder3;
         }

@@ -47,7 +47,7 @@ public final class TaximeterFactory {
         }
         // This is a condition id, with 0 meaning the base zone. The per-zone getters below are
         // keyed by it.
-        long findPolygonId = ServiceLocator.getDataStore().geofenceIndex.findPolygonId((float) latitude, (float) longitude, ws_TariffDTO.conditions);
+        long findPolygonId = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, ws_TariffDTO.conditions);
         boolean fixedPriceTariff = orderState.isFixedPriceTariff();
         // Fixed price applies only when a tariff check with a total exists. Without one, the order
         // is metered normally.
@@ -161,25 +161,25 @@ public final class TaximeterFactory {
      * added to, so calling this twice on the same ride doubles them.
      */
     public static void applyGeoFences(Ride ride) {
-        for (ExplanationItem explanationItem : ride.taximeter.getExplanations()) {
+        for (ExplanationItem explanationItem : ride.fsmState.getExplanations()) {
             if (explanationItem instanceof ExplanationOfGeoFencedItem) {
                 ExplanationOfGeoFencedItem explanationOfGeoFencedItem = (ExplanationOfGeoFencedItem) explanationItem;
                 long dstGeolocationId = explanationOfGeoFencedItem.getDstGeolocationId();
-                Iterator<SegmentTotals> it = ride.segmentTotals.iterator();
+                Iterator<SegmentTotals> it = ride.segments.iterator();
                 SegmentTotals segmentTotals = null;
                 while (it.hasNext()) {
                     SegmentTotals candidate = it.next();
-                    if (candidate.geolocationId == dstGeolocationId) {
+                    if (candidate.tariffId == dstGeolocationId) {
                         segmentTotals = candidate;
                         break;
                     }
                 }
                 if (segmentTotals != null) {
                     if (explanationOfGeoFencedItem.getType() == ItemType.TRAVEL_DISTANCE_UNIT_COST) {
-                        segmentTotals.distanceAmount = segmentTotals.distanceAmount.add(explanationOfGeoFencedItem.getAmount());
+                        segmentTotals.extraTotal = segmentTotals.extraTotal.add(explanationOfGeoFencedItem.getAmount());
                         segmentTotals.distanceUnits = segmentTotals.distanceUnits.add(explanationOfGeoFencedItem.getUnit());
                     } else if (explanationOfGeoFencedItem.getType() == ItemType.TRAVEL_TIME_UNIT_COST) {
-                        segmentTotals.timeAmount = segmentTotals.timeAmount.add(explanationOfGeoFencedItem.getAmount());
+                        segmentTotals.baseTotal = segmentTotals.baseTotal.add(explanationOfGeoFencedItem.getAmount());
                         segmentTotals.timeUnits = segmentTotals.timeUnits.add(explanationOfGeoFencedItem.getUnit());
                     }
                 }

@@ -26,4 +26,17 @@ public class WSAccountGetBalance extends WSMessage {
             HiveBus.postBusDriverBalanceChanged();
         }
     }
+
+    //region Classes
+    public static class Request extends WSRequest {
+        public Request() {
+            super("Account.getBalance");
+        }
+
+        @Override
+        public Class getHandlerClass() {
+            return WSAccountGetBalance.class;
+        }
+    }
+    //endregion
 }

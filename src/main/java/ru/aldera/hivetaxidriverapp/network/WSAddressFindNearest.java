@@ -32,4 +32,28 @@ public class WSAddressFindNearest extends WSMessage {
     public static void request(double x, double y) {
         ServiceLocator.getWebSocket().sendRequest(new Request(x, y));
     }
+
+    //region Classes
+    public static class Request extends WSRequest {
+        public static class FindNearestParams extends Params {
+            @SerializedName("lat")
+            public double lat;
+            @SerializedName("lon")
+            public double lon;
+        }
+
+        public Request(double x, double y) {
+            super("Address.findNearest");
+            FindNearestParams p = new FindNearestParams();
+            p.lat = x;
+            p.lon = y;
+            params = p;
+        }
+
+        @Override
+        public Class getHandlerClass() {
+            return WSAddressFindNearest.class;
+        }
+    }
+    //endregion
 }

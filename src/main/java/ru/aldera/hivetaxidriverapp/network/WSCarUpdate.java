@@ -1,5 +1,7 @@
 package ru.aldera.hivetaxidriverapp.network;
 
+import com.google.gson.annotations.SerializedName;
+
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 
@@ -22,4 +24,35 @@ public class WSCarUpdate extends WSMessage
         // subscribers learn both success and failure.
         HiveBus.postBusCarOptionUpdated(error != null);
     }
+
+    //region Classes
+    public static class Request extends WSRequest
+    {
+        public static class CarUpdateParams extends Params
+        {
+            @SerializedName("carId")
+            public long carId;
+            @SerializedName("optionId")
+            public long optionId;
+            @SerializedName("enabled")
+            public boolean enabled;
+        }
+
+        public Request(long carId, long optionId, boolean enabled)
+        {
+            super("Car.update");
+            CarUpdateParams p = new CarUpdateParams();
+            p.carId = carId;
+            p.optionId = optionId;
+            p.enabled = enabled;
+            params = p;
+        }
+
+        @Override
+        public Class getHandlerClass()
+        {
+            return WSCarUpdate.class;
+        }
+    }
+    //endregion
 }

@@ -1,5 +1,7 @@
 package ru.aldera.hivetaxidriverapp.network;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import ru.aldera.hivetaxidriverapp.App;
@@ -34,4 +36,28 @@ public class WSConnectWithClient extends WSMessage {
             HiveBus.postBusShowToast(mess);
         }
     }
+
+    //region Classes
+    public static class Request extends WSRequest {
+        public static class ConnectParams extends Params {
+            @SerializedName("orderId")
+            public long orderId;
+            @SerializedName("contact")
+            public WS_Contact contact;
+        }
+
+        public Request(WS_Contact contact, long orderId) {
+            super("Call.connectWithClient");
+            ConnectParams p = new ConnectParams();
+            p.orderId = orderId;
+            p.contact = contact;
+            params = p;
+        }
+
+        @Override
+        public Class getHandlerClass() {
+            return WSConnectWithClient.class;
+        }
+    }
+    //endregion
 }

@@ -34,4 +34,21 @@ public class WSConnectWithDispatcher extends WSMessage {
             HiveBus.postBusShowToast(mess);
         }
     }
+
+    //region Classes
+    public static class Request extends WSRequest {
+        public Request(WS_Contact contact, long orderId) {
+            super("Call.connectWithDispatcher");
+            WSConnectWithClient.Request.ConnectParams p = new WSConnectWithClient.Request.ConnectParams();
+            p.orderId = orderId;
+            p.contact = contact;
+            params = p;
+        }
+
+        @Override
+        public Class getHandlerClass() {
+            return WSConnectWithDispatcher.class;
+        }
+    }
+    //endregion
 }

@@ -237,7 +237,7 @@ public class WSConnector
 				isInReconnect = reconnectIteration;
 
 				if(reconnectIteration) { //reconnect to the active central server:
-					localWSUrl = ServiceLocator.getCentralServers().getAddress();
+					localWSUrl = ServiceLocator.getCentralServers().getWebSocketUrl();
 				}
 
 				// This check comes after the address refresh. Once close() has run, delayed
@@ -413,7 +413,7 @@ public class WSConnector
 			@Override
 			public void onError(Exception e) {
 				Log.i("WS", "onError():Error ", e);
-				ServiceLocator.getCentralServers().reportError();
+				ServiceLocator.getCentralServers().advanceServerIndex();
 				HiveBus.postBusConnectionStateChanged(STATE_NOT_CONNECTED);
 			}
 		};
@@ -511,9 +511,9 @@ public class WSConnector
 		// When no address is known, only the server list is requested here and no connection is
 		// opened.
 		ServiceLocator.getSettings().setConnected(true);
-		String address = ServiceLocator.getCentralServers().getAddress();
+		String address = ServiceLocator.getCentralServers().getWebSocketUrl();
 		if (address == null)
-			ServiceLocator.getCentralServers().requestServers(new ServerListCallback() {
+			ServiceLocator.getCentralServers().requestServerList(new ServerListCallback() {
 				@Override
 				public void onGotServerList(List<String> servers) {
 					return;
@@ -526,5 +526,30 @@ public class WSConnector
 			});
 		else
 			connect(address);
+	}
+
+	/**
+	 * Refreshes the server time every minute while the connection opened at connectTime lasts.
+	 * A newer connection starts its own; a closed one ends the chain.
+	 */
+	static class SessionTimeRequestRunnable implements Runnable
+	{
+		final long connectTime;
+
+		SessionTimeRequestRunnable(long connectTime)
+		{
+			this.connectTime = connectTime;
+		}
+
+		@Override
+		public void run()
+		{
+			WSConnector connector = ServiceLocator.getWebSocket();
+			if (connector.lastConnectTime != connectTime || connector.connectionState < STATE_OPENED)
+				return;
+			if (connector.connectionState == STATE_SIGN_RESPONSE_RECEIVED)
+				WSSessionTime.request();
+			connector.handler.postDelayed(this, 60000);
+		}
 	}
 }

@@ -25,7 +25,7 @@ public class WSGetConfig extends WSMessage {
             // Pairs are stored in response order by name. Gson turns untyped JSON numbers into
             // Double, so 5 is stored as 5.0.
             for(ConfigPair pair : result) {
-                ServiceLocator.getDataStore().config.put(pair.name, pair.value);
+                ServiceLocator.getDataStore().config.setSetting(pair.name, pair.value);
             }
         }
 

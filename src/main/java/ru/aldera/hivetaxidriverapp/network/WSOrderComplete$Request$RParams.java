@@ -9,7 +9,7 @@ import ru.aldera.hivetaxidriverapp.network.models.WS_TaximeterCost;
 import ru.aldera.hivetaxidriverapp.network.models.WS_TimeDto;
 import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
 
-public class WSOrderComplete$Request$RParams extends WSRequest$Params {
+public class WSOrderComplete$Request$RParams extends WSRequest.Params {
     @SerializedName("id")
     long id;
     @SerializedName("time")
@@ -37,15 +37,15 @@ public class WSOrderComplete$Request$RParams extends WSRequest$Params {
         costAfterTaximeter = ride.getTotal();
 
         taximeter = new WSOrderComplete$DtoTaximeter();
-        taximeter.ordinary = ride.meter.getTracker().toList();
+        taximeter.ordinary = ride.fsmState.getTracker().toList();
         // The contractor track is sent only when a second ride is given.
         if (rideCont != null) {
-            taximeter.contractor = rideCont.meter.getTracker().toList();
+            taximeter.contractor = rideCont.fsmState.getTracker().toList();
         }
 
         // rounding steps: kilometres to metres, minutes to milliseconds
-        float roundDistance = ride.tariff.getRoundDist() * 1000.0f;
-        long roundTime = (long)(ride.tariff.getRoundTime() * 60000f);
+        float roundDistance = ride.tariffDto.getRoundDist() * 1000.0f;
+        long roundTime = (long)(ride.tariffDto.getRoundTime() * 60000f);
 
         taximeterCost = new WS_TaximeterCost();
         taximeterCost.minCost = MoneyFormatter.toMoney(ride.distance);
@@ -58,6 +58,6 @@ public class WSOrderComplete$Request$RParams extends WSRequest$Params {
         taximeterCost.distanceCost = MoneyFormatter.roundUpToStepAsDecimal(ride.getExtraSum(), 0.01f);
 
         this.costCorrection = costCorrection;
-        bonuses = ride.bonuses;
+        bonuses = ride.extraCost;
     }
 }

@@ -9,14 +9,15 @@ import ru.aldera.hivetaxidriverapp.meter.Ride;
 
 public class WSOrderComplete extends WSMessage {
     public static void request(long orderId, Ride ride, Ride rideCont, BigDecimal costCorrection) {
-        OrderState orderState = ServiceLocator.getDataStore().orders.findById(orderId);
+        OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
         // The order is marked urgent before sending; an order missing from the store is skipped.
         if (orderState != null) {
             orderState.isUrgent = true;
         }
         ServiceLocator.getWebSocket().sendRequest(new WSOrderComplete$Request(orderId, ride, rideCont, costCorrection));
-        // The stored order is removed right after sending, without waiting for the server reply.
-        ServiceLocator.getStorage().removeOrder(orderId);
+        // The order's track is uploaded (and its file deleted) right after sending, without waiting
+        // for the server reply.
+        ServiceLocator.getStorage().uploadTrack2(orderId);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class WSOrderDecline extends WSMessage {
     public static void request(long idParam) {
         // The order is marked urgent before the decline is sent; orders not in the store are
         // skipped.
-        OrderState orderState = ServiceLocator.getDataStore().orders.findById(idParam);
+        OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(idParam);
         if (orderState != null) {
             orderState.isUrgent = true;
         }

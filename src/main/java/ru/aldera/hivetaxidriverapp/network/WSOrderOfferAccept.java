@@ -14,7 +14,7 @@ public class WSOrderOfferAccept extends WSMessage {
         super.handle();
 
         // The pending offer is cleared on error replies as well as on success.
-        ServiceLocator.getDataStore().orders.clearOffer();
+        ServiceLocator.getDataStore().orders.clearCurrent();
 
         if (error == null) {
             HiveBus.postBusUpdateOrderStatusResult(null);

@@ -15,7 +15,7 @@ public class WSOrderOfferDecline extends WSMessage {
         super.handle();
 
         // Cleared on error replies as well as on success, just as the accept handler does.
-        ServiceLocator.getDataStore().orders.clearOffer();
+        ServiceLocator.getDataStore().orders.clearCurrent();
 
         if (error == null) {
             HiveBus.postBusUpdateOrderStatusResult(null);

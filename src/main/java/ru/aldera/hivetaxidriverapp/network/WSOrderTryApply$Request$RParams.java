@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 
-public class WSOrderTryApply$Request$RParams extends WSRequest$Params {
+public class WSOrderTryApply$Request$RParams extends WSRequest.Params {
     @SerializedName("id")
     long id;
     @SerializedName("onBehalf")
@@ -13,10 +13,10 @@ public class WSOrderTryApply$Request$RParams extends WSRequest$Params {
     public WSOrderTryApply$Request$RParams(long orderId) {
         id = orderId;
         // Sent as onBehalf: the selected department wins over the default one.
-        departmentId = ServiceLocator.getDataStore().selectedDepartmentId;
+        departmentId = ServiceLocator.getDataStore().pendingOrderId;
         // negative means none selected: fall back to the default department
         if (departmentId < 0) {
-            departmentId = ServiceLocator.getDataStore().departmentId;
+            departmentId = ServiceLocator.getDataStore().activeOrderId;
         }
     }
 }

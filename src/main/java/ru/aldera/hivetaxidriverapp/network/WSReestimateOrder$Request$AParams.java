@@ -8,7 +8,7 @@ import ru.aldera.hivetaxidriverapp.network.models.WS_TaximeterCost;
 import ru.aldera.hivetaxidriverapp.network.models.WS_TimeDto;
 import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
 
-public class WSReestimateOrder$Request$AParams extends WSRequest$Params {
+public class WSReestimateOrder$Request$AParams extends WSRequest.Params {
     @SerializedName("id")
     public long id;
     @SerializedName("route")
@@ -33,15 +33,15 @@ public class WSReestimateOrder$Request$AParams extends WSRequest$Params {
         }
 
         taximeter = new WSOrderComplete$DtoTaximeter();
-        taximeter.ordinary = ride.meter.getTracker().toList();
+        taximeter.ordinary = ride.fsmState.getTracker().toList();
         // The contractor track is added only when a second ride is given.
         if (rideCont != null) {
-            taximeter.contractor = rideCont.meter.getTracker().toList();
+            taximeter.contractor = rideCont.fsmState.getTracker().toList();
         }
 
         // rounding steps: kilometres to metres, minutes to milliseconds
-        float roundDistance = ride.tariff.getRoundDist() * 1000.0f;
-        long roundTime = (long)(ride.tariff.getRoundTime() * 60000f);
+        float roundDistance = ride.tariffDto.getRoundDist() * 1000.0f;
+        long roundTime = (long)(ride.tariffDto.getRoundTime() * 60000f);
 
         taximeterCost = new WS_TaximeterCost();
         taximeterCost.minCost = MoneyFormatter.toMoney(ride.distance);

@@ -31,15 +31,15 @@ public class WSReestimateOrder extends WSMessage {
         HiveBus.postBusHideProgress();
         super.handle();
         if (result != null) {
-            OrderState orderState = ServiceLocator.getDataStore().orders.findById(requestedOrderId);
+            OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(requestedOrderId);
             // The check info goes to both the stored order and the ride; fixed-price flags follow
             // the order's tariff.
             orderState.contrTariffCheck = result.checkInfo;
 
-            theRide.checkInfo = result.checkInfo;
-            theRide.fixedPrice = orderState.isFixedPriceTariff();
+            theRide.finalCheck = result.checkInfo;
+            theRide.fixedPriceTariff = orderState.isFixedPriceTariff();
             if (rideCont != null) {
-                rideCont.fixedPrice = orderState.isFixedPriceTariff();
+                rideCont.fixedPriceTariff = orderState.isFixedPriceTariff();
             }
             HiveBus.postBusOrderReestimated(orderState, false, theRide, rideCont);
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.utils.AppVersion;
 
-public  class WSSessionAuth$Request$RParams extends WSRequest$Params {
+public  class WSSessionAuth$Request$RParams extends WSRequest.Params {
     @SerializedName("profile")
     public String profile;
     @SerializedName("locale")

@@ -8,7 +8,7 @@ import ru.aldera.hivetaxidriverapp.utils.AppVersion;
 /**
  * Params for Session.auth 2.0; all values are read once in the constructor.
  */
-public class WSSessionAuth2$Request$AParams extends WSRequest$Params {
+public class WSSessionAuth2$Request$AParams extends WSRequest.Params {
     @SerializedName("owner")
     public String owner = "driver";
     @SerializedName("onBehalfWorkerId")

@@ -31,7 +31,7 @@ class WSSessionAuth2$Request$MacHive
         identity = ServiceLocator.getSettings().getIdentity();
         String base64Secret = ServiceLocator.getSettings().getSecret();
         byte[] macSecret = Base64.decode(base64Secret, Base64.NO_WRAP);
-        datetime = ServiceLocator.getDataStore().config.getServerDateTime();
+        datetime = ServiceLocator.getDataStore().config.getIso8601ServerTime();
         SecureRandom random = new SecureRandom();
         // 48 random bits as lowercase hex without leading zeros, so at most 12 characters.
         nonce = new BigInteger(48, random).toString(16);

@@ -109,7 +109,7 @@ public class WSSessionAuth2 extends WSMessage {
                 // A matching shift with depId 0 counts as no shift. In that case departmentId,
                 // lastOrderId and rating are all set to -1.
                 if (wsdep!=null && depId > 0){
-                    ds.departmentId = wsdep.depId;
+                    ds.activeOrderId = wsdep.depId;
                     ds.parkName = wsdep.depTitle;
                     if (wsdep.callSign!=null)
                         ds.lastOrderId = wsdep.callSign;
@@ -117,7 +117,7 @@ public class WSSessionAuth2 extends WSMessage {
                     ds.rating = rating;
                 }
                 else {
-                    ds.departmentId = -1;
+                    ds.activeOrderId = -1;
                     ds.lastOrderId = -1;
                     ds.rating = -1;
                 }
@@ -128,7 +128,7 @@ public class WSSessionAuth2 extends WSMessage {
                 //апдейтим конфиги
                 if (wsdep!=null) {
                     for (WS_DriverDeparmentDto$ConfigPair cfg : wsdep.cfg.values()) {
-                        ServiceLocator.getDataStore().config.setValue(cfg.name,cfg.value);
+                        ServiceLocator.getDataStore().config.setSetting(cfg.name,cfg.value);
                     }
                 }
 

@@ -35,7 +35,7 @@ public class WSSessionAuthTime extends WSMessage {
         // way, so after an error the signature uses whatever datetime the config already holds.
         super.handle();
         if (result != null) {
-            ServiceLocator.getDataStore().config.setServerTime(result.time);
+            ServiceLocator.getDataStore().config.syncServerTime(result.time);
         }
         WSSessionAuth2.request();
     }

@@ -37,7 +37,7 @@ public class WSSessionTime extends WSMessage {
         super.handle();
         if (result != null) {
             // Stored only when a result arrived; on error the previous server time stays.
-            ServiceLocator.getDataStore().config.setServerTime(result.time);
+            ServiceLocator.getDataStore().config.syncServerTime(result.time);
         }
     }
 

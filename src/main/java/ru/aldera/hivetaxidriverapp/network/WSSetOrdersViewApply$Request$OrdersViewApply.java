@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 
-class WSSetOrdersViewApply$Request$OrdersViewApply extends WSRequest$Params {
+class WSSetOrdersViewApply$Request$OrdersViewApply extends WSRequest.Params {
     @SerializedName("name")
     String name;
     @SerializedName("limit")
@@ -17,6 +17,6 @@ class WSSetOrdersViewApply$Request$OrdersViewApply extends WSRequest$Params {
         this.name = name;
         // Read at construction. After WSShiftEnd, or after a login without a matching shift, this
         // is -1.
-        filter.department = ServiceLocator.getDataStore().departmentId;
+        filter.department = ServiceLocator.getDataStore().activeOrderId;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 
-public class WSShiftBegin$Request$ShiftBeginParams extends WSRequest$Params {
+public class WSShiftBegin$Request$ShiftBeginParams extends WSRequest.Params {
     @SerializedName("depId")
     public long depId = ServiceLocator.getDataStore().departments.values().iterator().next().depId;
     @SerializedName("carId")

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
@@ -90,7 +92,7 @@ public class AOrderMessageBox extends Activity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // The base context must be wrapped here, since it is fixed before onCreate runs.
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /*
@@ -113,7 +115,7 @@ public class AOrderMessageBox extends Activity {
 
         long orderId = b.getLong("orderId_box", 0);
 
-        currentOrder = ServiceLocator.getDataStore().orders.getOrderById(orderId);
+        currentOrder = ServiceLocator.getDataStore().orders.findOrder(orderId);
         // An order missing from the data store closes the box, even when another order is already
         // displayed.
         if (currentOrder == null) {
@@ -131,34 +133,34 @@ public class AOrderMessageBox extends Activity {
         // otherwise time_new or time_normal by isFixedFare. Every other type uses new or normal.
         // Each choice has a day and a night variant.
         if (order.getTariffType() == 3)
-            bgRowId = App.appSettings.chooseByTheme(
+            bgRowId = App.appSettings.selectByScreenItem(
                     R.drawable.order_my,
                     R.drawable.night_order_my);
         else if (order.getTariffType() == 2) {
             if (order.isWaitingExpired()) {
-                bgRowId = App.appSettings.chooseByTheme(
+                bgRowId = App.appSettings.selectByScreenItem(
                         R.drawable.order_warning,
                         R.drawable.night_order_warning);
             } else
                 bgRowId = order.isFixedFare ?
-                        App.appSettings.chooseByTheme(
+                        App.appSettings.selectByScreenItem(
                                 R.drawable.order_time_new,
 								R.drawable.night_order_time_new) :
-                        App.appSettings.chooseByTheme(
+                        App.appSettings.selectByScreenItem(
                                 R.drawable.order_time_normal,
 								R.drawable.night_order_time_normal);
         } else
             bgRowId = order.isFixedFare ?
-                    App.appSettings.chooseByTheme(R.drawable.order_new, R.drawable.night_order_new) :
-                    App.appSettings.chooseByTheme(R.drawable.order_normal, R.drawable.night_order_normal);
+                    App.appSettings.selectByScreenItem(R.drawable.order_new, R.drawable.night_order_new) :
+                    App.appSettings.selectByScreenItem(R.drawable.order_normal, R.drawable.night_order_normal);
 
         currentOrdersRow.setBackgroundResource(bgRowId);
 
-        int bgRowAddressShadeId = App.appSettings.chooseByTheme(
+        int bgRowAddressShadeId = App.appSettings.selectByScreenItem(
                 R.drawable.order_text_to_opacity_new,
                 R.drawable.night_order_text_to_opacity_new
         );
-        int bgRowAddressShadeOldId = App.appSettings.chooseByTheme(
+        int bgRowAddressShadeOldId = App.appSettings.selectByScreenItem(
                 R.drawable.order_text_to_opacity_old,
                 R.drawable.night_order_text_to_opacity_old
         );
@@ -263,7 +265,7 @@ public class AOrderMessageBox extends Activity {
                 ordersRowPretime.setVisibility(View.VISIBLE);
                 ordersRowPretime.setText(R.string.order_info_confirm);
                 ordersRowPretime.setTextColor(
-                        ContextCompat.getColor(AOrderMessageBox.this, App.appSettings.chooseByTheme(R.color.text_danger, R.color.night_text_danger))
+                        ContextCompat.getColor(AOrderMessageBox.this, App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger))
                 );
             } else if (order.isEnded) {
                 String zone = order.zone;
@@ -281,7 +283,7 @@ public class AOrderMessageBox extends Activity {
                     ordersRowPretime.setVisibility(View.VISIBLE);
                 }
 
-                int colorExtra = App.instance.getResources().getColor(App.appSettings.chooseByTheme(R.color.text_extra, R.color.night_text_extra));
+                int colorExtra = App.instance.getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_extra, R.color.night_text_extra));
                 ordersRowPretime.setTextColor(colorExtra);
             } else
                 {

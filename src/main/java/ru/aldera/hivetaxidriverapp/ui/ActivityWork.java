@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -45,7 +46,7 @@ import ru.aldera.hivetaxidriverapp.bus.BusWishShowOrderRadar;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
-import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials;
+import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials$Payments;
 import ru.aldera.hivetaxidriverapp.ui.menu.FNavigationDrawer;
 import ru.aldera.hivetaxidriverapp.ui.menu.FOptionDrawer;
 import ru.aldera.hivetaxidriverapp.ui.money.FMoney;
@@ -67,7 +68,7 @@ import ru.aldera.hivetaxidriverapp.ui.transfer.TransferMoneyErrorBalanse;
 import ru.aldera.hivetaxidriverapp.ui.transfer.TransferMoneyFinish;
 import ru.aldera.hivetaxidriverapp.ui.transfer.TransferMoneyStepOne;
 import ru.aldera.hivetaxidriverapp.ui.transfer.TransferMoneyStepTwo;
-import uk.co.chrisjenn.calligraphy.CalligraphyContextWrapper;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class ActivityWork extends FragmentActivity {
     long lastBackPressTime = 0;
@@ -83,7 +84,7 @@ public class ActivityWork extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //устанавливаем тему
-        setTheme(App.appSettings.getThemeId());
+        setTheme(App.appSettings.getTheme());
         super.onCreate(savedInstanceState);
 
         // Phones are locked to portrait. Only tablet-flagged resources allow rotation.
@@ -146,7 +147,7 @@ public class ActivityWork extends FragmentActivity {
         }
 
 
-        workDrawerLayout.setDrawerListener(new BalanceRefreshListener(this));
+        workDrawerLayout.addDrawerListener(new BalanceRefreshListener(this));
 
     }
 
@@ -359,7 +360,7 @@ public class ActivityWork extends FragmentActivity {
     public final boolean showOrder(long orderId) {
         boolean someOrderShown = false;
 
-        OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+        OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (order != null) {
             closeLMenu();
             if (order.tariffType == 4)
@@ -380,7 +381,7 @@ public class ActivityWork extends FragmentActivity {
     public final boolean showExtraOrder(long orderId) {
         boolean someOrderShown = false;
 
-        OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+        OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (order != null) {
             closeLMenu();
             showExtraFragment(FOrderInfo.newInstance(orderId, false));
@@ -417,7 +418,7 @@ public class ActivityWork extends FragmentActivity {
 
     @Subscribe
     public void onBusWishShowOrderRadar(BusWishShowOrderRadar v) {
-        if (ServiceLocator.getDataStore().isRadarAvailable())
+        if (ServiceLocator.getDataStore().orderQueue.loadSettings().flagged)
             showExtraFragment(FOrderInfo.newInstance(v.orderId, true));
     }
 
@@ -515,14 +516,14 @@ public class ActivityWork extends FragmentActivity {
         // Only channel 2 removals that were not requested by a finish change the status and raise
         // the cancel alarm.
         if ((v.channel == 2) && (!v.finishRequested)) {
-            ServiceLocator.getStatusHolder().setStatus(5, false);
+            ServiceLocator.getStatusHolder().playSound(5, false);
             showAlarm(FAlarm.newInstance(getString(R.string.order_was_canceled)));
         }
     }
 
     @Subscribe
     public void onBusPreorderTimeChanged(BusPreorderTimeChanged v) {
-        ServiceLocator.getStatusHolder().setStatus(5, false);
+        ServiceLocator.getStatusHolder().playSound(5, false);
         showAlarm(FAlarm.newInstance(getString(R.string.time_was_changed)));
     }
 
@@ -534,7 +535,7 @@ public class ActivityWork extends FragmentActivity {
         showTopFragment(FPayments.newInstance());
     }
 
-    public final void showQiwiSelectPhone(WSPaymentGetCredentials.Payments credentials) {
+    public final void showQiwiSelectPhone(WSPaymentGetCredentials$Payments credentials) {
         showTopFragment(FPayQiwiSelectPhone.newInstance(credentials));
     }
 
@@ -544,6 +545,13 @@ public class ActivityWork extends FragmentActivity {
 
     public final void showQiwiSuccess(String money, String phone) {
         showTopFragment(FPayQiwiSuccess.newInstance(money, phone));
+    }
+
+    /**
+     * Opens the help page on paying through QIWI.
+     */
+    public final void showTutorial() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://help.example/qiwi")));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package ru.aldera.hivetaxidriverapp.ui;
 
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
 import ru.aldera.hivetaxidriverapp.network.WSAccountGetBalance;
 
-final class BalanceRefreshListener implements android.support.v4.widget.w {
+final class BalanceRefreshListener extends DrawerLayout.SimpleDrawerListener {
   final ActivityWork activity;
 
   BalanceRefreshListener(ActivityWork activityWork) {
@@ -10,7 +13,7 @@ final class BalanceRefreshListener implements android.support.v4.widget.w {
   }
 
   @Override
-  public final void a() {
+  public final void onDrawerOpened(View drawerView) {
     // Each refresh callback sends a new account balance request.
     WSAccountGetBalance.request();
   }

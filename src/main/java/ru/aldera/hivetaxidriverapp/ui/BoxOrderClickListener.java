@@ -24,7 +24,7 @@ final class BoxOrderClickListener implements View.OnClickListener {
 
 			// Item 0 means show the box and item 1 means hide it, so the preselection mirrors the
 			// stored flag.
-			int selected = App.appSettings.getBoolean("is_show_box_order") ? 0 : 1;
+			int selected = App.appSettings.getBoolPref("is_show_box_order") ? 0 : 1;
 			adb2.setTitle(R.string.make_choice).setSingleChoiceItems(boxItems, selected, new BoxOrderChoiceListener(drivers, box)).setPositiveButton(R.string.ok_text, new BoxOrderConfirmListener(drivers, box)).setNegativeButton(R.string.cancel_set_box, new DismissDialogListener(drivers));
 			adb2.show();
 		}

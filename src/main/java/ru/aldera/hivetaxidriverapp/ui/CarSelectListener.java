@@ -21,7 +21,7 @@ final class CarSelectListener implements View.OnClickListener {
 		// matching car.
 		ServiceLocator.getDataStore().selectedCarId = car.id;
 		if (ServiceLocator.getDataStore().getSelectedCar() == null) {
-			FHome.showMessage(ServiceLocator.getAppContext().getResources().getString(R.string.noCarFound));
+			FHome.showToast(ServiceLocator.getAppContext().getResources().getString(R.string.noCarFound));
 		} else {
 			// The shift is requested only for a car that resolved. Progress stays shown until the
 			// request finishes elsewhere.

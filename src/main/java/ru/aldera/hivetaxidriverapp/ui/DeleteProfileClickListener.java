@@ -19,7 +19,7 @@ final class DeleteProfileClickListener implements View.OnClickListener {
 		if (!((ActivityWork) drivers.getActivity()).isFinishing()) {
 			AlertDialog.Builder adb2 = new AlertDialog.Builder((ActivityWork) drivers.getActivity());
 			final int[] r = new int[1];
-			r[0] = App.appSettings.getNaviIndex();
+			r[0] = App.appSettings.getDriversNavi();
 
 			adb2.setTitle(drivers.getString(R.string.warning)).setMessage(R.string.delete_profile_message).setPositiveButton(R.string.ok_text, new LogoutConfirmListener(drivers)).setNegativeButton(R.string.f_transfer_cancel, new SettingsDismissListener(drivers));
 			adb2.show();

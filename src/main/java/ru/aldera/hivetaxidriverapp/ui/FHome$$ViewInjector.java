@@ -23,31 +23,31 @@ public class FHome$$ViewInjector {
         // Each cast requires the layout view to be that widget type; otherwise a
         // ClassCastException ends the injection.
         target.homepagemodOptions = (Button) view;
-        view.setOnClickListener(new OptionsClickListener(target));
+        view.setOnClickListener(new HomeMenuClickListener(target));
         view = finder.findRequiredView(source, R.id.homemodpage_work, "field 'homemodpageWork' and method 'onWorkButtonClicked'");
         target.homemodpageWork = (Button) view;
-        view.setOnClickListener(new WorkClickListener(target));
+        view.setOnClickListener(new HomeMenuButtonClickListener(target));
         view = finder.findRequiredView(source, R.id.homepagemod_money, "field 'homepagemodMoney' and method 'openStatistic'");
         target.homepagemodMoney = (Button) view;
-        view.setOnClickListener(new MoneyClickListener(target));
+        view.setOnClickListener(new HomeNotifyClickListener(target));
         view = finder.findRequiredView(source, R.id.homepagemod_actual_orders_empty, "field 'homepagemodActualOrdersEmpty' and method 'openActualOrdersEmpty'");
         target.homepagemodActualOrdersEmpty = (Button) view;
-        view.setOnClickListener(new ActualOrdersClickListener(target));
+        view.setOnClickListener(new HomeModeOneClickListener(target));
         view = finder.findRequiredView(source, R.id.homepagemod_time_orders_empt, "field 'homepagemod_timeOrdersEmpt' and method 'openTimeOrdersEmpt'");
         target.homepagemod_timeOrdersEmpt = (Button) view;
-        view.setOnClickListener(new TimeOrdersClickListener(target));
+        view.setOnClickListener(new HomeModeTwoClickListener(target));
         view = finder.findRequiredView(source, R.id.homepagemod_my_orders_empty, "field 'homepagemodMyOrdersEmpty' and method 'openMyOrdersEmpty'");
         target.homepagemodMyOrdersEmpty = (Button) view;
-        view.setOnClickListener(new MyOrdersClickListener(target));
+        view.setOnClickListener(new HomeModeThreeClickListener(target));
         view = finder.findRequiredView(source, R.id.status_button_left, "field 'statusButtonLeft' and method 'statusLeftButtonClicked'");
         target.statusButtonLeft = (Button) view;
-        view.setOnClickListener(new StatusLeftClickListener(target));
+        view.setOnClickListener(new HomeDinnerClickListener(target));
         view = finder.findRequiredView(source, R.id.status_button_middle, "field 'statusButtonMiddle' and method 'statusMiddleButtonClicked'");
         target.statusButtonMiddle = (Button) view;
-        view.setOnClickListener(new StatusMiddleClickListener(target));
+        view.setOnClickListener(new HomeFreeRideClickListener(target));
         view = finder.findRequiredView(source, R.id.status_button_right, "field 'statusButtonRight' and method 'stopWork'");
         target.statusButtonRight = (Button) view;
-        view.setOnClickListener(new StatusRightClickListener(target));
+        view.setOnClickListener(new HomeEndShiftClickListener(target));
         target.statusButtonLeftText = (TextView) finder.findRequiredView(source, R.id.status_button_left_text, "field 'statusButtonLeftText'");
         target.statusButtonMiddleText = (TextView) finder.findRequiredView(source, R.id.status_button_middle_text, "field 'statusButtonMiddleText'");
         target.statusButtonRightText = (TextView) finder.findRequiredView(source, R.id.status_button_right_text, "field 'statusButtonRightText'");
@@ -57,7 +57,7 @@ public class FHome$$ViewInjector {
         // The shade, both popup panels and the plate container are kept as plain View, so their
         // layout type can change without breaking a cast.
         target.homepagemodShading = view;
-        view.setOnClickListener(new ShadeClickListener(target));
+        view.setOnClickListener(new HomeRefreshClickListener(target));
         target.homepagemodPopup = (LinearLayout) finder.findRequiredView(source, R.id.homepagemod_popup, "field 'homepagemodPopup'");
         target.homepagemodPopupCar = finder.findRequiredView(source, R.id.homepagemod_popup_car, "field 'homepagemodPopupCar'");
         target.homepagemodPopupStatus = finder.findRequiredView(source, R.id.homepagemod_popup_status, "field 'homepagemodPopupStatus'");
@@ -73,14 +73,14 @@ public class FHome$$ViewInjector {
         target.layotGpsInfo = (LinearLayout) finder.findRequiredView(source, R.id.layot_gps_info, "field 'layotGpsInfo'");
         target.iGpsStateValue = (TextView) finder.findRequiredView(source, R.id.i_gps_state_value, "field 'iGpsStateValue'");
         // These views get a listener but no field, so reset has nothing to clear for them.
-        finder.findRequiredView(source, R.id.homepagemod_popup_close, "method 'onClick'").setOnClickListener(new PopupCloseClickListener(target));
-        finder.findRequiredView(source, R.id.homepagemod_popup_close_status, "method 'onClick'").setOnClickListener(new PopupCloseStatusClickListener(target));
-        finder.findRequiredView(source, R.id.homepagemod_button_popup_close, "method 'onClick'").setOnClickListener(new ButtonPopupCloseClickListener(target));
-        finder.findRequiredView(source, R.id.homepagemod_info, "method 'onClick'").setOnClickListener(new InfoClickListener(target));
-        finder.findRequiredView(source, R.id.homepagemod_settings, "method 'openSettings'").setOnClickListener(new SettingsClickListener(target));
-        finder.findRequiredView(source, R.id.homepagemod_exit, "method 'homepagemodExit'").setOnClickListener(new ExitClickListener(target));
-        finder.findRequiredView(source, R.id.homemodpage_hamburger, "method 'openLeftMenu'").setOnClickListener(new HamburgerClickListener(target));
-        finder.findRequiredView(source, R.id.homemodpage_call, "method 'openRightMenu'").setOnClickListener(new CallClickListener(target));
+        finder.findRequiredView(source, R.id.homepagemod_popup_close, "method 'onClick'").setOnClickListener(new HomeCallClickListener(target));
+        finder.findRequiredView(source, R.id.homepagemod_popup_close_status, "method 'onClick'").setOnClickListener(new HomeCallAltClickListener(target));
+        finder.findRequiredView(source, R.id.homepagemod_button_popup_close, "method 'onClick'").setOnClickListener(new HomeCallThirdClickListener(target));
+        finder.findRequiredView(source, R.id.homepagemod_info, "method 'onClick'").setOnClickListener(new HomeCallFourthClickListener(target));
+        finder.findRequiredView(source, R.id.homepagemod_settings, "method 'openSettings'").setOnClickListener(new HomeStatusClickListener(target));
+        finder.findRequiredView(source, R.id.homepagemod_exit, "method 'homepagemodExit'").setOnClickListener(new HomeStopClickListener(target));
+        finder.findRequiredView(source, R.id.homemodpage_hamburger, "method 'openLeftMenu'").setOnClickListener(new HomeHamburgerClickListener(target));
+        finder.findRequiredView(source, R.id.homemodpage_call, "method 'openRightMenu'").setOnClickListener(new HomeOptionButtonClickListener(target));
     }
 
     /**

@@ -124,7 +124,7 @@ public class FHome extends BaseFragment {
      * hides it again, so it has to run on every location event.
      */
     private void updateGpsInfo() {
-        Location loc = ServiceLocator.getLocationHelper().location;
+        Location loc = ServiceLocator.getLocationHelper().lastLocation;
         if (loc == null || loc.getLatitude() == 0 || loc.getAccuracy() >= 50) {
             layotGpsInfo.setVisibility(View.VISIBLE);
             layotGpsInfo.setBackgroundResource(R.color.bg_danger);
@@ -380,9 +380,9 @@ public class FHome extends BaseFragment {
     private void updateOrderCounts() {
         // Counts are joined with "" because TextView.setText(int) would treat the number as a
         // string resource id. Indexes 0, 1 and 2 feed the actual, timed and my-orders buttons.
-        homepagemodActualOrdersEmpty.setText("" + ServiceLocator.getDataStore().orders.getCount(0));
-        homepagemod_timeOrdersEmpt.setText("" + ServiceLocator.getDataStore().orders.getCount(1));
-        homepagemodMyOrdersEmpty.setText("" + ServiceLocator.getDataStore().orders.getCount(2));
+        homepagemodActualOrdersEmpty.setText("" + ServiceLocator.getDataStore().orders.countOf(0));
+        homepagemod_timeOrdersEmpt.setText("" + ServiceLocator.getDataStore().orders.countOf(1));
+        homepagemodMyOrdersEmpty.setText("" + ServiceLocator.getDataStore().orders.countOf(2));
     }
 
     @Subscribe
@@ -503,10 +503,10 @@ public class FHome extends BaseFragment {
             }
     }
 
-    @OnClick(R.id.homepagemod_options)
+    @OnClick(R.id.homemodpage_work)
     public final void onMenuButtonClicked() {
-        // Same toggle as onPopupButtonClicked. The options button is disabled by updateStatusView
-        // while off shift (rating -1).
+        // Same toggle as onPopupButtonClicked, from the work button. The options button opens
+        // FOptions instead and is disabled by updateStatusView while off shift (rating -1).
         if (!checkConnection())
             if (homepagemodPopup.getVisibility() == View.GONE) {
                 homepagemodPopup.startAnimation(showPopupAnimation);
@@ -542,7 +542,7 @@ public class FHome extends BaseFragment {
             homepagemodPopup.startAnimation(hidePopupAnimation);
             ((ActivityWork)getActivity()).showProgress();
             WSShiftEnd.request();
-            if (ServiceLocator.getDataStore().orders.getCount(2) > 0) {
+            if (ServiceLocator.getDataStore().orders.countOf(2) > 0) {
                 updateStatusView();
             }
         }

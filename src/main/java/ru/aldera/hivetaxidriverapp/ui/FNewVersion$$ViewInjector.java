@@ -16,7 +16,7 @@ public class FNewVersion$$ViewInjector {
     View view;
     view = (android.view.View) finder.findRequiredView(source, R.id.alarm_newversion_close, "field 'alarmNewversionClose' and method 'onNewversionCloseClicked'");
     target.alarmNewversionClose = (android.widget.TextView) view;
-    view.setOnClickListener(new NewVersionCloseListener(target));
+    view.setOnClickListener(new NewVersionClickListener(target));
     view = (android.view.View) finder.findRequiredView(source, R.id.alarm_newversion_openmarket, "field 'alarmNewversionOpenmarket' and method 'onNewversionOpenmarketClicked'");
     target.alarmNewversionOpenmarket = (android.widget.TextView) view;
     view.setOnClickListener(new NewVersionOpenMarketListener(target));

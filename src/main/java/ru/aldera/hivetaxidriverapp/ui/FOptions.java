@@ -44,14 +44,14 @@ public class FOptions extends LayoutFragment {
         super.onActivityCreated(savedInstanceState);
 
         toolbar.setHeader(getString(R.string.menu_options));
-        int mainTextColor = getResources().getColor(App.appSettings.getThemedColorRes(R.color.text_main, R.color.night_text_main));
-        int secondaryTextColor = getResources().getColor(App.appSettings.getThemedColorRes(R.color.text_secondary, R.color.night_text_secondary));
+        int mainTextColor = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main));
+        int secondaryTextColor = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary));
 
         options = new ArrayList<OptionItem>();
 
         // Without a car, the list stays empty.
-        if (ServiceLocator.getDataStore().getCar() != null) {
-            for (WS_CarOption o : ServiceLocator.getDataStore().getCar().optionList)
+        if (ServiceLocator.getDataStore().getSelectedCar() != null) {
+            for (WS_CarOption o : ServiceLocator.getDataStore().getSelectedCar().optionList)
                 options.add(new OptionItem(o.id, o.name, o.state, o.mutable, o));
 
             LayoutInflater inflater = LayoutInflater.from(optionsList.getContext());

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
@@ -16,7 +16,7 @@ import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
  * names the field or method in that error.
  */
 public class FSettingsDrivers$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final FSettingsDrivers target, Object source) {
+  public static void inject(Finder finder, final FSettingsDrivers target, Object source) {
     View view;
     target.settingsTextNightMod = (TextView) finder.findRequiredView(source, R.id.settings_text_night_mode, "field 'settingsTextNightMod'");
     target.settingsNewOrderValue = (TextView) finder.findRequiredView(source, R.id.settings_new_order_value, "field 'settingsNewOrderValue'");

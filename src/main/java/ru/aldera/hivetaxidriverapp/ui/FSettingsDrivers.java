@@ -28,7 +28,7 @@ public class FSettingsDrivers extends LayoutFragment {
 	 * constructor.
 	 */
 	public static Fragment newInstance() {
-		return new FSettingsDrivers().withArgument("viewId", R.layout.f_settings_drivers);
+		return new FSettingsDrivers().withIntArg("viewId", R.layout.f_settings_drivers);
 	}
 
 	public String[] naviItems;
@@ -57,13 +57,13 @@ public class FSettingsDrivers extends LayoutFragment {
 
 		// An index of -1 means no sound was chosen, and the row shows the default-settings label
 		// instead of a sound name.
-		int i_sound = App.appSettings.getSoundIndex("got_new_order");
-		settingsNewOrderValue.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getSoundName(i_sound));
+		int i_sound = App.appSettings.getIntPref("got_new_order");
+		settingsNewOrderValue.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getRingtoneTitle(i_sound));
 
-		i_sound = App.appSettings.getSoundIndex("pre_order");
-		settingsPreOrderValue.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getSoundName(i_sound));
+		i_sound = App.appSettings.getIntPref("pre_order");
+		settingsPreOrderValue.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getRingtoneTitle(i_sound));
 
-		boolean enabledPreOrder = App.appSettings.getBoolean("enabled_pre_order");
+		boolean enabledPreOrder = App.appSettings.getBoolPref("enabled_pre_order");
 		// These labels and colours must match the ones set in PreOrderToggleListener, which
 		// changes this row after a click.
 		if (enabledPreOrder) {
@@ -76,20 +76,20 @@ public class FSettingsDrivers extends LayoutFragment {
 			textEnabledPreOrder.setTextColor(getColor2(R.color.bg_danger));
 		}
 
-		i_sound = App.appSettings.getSoundIndex("order_offer");
-		settingsSetAutoValue.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getSoundName(i_sound));
+		i_sound = App.appSettings.getIntPref("order_offer");
+		settingsSetAutoValue.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getRingtoneTitle(i_sound));
 
-		i_sound = App.appSettings.getSoundIndex("order_changed");
-		settingsThisOrderSound.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getSoundName(i_sound));
+		i_sound = App.appSettings.getIntPref("order_changed");
+		settingsThisOrderSound.setText(i_sound == -1 ? getResources().getString(R.string.default_settings) : App.appSettings.getRingtoneTitle(i_sound));
 
 		//проверка темы
-		int i = App.appSettings.getTheme();
+		int i = App.appSettings.getThemeScreenItem();
 		String[] arrTheme = getResources().getStringArray(R.array.arrTheme);
 		// Theme index -1 shows the default label; otherwise it indexes arrTheme.
 		settingsTextNightMod.setText(i == -1 ? getResources().getString(R.string.default_settings) : arrTheme[i]);
 		// The auto theme overrides the stored index and shows item 2, so arrTheme needs at least
 		// three entries.
-		if (App.appSettings.isAutoTheme()) {
+		if (App.appSettings.isAutoScreen()) {
 			settingsTextNightMod.setText(arrTheme[2]);
 		}
 
@@ -97,7 +97,7 @@ public class FSettingsDrivers extends LayoutFragment {
 
 		naviItems = getResources().getStringArray(R.array.navilist);
 		// The stored navigator index must lie within the navilist array.
-		settingsNaviValue.setText(naviItems[App.appSettings.getNaviIndex()]);
+		settingsNaviValue.setText(naviItems[App.appSettings.getDriversNavi()]);
     }
 
 	/**
@@ -106,17 +106,17 @@ public class FSettingsDrivers extends LayoutFragment {
 	final void updateBoxOrderValue() {
 		// Modes 0 and 1 come from the service settings, and the row is locked. Only mode 2 shows
 		// the driver's own choice. Any other value leaves the text unchanged.
-		switch (ServiceLocator.getDataStore().serviceSettings.getBoxOrderMode()) {
+		switch (ServiceLocator.getDataStore().config.getOrderNotificationMode()) {
 			case 0:
-				boxOrderValue.setText(R.string.enabled_box_admin);
-				disableBoxOrder();
-				break;
-			case 1:
 				boxOrderValue.setText(R.string.disabled_box_admin);
 				disableBoxOrder();
 				break;
+			case 1:
+				boxOrderValue.setText(R.string.enabled_box_admin);
+				disableBoxOrder();
+				break;
 			case 2:
-				boxOrderValue.setText(App.appSettings.getBoolean("is_show_box_order") ? getResources().getString(R.string.enabled_box_order) : getResources().getString(R.string.disabled_box_order));
+				boxOrderValue.setText(App.appSettings.getBoolPref("is_show_box_order") ? getResources().getString(R.string.enabled_box_order) : getResources().getString(R.string.disabled_box_order));
 				break;
 		}
 	}
@@ -164,7 +164,7 @@ public class FSettingsDrivers extends LayoutFragment {
 				break;
 		}
 
-		showChoiceDialog(getResources().getString(R.string.set_sound), App.appSettings.getSoundNames(), item);
+		showChoiceDialog(getResources().getString(R.string.set_sound), App.appSettings.getRingtoneTitles(), item);
 	}
 
 	/**
@@ -182,7 +182,9 @@ public class FSettingsDrivers extends LayoutFragment {
 			final int[] r = new int[1];
 			r[0] = -1;
 			AlertDialog.Builder adb2 = new AlertDialog.Builder((ActivityWork) getActivity());
-			int selected = App.appSettings.isAutoTheme() ? 2 : App.appSettings.getTheme();
+			// The theme list checks the theme item (2 when automatic), a sound list its stored sound.
+			int selected = !"theme_drivers_screen_item".equals(item) ? App.appSettings.getIntPref(item)
+					: App.appSettings.isAutoScreen() ? 2 : App.appSettings.getThemeScreenItem();
 			adb2.setTitle(title).setSingleChoiceItems(items, selected, new SoundPreviewListener(this, r, item))
 				.setPositiveButton(R.string.ok_text, new SoundConfirmListener(this, r, item))
 				.setNegativeButton(R.string.by_default, new ThemeSelectedListener(this, item));

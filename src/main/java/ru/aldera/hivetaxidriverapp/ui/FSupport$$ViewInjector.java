@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
@@ -12,7 +12,7 @@ import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
  * Binds the version text and toolbar, and wires each support link row to its own listener.
  */
 public class FSupport$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final FSupport target, Object source) {
+  public static void inject(Finder finder, final FSupport target, Object source) {
     View view;
     target.supportVersion = (TextView) finder.findRequiredView(source, R.id.support_version, "field 'supportVersion'");
     target.toolbar = (ToolbarV1) finder.findRequiredView(source, R.id.support_toolbar, "field 'toolbar'");
@@ -21,9 +21,9 @@ public class FSupport$$ViewInjector {
     view = finder.findRequiredView(source, R.id.support_vk, "method 'vkClicked'");
     view.setOnClickListener(new SupportVkClickListener(target));
     view = finder.findRequiredView(source, R.id.support_forum, "method 'forumClicked'");
-    view.setOnClickListener(new SupportForumClickListener(target));
+    view.setOnClickListener(new ForumLinkListener(target));
     view = finder.findRequiredView(source, R.id.support_youtube, "method 'youtubeClicked'");
-    view.setOnClickListener(new SupportYoutubeClickListener(target));
+    view.setOnClickListener(new HelpLinkListener(target));
   }
 
   /**

@@ -14,7 +14,7 @@ import ru.aldera.hivetaxidriverapp.utils.AppVersion;
  */
 public class FSupport extends LayoutFragment {
 	public static LayoutFragment newInstance() {
-		return new FSupport().withArgument("viewId", R.layout.f_support);
+		return new FSupport().withIntArg("viewId", R.layout.f_support);
 	}
 
 	@InjectView(R.id.support_version) TextView supportVersion;

@@ -19,7 +19,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface v, int which) {
     // Clears stored settings, app preferences and the "loginActivity" preferences before any
     // navigation, so the start screen finds no saved login.
-    ServiceLocator.getSettings().reset();
+    ServiceLocator.getSettings().clearAll();
     App.appSettings.clearPrefs();
     ServiceLocator.getAppContext().getSharedPreferences("loginActivity",
         Context.MODE_PRIVATE).edit().clear().apply();

@@ -27,7 +27,7 @@ final class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
     boolean isLandscape = v.getHeight() < v.getWidth();
     if (isLandscape) {
       activity.mapLayer.setVisibility(View.VISIBLE);
-      activity.b().a().b(R.id.work_map_layer, FMapsOrNaviOrders.a()).b();
+      activity.getSupportFragmentManager().beginTransaction().replace(R.id.work_map_layer, FMapsOrNaviOrders.newInstance()).commit();
     }
     else
       activity.mapLayer.setVisibility(View.GONE);

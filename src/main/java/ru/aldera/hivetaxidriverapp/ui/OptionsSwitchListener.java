@@ -19,19 +19,19 @@ final class OptionsSwitchListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clicks on options that are not editable are ignored.
-		if (!state.editable) {
+		if (!state.mutable) {
 			return;
 		}
 
 		// The switch flips locally before the server answers. The static pending fields let the
 		// response handler find this option and switcher.
-		state.checked = !state.checked;
+		state.state = !state.state;
 		state.changed = true;
-		switcher.setState(state.checked);
+		switcher.setState(state.state);
 		((ActivityWork) options.getActivity()).showProgress();
 		FOptions.pendingOption = state;
 		FOptions.pendingSwitcher = switcher;
 		// Requires a selected car; getSelectedCar() is dereferenced directly.
-		WSCarUpdate.request(ServiceLocator.getDataStore().getSelectedCar().id, state.id, state.checked);
+		WSCarUpdate.request(ServiceLocator.getDataStore().getSelectedCar().id, state.id, state.state);
 	}
 }

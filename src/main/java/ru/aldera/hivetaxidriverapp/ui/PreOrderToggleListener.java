@@ -16,12 +16,12 @@ final class PreOrderToggleListener implements View.OnClickListener {
 		// The current state is read from the radio button, not from settings. The setting is
 		// written first, then the row is redrawn.
 		if (drivers.radioButtonEnabledPreOrder.isChecked()) {
-			App.appSettings.putBoolean("enabled_pre_order", false);
+			App.appSettings.setBoolPref("enabled_pre_order", false);
 			drivers.radioButtonEnabledPreOrder.setChecked(false);
 			drivers.textEnabledPreOrder.setText("ВЫКЛ.");
 			drivers.textEnabledPreOrder.setTextColor(drivers.getColor2(R.color.bg_danger));
 		} else {
-			App.appSettings.putBoolean("enabled_pre_order", true);
+			App.appSettings.setBoolPref("enabled_pre_order", true);
 			drivers.radioButtonEnabledPreOrder.setChecked(true);
 			drivers.textEnabledPreOrder.setText("ВКЛ.");
 			drivers.textEnabledPreOrder.setTextColor(drivers.getColor2(R.color.login_separator));

@@ -56,13 +56,13 @@ public final class OrderMonitor {
         while (iterator.hasNext()) {
             long orderId = iterator.next();
             StatusComparator comp = orderStates.get(orderId);
-            OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+            OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
             if (order != null) {
                 int i = order.segments.size();
                 // Radar logic applies to tariff type 4 orders, and only with a current location
                 // whose latitude is not 0.
-                if (order.tariffType == 4 && (ServiceLocator.getDataStore().currentLocation != null && ServiceLocator.getDataStore().currentLocation.getLatitude() != 0)) {
-                    RadarSettings settings = ServiceLocator.getDataStore().radar.getSettings();
+                if (order.tariffType == 4 && (ServiceLocator.getDataStore().lastLocation != null && ServiceLocator.getDataStore().lastLocation.getLatitude() != 0)) {
+                    RadarSettings settings = ServiceLocator.getDataStore().orderQueue.loadSettings();
                     if (settings != null) {
                         // lastOrderId holds the baseTime of the order the radar last fired for, so
                         // each current order fires at most once.
@@ -75,15 +75,15 @@ public final class OrderMonitor {
                                     float lat = point.point.coordinates[1];
                                     float lng = point.point.coordinates[0];
 
-                                    double from1 = ServiceLocator.getDataStore().currentLocation.getLatitude();
-                                    double from2 = ServiceLocator.getDataStore().currentLocation.getLongitude();
+                                    double from1 = ServiceLocator.getDataStore().lastLocation.getLatitude();
+                                    double from2 = ServiceLocator.getDataStore().lastLocation.getLongitude();
                                     LatLng latLngFrom = new LatLng(from1, from2);
                                     LatLng latLngTo = new LatLng(lat, lng);
                                     // Metres, truncated; compared against the active radius in
                                     // kilometres, e.g. 2500 m becomes 2.5.
                                     int distanceToFinish = (int) (SphericalUtil.computeDistanceBetween(latLngFrom, latLngTo));
 
-                                    RadarSettings radarSettings = ServiceLocator.getDataStore().radar.getSettings();
+                                    RadarSettings radarSettings = ServiceLocator.getDataStore().orderQueue.loadSettings();
                                     if (radarSettings.getActiveRadius() >= (float) distanceToFinish / 1000) {
                                         showRadarOrder(order, radarSettings);
                                     }
@@ -112,7 +112,7 @@ public final class OrderMonitor {
      * was found.
      */
     private void showRadarOrder(final OrderState currentOrder, RadarSettings settings) {
-        final List<OrderState> freeOrders = ServiceLocator.getDataStore().orders.getFreeOrders();
+        final List<OrderState> freeOrders = ServiceLocator.getDataStore().orders.getOrders();
         final Iterator<OrderState> iteratorFree = freeOrders.iterator();
 
         OrderState nearOrder = null;

@@ -6,8 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.bt;
-import android.support.v4.app.bu;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +59,7 @@ public final class OrderNotifications {
 
         // Mode 1 always shows the message box, mode 2 only when the preference is set, any other
         // mode never. The notification below is posted in every mode.
-        switch (ServiceLocator.getDataStore().driverSettings.getMessageBoxMode()) {
+        switch (ServiceLocator.getDataStore().config.getOrderNotificationMode()) {
             case 1:
 
                 showMessageBox(order, ctx);
@@ -86,14 +85,14 @@ public final class OrderNotifications {
         String orderNotificationSubText = distance + " " + ctx.getString(R.string.distance_string) + ", " + (int) (order.cost) + " " + ctx.getString(R.string.currency_string);
 
         boolean isLollipop = Build.VERSION.SDK_INT >= 21;// 21 ~ android 5.0
-        bu mBuilder = new bu(ctx)
-                .a(isLollipop ? R.drawable.notification_icon : R.drawable.app_icon)
-                .a(order.description)
-                .a(new bt().a(orderNotificationSubText))
-                .b(orderNotificationSubText).c(order.description)
-                .a(true);
-        mBuilder.a(pIntentNotify);
-        Notification notification = mBuilder.a();
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx)
+                .setSmallIcon(isLollipop ? R.drawable.notification_icon : R.drawable.app_icon)
+                .setContentTitle(order.description)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(orderNotificationSubText))
+                .setContentText(orderNotificationSubText).setTicker(order.description)
+                .setAutoCancel(true);
+        mBuilder.setContentIntent(pIntentNotify);
+        Notification notification = mBuilder.build();
 
         notificationManager.notify(notificationId, notification);
 
@@ -111,9 +110,9 @@ public final class OrderNotifications {
 
         // The flag is set by any order whose tariff is not 7, so the box opens only when every
         // order is tariff 7 or there are none.
-        if (App.activeSessions == 2 && ServiceLocator.getDataStore().isActive()) {
+        if (App.activeSessions == 2 && ServiceLocator.getDataStore().hasActiveOrder()) {
             boolean isThereMetered = false;
-            final List<OrderState> all = ServiceLocator.getDataStore().orders.getAllOrders();
+            final List<OrderState> all = ServiceLocator.getDataStore().orders.allOrders();
             final Iterator<OrderState> iterator = all.iterator();
             while (iterator.hasNext()) {
                 OrderState o = iterator.next();

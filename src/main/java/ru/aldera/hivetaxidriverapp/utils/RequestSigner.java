@@ -34,8 +34,8 @@ public final class RequestSigner {
     public static Map<String, String> signRequest(String domain, String path) {
         Map<String, String> result = null;
 
-        final String instanceKeyId = ServiceLocator.getSettings().getInstanceKeyId();
-        final String instanceKeyEncoded = ServiceLocator.getSettings().getInstanceKey();
+        final String instanceKeyId = ServiceLocator.getSettings().getIdentity();
+        final String instanceKeyEncoded = ServiceLocator.getSettings().getSecret();
 
         if (instanceKeyId != null && instanceKeyEncoded != null) {
             try {
@@ -46,7 +46,7 @@ public final class RequestSigner {
                 mac.init(new SecretKeySpec(keyBytes, "HmacSHA256"));
                 RequestSigner signer = new RequestSigner(keyId, mac);
 
-                final String dateStr = ServiceLocator.getDataStore().driverSettings.getFormattedDate();
+                final String dateStr = ServiceLocator.getDataStore().config.getRfc822ServerTime();
                 // 48 random bits in hex without leading zeros: at most 12 characters.
                 String nonce = new BigInteger(48, new SecureRandom()).toString(16);
                 // Plain concatenation with no separators. The server must rebuild the same string,

@@ -25,4 +25,11 @@ public class WSMethodCallStatus extends WSMessage {
             HiveBus.postBusUpdateOrder(params.orderId);
         }
     }
+
+    public static class CallStatus {
+        @SerializedName("orderId")
+        public long orderId;
+        @SerializedName("status")
+        public int status;
+    }
 }

@@ -23,4 +23,9 @@ public class WSMethodOnConnect extends WSMessage {
         new StringBuilder()
                 .append("ip=").append(params.ip);
     }
+
+    public static class Params {
+        @SerializedName("ip")
+        public String ip;
+    }
 }

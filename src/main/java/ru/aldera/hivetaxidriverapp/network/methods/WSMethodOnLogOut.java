@@ -17,4 +17,9 @@ public class WSMethodOnLogOut extends WSMessage {
         // The server's message goes to bus subscribers unchanged. params must be present.
         HiveBus.postBusOnLogOut(params.message);
     }
+
+    public static class OnLogOut {
+        @SerializedName("message")
+        public String message;
+    }
 }

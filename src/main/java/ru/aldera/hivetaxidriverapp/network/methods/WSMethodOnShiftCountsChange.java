@@ -24,4 +24,11 @@ public class WSMethodOnShiftCountsChange extends WSMessage {
 
         HiveBus.postBusDriverInfoChanged();
     }
+
+    public static class Params {
+        @SerializedName("onShift")
+        public int onShift;
+        @SerializedName("onOrder")
+        public int onOrder;
+    }
 }

@@ -23,4 +23,9 @@ public class WSMethodOnShiftStatusSet extends WSMessage {
         App.bus.post(new BusHideProgress());
         App.bus.post(new BusShiftStatusChanged());
     }
+
+    public static class ShiftParams {
+        @SerializedName("statusId")
+        public int statusId;
+    }
 }

@@ -8,6 +8,7 @@ import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.network.WSMessage;
+import ru.aldera.hivetaxidriverapp.network.models.WS_Order;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 
 public class WSMethodOrderOffer extends WSMessage {
@@ -20,14 +21,14 @@ public class WSMethodOrderOffer extends WSMessage {
         super.handle();
 
         // When putOrder returns null, no offer fields are set and no screen is opened.
-        final OrderState order = ServiceLocator.getDataStore().orders.putOrder(params.order, 3);
+        final OrderState order = ServiceLocator.getDataStore().orders.updateOrder(params.order, 3);
         if (order != null) {
             order.orderKey = params.offerId;
             // ttl becomes an absolute deadline in millis. serviceClass holds the millis left: with
             // a deadline of 1,000,030,000 and a current time of 1,000,000,000 it is 30,000.
             final long now = ServiceLocator.getDataStore().config.getTimeAfter(params.ttl).getMillis();
             order.orderId = now;
-            order.serviceClass = (int)(now - ServiceLocator.getDataStore().config.getCurrentTime());
+            order.serviceClass = (int)(now - ServiceLocator.getDataStore().config.getMillisSinceSync());
 
             Intent showOfferIntent = new Intent(App.instance, ActivityWork.class);
             showOfferIntent.setAction("SHOW_OFFER_ORDER");
@@ -38,5 +39,14 @@ public class WSMethodOrderOffer extends WSMessage {
             showOfferIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.instance.startActivity(showOfferIntent);
         }
+    }
+
+    public static class Params {
+        @SerializedName("order")
+        public WS_Order order;
+        @SerializedName("offerId")
+        public String offerId;
+        @SerializedName("ttl")
+        public int ttl;
     }
 }

@@ -17,9 +17,12 @@ public class WSMethodOrderOfferExpired extends WSMessage {
 
         // Offers are cleared whatever params hold. The result event is posted only when the
         // message carries no error.
-        ServiceLocator.getDataStore().orders.clearOffers();
+        ServiceLocator.getDataStore().orders.clearCurrent();
 
         if (error == null)
             HiveBus.postBusUpdateOrderStatusResult(null);
+    }
+
+    public static class Params {
     }
 }

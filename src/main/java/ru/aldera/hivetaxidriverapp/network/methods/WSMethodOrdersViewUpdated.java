@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashSet;
+import java.util.List;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
@@ -52,7 +53,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         boolean listChanged = false;
         boolean viewInitialized = method.equals("Order.view.initialized");
 
-        RadarSettings radarSettings = ServiceLocator.getDataStore().orderQueue.getRadarSettings();
+        RadarSettings radarSettings = ServiceLocator.getDataStore().orderQueue.loadSettings();
 
         long wishShowOrderId = -1;
         long radarOrderId = -1;
@@ -78,7 +79,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
             // Set for every added entry, even when putOrder returns null.
             listChanged = true;
-            OrderState order = ServiceLocator.getDataStore().orders.putOrder(wsOrder, orderType);
+            OrderState order = ServiceLocator.getDataStore().orders.updateOrder(wsOrder, orderType);
             if (order != null) {
                 if (orderType == 2) {
                     StatusComparator orderState = ServiceLocator.getConnectionMonitor().getOrderState(order.baseTime);
@@ -86,7 +87,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                     // tariffType ranks above the stored sortIndex.
                     if (orderState == null || StatusComparator.compareRank(order.tariffType, orderState.sortIndex) == 1) {
                         if ((orderState == null) || (orderState.sortIndex == 7) || (orderState.sortIndex == 1))
-                            ServiceLocator.getStatusHolder().signal(4, false);
+                            ServiceLocator.getStatusHolder().playSound(4, false);
                         OrderMonitor.getOrCreateOrderState(order.baseTime);
                         // tariffType 7 only sets hasCurrent. Every other type competes, and the
                         // highest rank becomes the order to show.
@@ -115,18 +116,18 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
             }
         }
         if (hasRadarOrders)
-            ServiceLocator.getStatusHolder().signal(0, false);
+            ServiceLocator.getStatusHolder().playSound(0, false);
 
         if (hasPreOrders)
-            ServiceLocator.getStatusHolder().signal(6, false);
+            ServiceLocator.getStatusHolder().playSound(6, false);
 
         // Updates do not set listChanged or register orders. Their ids reach subscribers only
         // through postBusUpdateOrders.
         for (WS_Order updatedOrder : params.updated) {
-            OrderState order = ServiceLocator.getDataStore().orders.putOrder(updatedOrder, orderType);
+            OrderState order = ServiceLocator.getDataStore().orders.updateOrder(updatedOrder, orderType);
             changedOrdersIds.add(updatedOrder.id);
 
-            if (orderType == 2) {
+            if (order != null && orderType == 2) {
                 StatusComparator orderState2 = ServiceLocator.getConnectionMonitor().getOrderState(order.baseTime);
                 if ((orderState2 == null || StatusComparator.compareRank(order.tariffType, orderState2.sortIndex) == 1)) {
                     orderState2 = OrderMonitor.getOrCreateOrderState(order.baseTime);
@@ -144,7 +145,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         // listChanged is set even for ids with no local order.
         for (Long orderId : params.removed) {
             listChanged = true;
-            final OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId, orderType);
+            final OrderState order = ServiceLocator.getDataStore().orders.findOrderInList(orderId, orderType);
             if (order != null) {
 
                 // Both taximeters tied to the order are stopped before it is removed.
@@ -164,7 +165,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
         if (viewInitialized) {
             // Orders that are absent from the initial snapshot are removed locally
-            for (OrderState order : ServiceLocator.getDataStore().orders.getOrders(orderType)) {
+            for (OrderState order : ServiceLocator.getDataStore().orders.getOrdersCopy(orderType)) {
                 // Local orders are matched to snapshot entries by comparing WS_Order.id with
                 // baseTime.
                 boolean foundInParams = false;
@@ -219,5 +220,16 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
         if (changedOrdersIds.size() > 0)
             HiveBus.postBusUpdateOrders(changedOrdersIds);
+    }
+
+    public static class ReceivedOrdersList {
+        @SerializedName("name")
+        public String name;
+        @SerializedName("added")
+        public List<WS_Order> added;
+        @SerializedName("updated")
+        public List<WS_Order> updated;
+        @SerializedName("removed")
+        public List<Long> removed;
     }
 }

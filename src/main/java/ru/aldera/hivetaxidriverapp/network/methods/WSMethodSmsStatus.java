@@ -22,4 +22,11 @@ public class WSMethodSmsStatus extends WSMessage {
             HiveBus.postBusUpdateOrder(params.orderId);
         }
     }
+
+    public static class SmsStatus {
+        @SerializedName("orderId")
+        public long orderId;
+        @SerializedName("status")
+        public int status;
+    }
 }

@@ -170,8 +170,8 @@ public class FNavigationDrawer extends BaseFragment {
             orderNum.setBackgroundColor(0x00000000);
 
             // Zero counts as a good balance; only negative values get the danger color.
-            orderNum.setTextColor(getColor2((balance >= 0) ? App.appSettings.themedColor(R.color.text_good, R.color.night_text_good)
-                                                           : App.appSettings.themedColor(R.color.text_danger, R.color.night_text_danger)));
+            orderNum.setTextColor(getColor2((balance >= 0) ? App.appSettings.selectByScreenItem(R.color.text_good, R.color.night_text_good)
+                                                           : App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger)));
 
             // Lets the badge wrap the formatted amount instead of keeping the size the row layout
             // gives it.
@@ -184,7 +184,7 @@ public class FNavigationDrawer extends BaseFragment {
 
             orderNum.setVisibility(View.VISIBLE);
 
-            RadarSettings radarSettings=ServiceLocator.getDataStore().orderQueue.getRadarSettings();
+            RadarSettings radarSettings=ServiceLocator.getDataStore().orderQueue.loadSettings();
             // A flagged radar shows the active template's enabled limits joined by "; ", e.g. "5
             // <distance>; 300 <currency>". With neither limit enabled, the badge text is empty.
             if(radarSettings.flagged) {

@@ -92,21 +92,21 @@ public class FOptionDrawer extends BaseFragment {
         boolean btnEnable = ((System.currentTimeMillis()-lastCallTime)>60000);
         // Only null disables the dispatcher button. An empty number still enables it, and
         // onCallDispClicked then sends a server request instead of dialling.
-        boolean dispEnable = (ServiceLocator.getDataStore().config.getDispatcherPhone() != null);
+        boolean dispEnable = (ServiceLocator.getDataStore().config.getDispatcherCallTarget() != null);
 
         optionCallDispIcon.setEnabled(btnEnable && dispEnable);
         optionCallDispText.setTextColor((btnEnable && dispEnable) ? 0xA0FFFFFF : 0x40FFFFFF);
 
         // Route status 1 disables client calls entirely. Otherwise the first non-null order with
         // tariff type 2, 3 or 4 is picked.
-        if(ServiceLocator.getDataStore().config.getRouteStatus()!=1) {
+        if(ServiceLocator.getDataStore().config.getClientCallMode()!=1) {
             // первый заказ, по которому можно позвонить клиенту
-            for (OrderState order : ServiceLocator.getDataStore().orders.getAll()) {
+            for (OrderState order : ServiceLocator.getDataStore().orders.allOrders()) {
                 if(order!=null && (order.tariffType==2 || order.tariffType==3 || order.tariffType==4)){
                     optionCallClientIcon.setEnabled(btnEnable);
                     optionCallClientIcon.setImageResource(R.drawable.button_call_client);
                     optionCallClientText.setTextColor(0xA0FFFFFF);
-                    clientOrderId=order.id;
+                    clientOrderId=order.baseTime;
                     return;
                 }
             }
@@ -120,7 +120,7 @@ public class FOptionDrawer extends BaseFragment {
 
     @OnClick(R.id.option_call_client_icon)
     public final void onCallClientClicked() {
-        int routeStatus=ServiceLocator.getDataStore().config.getRouteStatus();
+        int routeStatus=ServiceLocator.getDataStore().config.getClientCallMode();
 
         // Returns before closing the menu, matching the button that updateButtons disabled.
         if(routeStatus==1) return;
@@ -134,7 +134,7 @@ public class FOptionDrawer extends BaseFragment {
         if(routeStatus==3)
         {
             // просто вызываем через телефон...
-            OrderState orderState = ServiceLocator.getDataStore().orders.findById(clientOrderId);
+            OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(clientOrderId);
             if(orderState==null || orderState.contact==null){
                 HiveBus.postBusShowToast(getActivity().getString(R.string.menu_no_client_number));
             }else {
@@ -176,7 +176,7 @@ public class FOptionDrawer extends BaseFragment {
         // The cooldown starts however the dispatcher is reached, including a dial that fails.
         lastCallTime=System.currentTimeMillis();
 
-        String disp=ServiceLocator.getDataStore().config.getDispatcherPhone();
+        String disp=ServiceLocator.getDataStore().config.getDispatcherCallTarget();
         // With no number the server is asked to connect, passing clientOrderId, which may be 0.
         if(disp==null || disp.isEmpty())
             WSConnectWithDispatcher.request(clientOrderId);

@@ -26,7 +26,7 @@ class AMoneyList$HHeader {
         ButterKnife.inject(this, view);
         // The setting is read each time a header row is built, so the next inflate picks up a
         // change.
-        boolean canAdd = ServiceLocator.getDataStore().config.isAddBalanceEnabled();
+        boolean canAdd = ServiceLocator.getDataStore().config.isQiwiWalletAllowed();
         moneyListHeaderAddBalance.setVisibility(canAdd ? View.VISIBLE : View.GONE);
     }
 

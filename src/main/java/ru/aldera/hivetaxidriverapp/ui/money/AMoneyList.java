@@ -89,10 +89,10 @@ public final class AMoneyList extends BaseAdapter {
         }
 
         // цвета текста для отрицательного числа и положительного
-        textColorDanger = App.appSettings.themedRes(R.color.text_danger, R.color.night_text_danger);
-        // themedRes gives colour resource ids, not colours; they are resolved later through
+        textColorDanger = App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger);
+        // selectByScreenItem gives colour resource ids, not colours; they are resolved later through
         // ContextCompat.getColor.
-        textColorGood = App.appSettings.themedRes(R.color.text_good, R.color.night_text_good);
+        textColorGood = App.appSettings.selectByScreenItem(R.color.text_good, R.color.night_text_good);
 
         if (type == 1) { // шапка
 
@@ -105,7 +105,7 @@ public final class AMoneyList extends BaseAdapter {
             // A balance of exactly zero uses the "good" colour; only a negative balance uses the
             // danger colour.
             vhHeader.moneyListHeaderBalanceValue.setTextColor(
-                    ContextCompat.getColor(App.appContext, ServiceLocator.getDataStore().balance < 0 ? textColorDanger : textColorGood));
+                    ContextCompat.getColor(ServiceLocator.getAppContext(), ServiceLocator.getDataStore().balance < 0 ? textColorDanger : textColorGood));
 
         } else if (type == 2) { // фильтры
 
@@ -119,8 +119,8 @@ public final class AMoneyList extends BaseAdapter {
             vhFilter.moneyListFilterTab3.setSelected(selectedTab == 2);
 
             // цвет текста для фильтров
-            int statTabTextUnselectedColorRes = App.appSettings.themedRes(R.color.text_secondary, R.color.night_text_secondary);
-            int statTabTextUnselectedColor = ContextCompat.getColor(App.appContext, statTabTextUnselectedColorRes);
+            int statTabTextUnselectedColorRes = App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary);
+            int statTabTextUnselectedColor = ContextCompat.getColor(ServiceLocator.getAppContext(), statTabTextUnselectedColorRes);
             // The selected tab's text is opaque white, the same in both themes.
             int statTabTextSelectedColor = 0xFFFFFFFF;
             vhFilter.moneyListFilterTab1.setTextColor(selectedTab == 0 ? statTabTextSelectedColor : statTabTextUnselectedColor);
@@ -167,14 +167,14 @@ public final class AMoneyList extends BaseAdapter {
                     : MoneyFormatter.formatCurrency(context, "", amount));
             // Colour is taken from the raw sum, not the decimal, so a zero sum shows in the "good"
             // colour.
-            item.iMoneyListCost.setTextColor(ContextCompat.getColor(App.appContext,
+            item.iMoneyListCost.setTextColor(ContextCompat.getColor(ServiceLocator.getAppContext(),
                     listItem.sum < 0 ? textColorDanger : textColorGood));
 
             // время
-            DateTime timestamp = ServiceLocator.getDataStore().config.parseDate(listItem.dt);
+            DateTime timestamp = ServiceLocator.getDataStore().config.parseServerDate(listItem.dt);
             // The date is parsed and formatted through the same config, so the display format
             // follows that config.
-            item.iMoneyListDate.setText(ServiceLocator.getDataStore().config.formatDate(timestamp));
+            item.iMoneyListDate.setText(ServiceLocator.getDataStore().config.formatOrderTime(timestamp));
 
         }
 

@@ -61,12 +61,12 @@ public class FMoney extends BaseFragment {
         // The child fragment manager ties the pages to this fragment rather than the activity.
         pagerAdapter = new MoneyPagerAdapter(this, getChildFragmentManager());
 
-        statTabsViewpager.c(0);
-        statTabsViewpager.a(pagerAdapter);
+        statTabsViewpager.setOffscreenPageLimit(0);
+        statTabsViewpager.setAdapter(pagerAdapter);
         // старт с далёкой страницы, вкладки повторяются по кругу (страница % 3)
         statTabsViewpager.setCurrentItem(600000, false);
         // The page listener is added after the start page is set.
-        statTabsViewpager.a(new MoneyPageChangeListener(this));
+        statTabsViewpager.addOnPageChangeListener(new MoneyPageChangeListener(this));
 
         updateTabs();
     }
@@ -77,13 +77,13 @@ public class FMoney extends BaseFragment {
     final void updateTabs() {
         // Pages repeat every three. For example, 600000 % 3 = 0 shows the first tab, and 600001
         // gives the second.
-        int pos = statTabsViewpager.b() % 3;
+        int pos = statTabsViewpager.getCurrentItem() % 3;
         tabIndicators[0].setVisibility(pos == 0 ? View.VISIBLE : View.INVISIBLE);
         tabIndicators[1].setVisibility(pos == 1 ? View.VISIBLE : View.INVISIBLE);
         tabIndicators[2].setVisibility(pos == 2 ? View.VISIBLE : View.INVISIBLE);
 
-        int activeTextColorRes = App.appSettings.themedRes(R.color.text_main, R.color.night_text_main);
-        int inactiveTextColorRes = App.appSettings.themedRes(R.color.text_secondary, R.color.night_text_secondary);
+        int activeTextColorRes = App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main);
+        int inactiveTextColorRes = App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary);
         int activeTextColor = getColor2(activeTextColorRes);
         int inactiveTextColor = getColor2(inactiveTextColorRes);
 

@@ -104,7 +104,7 @@ public class FMoneyList extends BaseFragment
 		moneyTab1.setSelected(selectedTab == 0);
 		moneyTab2.setSelected(selectedTab == 1);
 		moneyTab3.setSelected(selectedTab == 2);
-		int tabTextNeutralColor = getColor2(App.appSettings.pickThemeColor(R.color.text_secondary, R.color.night_text_secondary));
+		int tabTextNeutralColor = getColor2(App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary));
 		moneyTab1.setTextColor((selectedTab == 0) ? Color.WHITE : tabTextNeutralColor);
 		moneyTab2.setTextColor((selectedTab == 1) ? Color.WHITE : tabTextNeutralColor);
 		moneyTab3.setTextColor((selectedTab == 2) ? Color.WHITE : tabTextNeutralColor);
@@ -115,14 +115,14 @@ public class FMoneyList extends BaseFragment
 		Date dtThen = new Date();
 
 		long timeKoef = getArguments().getInt("timekoef");
-		dtNow.setTime(ServiceLocator.getDataStore().timeSource.currentTimeMillis());
+		dtNow.setTime(ServiceLocator.getDataStore().config.getMillisSinceSync());
 		// timeKoef is a long, so the product is computed in long. For example, 30 days gives
 		// 2,592,000,000 ms, which is past the int range.
 		dtThen.setTime(dtNow.getTime() - timeKoef*24*60*60*1000);
 
 		String dtFormat = "yyyy-MM-dd'T'HH:mm:ssz";
 		SimpleDateFormat sdf = new SimpleDateFormat(dtFormat, Locale.US);
-		sdf.setTimeZone(ServiceLocator.getDataStore().timeSource.getTimeZone());
+		sdf.setTimeZone(ServiceLocator.getDataStore().config.getTimeZone());
 
 		// A zone printed as "GMT+03:00" becomes "+03:00", and "UTC" becomes "Z". Other zone names
 		// pass through unchanged.

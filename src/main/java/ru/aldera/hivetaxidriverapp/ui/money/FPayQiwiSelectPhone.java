@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
-import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials;
+import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials$Payments;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 import ru.aldera.hivetaxidriverapp.ui.BaseFragment;
 import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
@@ -34,7 +34,7 @@ public class FPayQiwiSelectPhone extends BaseFragment
 	 * The phone list and orgId travel in the arguments, so they are read back in onCreate and
 	 * outlive the fragment instance that set them.
 	 */
-	public static FPayQiwiSelectPhone newInstance(WSPaymentGetCredentials.Payments payments)
+	public static FPayQiwiSelectPhone newInstance(WSPaymentGetCredentials$Payments payments)
 	{
 		FPayQiwiSelectPhone fPayQiwi = new FPayQiwiSelectPhone();
 
@@ -74,7 +74,7 @@ public class FPayQiwiSelectPhone extends BaseFragment
 	 * The selected number and orgId are handed on to the amount screen.
 	 */
 	@OnClick(R.id.select_phone_button) void onClickButtonSelectPhone(){
-		((ActivityWork)getActivity()).showSetMoney((String)spinner.getSelectedItem(), orgId);
+		((ActivityWork)getActivity()).showQiwiSetMoney((String)spinner.getSelectedItem(), orgId);
 	}
 
 	@OnClick(R.id.pay_qiwi_howtutorial) void onShowTutorial(){

@@ -13,6 +13,7 @@ import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.bus.PaymentCredentialsCome;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials;
+import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials$Payments;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 import ru.aldera.hivetaxidriverapp.ui.LayoutFragment;
 import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
@@ -24,7 +25,7 @@ public class FPayments extends LayoutFragment
 {
 	@InjectView(R.id.payments_list_view) ListView listView;
 	@InjectView(R.id.fphome_toolbar) ToolbarV1 toolbar;
-	WSPaymentGetCredentials.Payments credentials;
+	WSPaymentGetCredentials$Payments credentials;
 
 
 	/**

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class MoneyFilterAllClickListener implements android.view.View.OnClickListener {
 
-  final AMoneyList.HFilter filter;
+  final AMoneyList$HFilter filter;
 
-  MoneyFilterAllClickListener(AMoneyList.HFilter filter) {
+  MoneyFilterAllClickListener(AMoneyList$HFilter filter) {
     this.filter = filter;
   }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class MoneyFilterTodayClickListener implements android.view.View.OnClickListener {
 
-  final AMoneyList.HFilter filter;
+  final AMoneyList$HFilter filter;
 
-  MoneyFilterTodayClickListener(AMoneyList.HFilter filter) {
+  MoneyFilterTodayClickListener(AMoneyList$HFilter filter) {
     this.filter = filter;
   }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class MoneyFilterWeekClickListener implements android.view.View.OnClickListener {
 
-  final AMoneyList.HFilter filter;
+  final AMoneyList$HFilter filter;
 
-  MoneyFilterWeekClickListener(AMoneyList.HFilter filter) {
+  MoneyFilterWeekClickListener(AMoneyList$HFilter filter) {
     this.filter = filter;
   }
 

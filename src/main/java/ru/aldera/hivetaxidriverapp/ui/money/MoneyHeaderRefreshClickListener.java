@@ -4,9 +4,9 @@ import android.view.View;
 
 final class MoneyHeaderRefreshClickListener implements android.view.View.OnClickListener {
 
-  final AMoneyList.HHeader header;
+  final AMoneyList$HHeader header;
 
-  MoneyHeaderRefreshClickListener(AMoneyList.HHeader header) {
+  MoneyHeaderRefreshClickListener(AMoneyList$HHeader header) {
     this.header = header;
   }
 

@@ -13,9 +13,9 @@ import ru.aldera.hivetaxidriverapp.network.models.WS_ReportDriverPayments;
 final class MoneyListItemClickListener implements android.view.View.OnClickListener {
 
   final AMoneyList moneyList;
-  final AMoneyList.HItem item;
+  final AMoneyList$HItem item;
 
-  MoneyListItemClickListener(AMoneyList moneyList, AMoneyList.HItem item) {
+  MoneyListItemClickListener(AMoneyList moneyList, AMoneyList$HItem item) {
     this.moneyList = moneyList;
     this.item = item;
   }

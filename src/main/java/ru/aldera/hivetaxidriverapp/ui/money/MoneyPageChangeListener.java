@@ -1,11 +1,11 @@
 package ru.aldera.hivetaxidriverapp.ui.money;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 
 /**
- * Keeps FMoney's tabs in step with the pager through updateTabs in b(int).
+ * Keeps FMoney's tabs in step with the pager through updateTabs in onPageSelected.
  */
-final class MoneyPageChangeListener implements df {
+final class MoneyPageChangeListener implements ViewPager.OnPageChangeListener {
 
   final FMoney money;
 
@@ -13,13 +13,13 @@ final class MoneyPageChangeListener implements df {
     this.money = money;
   }
 
-  public final void a(int i, float f) {
+  public final void onPageScrolled(int i, float f, int px) {
   }
 
-  public final void b(int i) {
+  public final void onPageSelected(int i) {
     this.money.updateTabs();
   }
 
-  public final void a(int i) {
+  public final void onPageScrollStateChanged(int i) {
   }
 }

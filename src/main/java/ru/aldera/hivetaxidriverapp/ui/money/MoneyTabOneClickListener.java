@@ -15,6 +15,6 @@ final class MoneyTabOneClickListener implements android.view.View.OnClickListene
 
   public final void onClick(View view) {
     // 600000 % 3 == 0 selects the first period page
-    this.money.statTabsViewpager.a(600000, false);
+    this.money.statTabsViewpager.setCurrentItem(600000, false);
   }
 }

@@ -14,6 +14,6 @@ final class MoneyTabThreeClickListener implements android.view.View.OnClickListe
    * 600002 % 3 == 2, which MoneyPagerAdapter maps to the 30-day list.
    */
   public final void onClick(View view) {
-    this.money.statTabsViewpager.a(600002, false);
+    this.money.statTabsViewpager.setCurrentItem(600002, false);
   }
 }

@@ -14,6 +14,6 @@ final class MoneyTabTwoClickListener implements android.view.View.OnClickListene
    * 600001 % 3 == 1, which MoneyPagerAdapter maps to the 7-day list.
    */
   public final void onClick(View view) {
-    this.money.statTabsViewpager.a(600001, false);
+    this.money.statTabsViewpager.setCurrentItem(600001, false);
   }
 }

@@ -40,7 +40,7 @@ public final class PaymentsAdapter extends BaseAdapter {
                 FPayments payments = this.payments;
                 // A null list and an empty list both count as no phone, so the error is shown.
                 if (payments.credentials == null || payments.credentials.values == null || payments.credentials.values.size() == 0) {
-                    FPayments.showError(payments.getString(R.string.driver_has_no_phone));
+                    FPayments.showToast(payments.getString(R.string.driver_has_no_phone));
                     break;
                 } else {
                     ((ActivityWork) payments.getActivity()).showQiwiSelectPhone(payments.credentials);

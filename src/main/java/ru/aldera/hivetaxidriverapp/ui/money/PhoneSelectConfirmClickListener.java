@@ -17,6 +17,6 @@ final class PhoneSelectConfirmClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         final FPayQiwiSelectPhone selectPhone = phone;
-        ((ActivityWork) selectPhone.getActivity()).showQiwiSuccess(selectPhone.spinner.getSelectedItem().toString(), selectPhone.orgId);
+        ((ActivityWork) selectPhone.getActivity()).showQiwiSetMoney(selectPhone.spinner.getSelectedItem().toString(), selectPhone.orgId);
     }
 }

@@ -18,6 +18,6 @@ final class AlarmClickListener implements OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		((ActivityWork)alarm.getActivity()).closeFragment(alarm);
+		((ActivityWork)alarm.getActivity()).removeFragment(alarm);
 	}
 }

@@ -14,7 +14,7 @@ final class AlarmShowCancelListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The cancel panel appears only while the data store still holds this order.
-    if (ServiceLocator.getDataStore().orders.getOrder(confirmation.orderId) != null) {
+    if (ServiceLocator.getDataStore().orders.findOrder(confirmation.orderId) != null) {
       confirmation.orderCancel.setVisibility(View.VISIBLE);
     }
   }

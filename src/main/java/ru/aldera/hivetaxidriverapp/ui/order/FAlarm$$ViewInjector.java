@@ -16,7 +16,7 @@ public class FAlarm$$ViewInjector {
         View view;
         // findRequiredView fails if the layout lacks alarm_close.
         view = finder.findRequiredView(source, R.id.alarm_close, "method 'onCloseButtonClicked'");
-        view.setOnClickListener(new AlarmCloseListener(target));
+        view.setOnClickListener(new AlarmClickListener(target));
     }
 
     /**

@@ -41,8 +41,8 @@ public class FConfirmBonus extends LayoutFragment {
     public void onActivityCreated(final Bundle state) {
         super.onActivityCreated(state);
 
-        vToolbar.a(new BonusBackListener(this));
-        vToolbar.a("Оплата бонусами");
+        vToolbar.setNavigationOnClickListener(new BonusBackListener(this));
+        vToolbar.setTitle("Оплата бонусами");
 
         final float bonus = getArguments().getFloat("bonus");
         // The amount is formatted by MoneyFormatter before it is shown, not printed as a raw

@@ -80,7 +80,7 @@ public class FOrderAlarmConfirmation extends BaseFragment {
         // This may remove the fragment at once if the order is already gone. It runs before bus
         // registration.
         updateOrderInfo();
-        ServiceLocator.getStatusHolder().setStatus(1, true);
+        ServiceLocator.getStatusHolder().playSound(1, true);
         App.bus.register(this);
     }
 
@@ -88,14 +88,14 @@ public class FOrderAlarmConfirmation extends BaseFragment {
     public void onDestroyView() {
         // Unregistering before ButterKnife.reset keeps bus events from reaching handlers after the
         // views are nulled.
-        ServiceLocator.getStatusHolder().clearStatus();
+        ServiceLocator.getStatusHolder().stopSound();
         App.bus.unregister(this);
         super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     private void updateOrderInfo() {
-        OrderState orderState = ServiceLocator.getDataStore().orders.getById(orderId);
+        OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
         // Removes the fragment when the order is missing or its tariffType is not 7.
         if (orderState == null || orderState.tariffType != 7) {
             ((ActivityWork) getActivity()).removeFragment(this);
@@ -130,10 +130,10 @@ public class FOrderAlarmConfirmation extends BaseFragment {
      * If the order is missing, the display is left unchanged.
      */
     final void updateTimer(){
-        OrderState orderState = ServiceLocator.getDataStore().orders.getById(orderId);
+        OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (orderState != null) {
             // Despite the name, timerSec is in milliseconds, and so is waitSec.
-            long timerSec = ServiceLocator.getDataStore().clock.currentTimeMillis() - orderState.getStartMillis();
+            long timerSec = ServiceLocator.getDataStore().config.getMillisSinceSync() - orderState.getStartMillis();
             if (timerSec < 0) timerSec = 0;
             long waitSec = orderState.getWaitMillis();
             // Progress is capped at 1. A zero waitSec with positive elapsed time gives Infinity,

@@ -44,7 +44,7 @@ public class FOrderLateArrival extends LayoutFragment {
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        workOpenSlideMenu.setImageResource(App.appSettings.selectByTheme(R.drawable.back_day, R.drawable.back_night));
+        workOpenSlideMenu.setImageResource(App.appSettings.selectByScreenItem(R.drawable.back_day, R.drawable.back_night));
     }
 
     @Override

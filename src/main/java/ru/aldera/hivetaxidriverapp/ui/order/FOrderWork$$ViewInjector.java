@@ -16,22 +16,22 @@ public class FOrderWork$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.order_work_action_button, "field 'orderWorkActionButton' and method 'onAcceptButtonClicked'");
     target.orderWorkActionButton = (android.widget.TextView) view;
-    view.setOnClickListener(new AcceptButtonClickListener(target));
+    view.setOnClickListener(new WorkActionListener(target));
     view = finder.findRequiredView(source, R.id.order_work_cancel_button, "field 'orderWorkCancelButton' and method 'onOrderWorkCancelButtonClicked'");
     target.orderWorkCancelButton = (android.widget.TextView) view;
-    view.setOnClickListener(new CancelButtonClickListener(target));
+    view.setOnClickListener(new WorkCancelShowListener(target));
     target.toolbar = (ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1) finder.findRequiredView(source, R.id.order_work_toolbar, "field 'toolbar'");
     target.orderCancel = (android.widget.FrameLayout) finder.findRequiredView(source, R.id.order_cancel, "field 'orderCancel'");
     // The tab and cancel-panel views get only click listeners, and the fragment keeps no field for
     // them.
     view = finder.findRequiredView(source, R.id.order_work_tabs_1, "method 'onTab1Clicked'");
-    view.setOnClickListener(new Tab1ClickListener(target));
+    view.setOnClickListener(new WorkPagerPrevListener(target));
     view = finder.findRequiredView(source, R.id.order_work_tabs_2, "method 'onTab2Clicked'");
-    view.setOnClickListener(new Tab2ClickListener(target));
+    view.setOnClickListener(new WorkPagerNextListener(target));
     view = finder.findRequiredView(source, R.id.order_cancel_back, "method 'onOrderCancelBackClicked'");
-    view.setOnClickListener(new CancelBackClickListener(target));
+    view.setOnClickListener(new WorkCancelHideListener(target));
     view = finder.findRequiredView(source, R.id.order_cancel_ok, "method 'onOrderCancelOkClicked'");
-    view.setOnClickListener(new CancelOkClickListener(target));
+    view.setOnClickListener(new WorkDeclineListener(target));
     // Array order matters: index 0 is tab 1 and index 1 is tab 2, matching the modulo result in
     // updateTabs.
     target.tabIndictors = Finder.arrayOf(

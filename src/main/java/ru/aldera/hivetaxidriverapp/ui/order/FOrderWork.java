@@ -58,6 +58,9 @@ public class FOrderWork extends LayoutFragment
 	// Начальная страница: первый таб или второй
 	boolean startOnFirstPage = false;
 	
+	// The tab listeners pick their pager range by this; the pager itself is not cyclic.
+	boolean cyclic = false;
+	
 	@Override
 	public void onCreate (final Bundle bundle)
 	{
@@ -93,9 +96,9 @@ public class FOrderWork extends LayoutFragment
 		
 		pagerAdapter = new WorkPagerAdapter (this, getChildFragmentManager());
 		mViewPager.setAdapter(pagerAdapter);
-		mViewPager.c(0);
+		mViewPager.setOffscreenPageLimit(0);
 		
-		mViewPager.a(new WorkPageChangeListener (this));
+		mViewPager.addOnPageChangeListener(new WorkPageChangeListener (this));
 		
 		// The start position fixes the tab by its parity: 300000 % 2 = 0 selects the first tab,
 		// and 500001 % 2 = 1 selects the second.
@@ -122,15 +125,15 @@ public class FOrderWork extends LayoutFragment
 	
 	final void updateTabs ()
 	{
-		int fakePosition = mViewPager.b();
+		int fakePosition = mViewPager.getCurrentItem();
 		// Indices 0 and 1 match the order of the indicator and name arrays injected above.
 		final int selected = fakePosition % this.pageCount;
 		tabIndictors[0].setVisibility ((selected == 0) ? View.VISIBLE : View.INVISIBLE);
 		tabIndictors[1].setVisibility ((selected == 1) ? View.VISIBLE : View.INVISIBLE);
 		
 		// set color
-		int colorOn = App.appSettings.selectByTheme(R.color.text_main, R.color.night_text_main);
-		int colorOff = App.appSettings.selectByTheme(R.color.text_secondary, R.color.night_text_secondary);
+		int colorOn = App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main);
+		int colorOff = App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary);
 		
 		tabNames[0].setTextColor (getColor2 ((selected == 0) ? colorOn : colorOff));
 		tabNames[1].setTextColor (getColor2 ((selected == 1) ? colorOn : colorOff));
@@ -138,7 +141,7 @@ public class FOrderWork extends LayoutFragment
 	
 	private void refreshOrderState ()
 	{
-		OrderState order = ServiceLocator.getDataStore().orders.findById(this.orderId);
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
 		
 		// A missing order or status 1 hands control back to the order tabs, and status 4 reopens
 		// the order screen. Neither case touches this screen's views.
@@ -186,7 +189,7 @@ public class FOrderWork extends LayoutFragment
 		}
 		
 		// Заголовок тулбара также зависит от статуса
-		OrderState orderState = ServiceLocator.getDataStore().orders.findById (orderId);
+		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder (orderId);
 		
 		if (orderState != null)
 		{
@@ -209,10 +212,10 @@ public class FOrderWork extends LayoutFragment
 	 */
 	private void updateCancelButton()
 	{
-		OrderState orderState = ServiceLocator.getDataStore().orders.findById(this.orderId);
-		boolean pressed = orderState.tariffType == 2 && ServiceLocator.getDataStore().settings.isCancelOnRouteAllowed();
+		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
+		boolean pressed = orderState.tariffType == 2 && ServiceLocator.getDataStore().config.isUnbookAllowed();
 		
-		pressed = pressed || (orderState.tariffType == 3 && (ServiceLocator.getDataStore().settings.getCancelWaitSeconds() * 1000 + orderState.creationTime.getMillis() < ServiceLocator.getDataStore().settings.getCurrentTime()));
+		pressed = pressed || (orderState.tariffType == 3 && (ServiceLocator.getDataStore().config.getRejectWaitMinutes() * 1000 + orderState.creationTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
 		
 		orderWorkCancelButton.setVisibility (pressed ? View.VISIBLE : View.GONE);
 	}
@@ -231,7 +234,7 @@ public class FOrderWork extends LayoutFragment
 	@OnClick (R.id.order_work_action_button)
 	public final void onAcceptButtonClicked ()
 	{
-		final OrderState order = ServiceLocator.getDataStore().orders.findById (this.orderId);
+		final OrderState order = ServiceLocator.getDataStore().orders.findOrder (this.orderId);
 		if (order == null)
 			return;
 		
@@ -242,7 +245,7 @@ public class FOrderWork extends LayoutFragment
 				// Отметить прибытие можно, только находясь рядом с заказчиком
 				boolean isArriveAvailable = true;
 				
-				final OrderState orderState = ServiceLocator.getDataStore().orders.findById (this.orderId);
+				final OrderState orderState = ServiceLocator.getDataStore().orders.findOrder (this.orderId);
 				if (orderState != null)
 				{
 					Location myLocation = ServiceLocator.getLocationHelper().lastLocation;
@@ -250,9 +253,9 @@ public class FOrderWork extends LayoutFragment
 					// The check applies only to a fix at most 3600000 ms old.
 					if (myLocation != null && ((System.currentTimeMillis() - myLocation.getTime()) <= (60 * 60 * 1000))) // Если доступны и не старше часа
 					{
-						// Only orders whose flags equal exactly 7 are distance-checked, and any
-						// other value allows arrival.
-						if (orderState.getFlags() == 7)
+						// Only orders whose first point is a street address (type 7) are
+						// distance-checked, and any other type allows arrival.
+						if (orderState.getFirstSegmentId() == 7)
 						{
 							// Координаты заказчика: [0] - долгота, [1] - широта
 							final float[] coords = orderState.getCoordinates();
@@ -274,7 +277,7 @@ public class FOrderWork extends LayoutFragment
 								final float dist = myLocation.distanceTo (clientLocation);
 								
 								// Минимальное расстояние можно не задавать, тогда можно переходить где угодно
-								final float minDist = ServiceLocator.getDataStore().settings.getMinArriveDistance();
+								final float minDist = ServiceLocator.getDataStore().config.getMaxWaitingDistance();
 								
 								// The driver must be strictly closer than minDist, so with minDist
 								// 200 m a distance of exactly 200 m is refused.
@@ -316,7 +319,7 @@ public class FOrderWork extends LayoutFragment
 			
 			default:
 			{
-				((ActivityWork)getActivity()).proceedOrder();
+				((ActivityWork)getActivity()).showOrder(this.orderId);
 				
 				break;
 			}
@@ -367,7 +370,7 @@ public class FOrderWork extends LayoutFragment
 	
 	final void refreshWaitingCancel()
 	{
-		final OrderState order = ServiceLocator.getDataStore().orders.findById(this.orderId);
+		final OrderState order = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
 		if (order == null)
 			return;
 		

@@ -12,12 +12,12 @@ public class FOrderWorkFinish$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.owf_action_button, "field 'owfActionButton' and method 'onCheckActionButtonClicked'");
     target.owfActionButton = (android.widget.TextView) view;
-    view.setOnClickListener(new CheckActionButtonClickListener(target));
+    view.setOnClickListener(new FinishConfirmClickListener(target));
     target.toolbar = (ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1) finder.findRequiredView(source, R.id.owf_toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.owf_tabs_1, "method 'onTab1Clicked'");
-    view.setOnClickListener(new FinishTab1ClickListener(target));
+    view.setOnClickListener(new FinishFirstTabClickListener(target));
     view = finder.findRequiredView(source, R.id.owf_tabs_2, "method 'onTab2Clicked'");
-    view.setOnClickListener(new FinishTab2ClickListener(target));
+    view.setOnClickListener(new FinishSecondTabClickListener(target));
     target.tabIndictors = Finder.arrayOf(
         finder.findRequiredView(source, R.id.owf_tabs_indicator1, "tabIndictors"), 
         finder.findRequiredView(source, R.id.owf_tabs_indicator2, "tabIndictors")

@@ -31,22 +31,23 @@ public class FOrderWorkFinish extends LayoutFragment
 {
 	/**
 	 * The order must exist in the store, since its fields are read without a null check. Tariff,
-	 * payment type, discount, prepayment, extra cost and options are copied onto the passed ride
-	 * object itself before it is serialized.
+	 * payment type, discount, prepayment, extra cost, options and cashless are copied onto the passed
+	 * ride object itself before it is serialized.
 	 */
 	public static BaseFragment newInstance (final long orderId, final Ride ride, final Ride rideCont)
 	{
-		OrderState order = ServiceLocator.getDataStore().orders.findById (orderId);
-		ride.tariffId = order.tariffId;
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder (orderId);
+		ride.tariffId = order.tariffInfo.id;
 		ride.paymentType = order.paymentType;
-		ride.discount = order.discount;
+		ride.discount = order.costAdjust;
 		ride.prepayment = order.prepayment;
 		ride.extraCost = order.extraCost;
-		ride.options = order.options;
+		ride.options = order.stops;
+		ride.cashless = order.isLocked;
 		
-		// moneyState travels as a separate serializable argument and is put back onto the ride in
+		// fsmState travels as a separate serializable argument and is put back onto the ride in
 		// onCreate.
-		return new FOrderWorkFinish().withLongArg ("id", orderId).withStringArg ("ride", ride.toJson()).withSerializableArg("rideMoney", ride.moneyState).withStringArg ("rideCont", rideCont != null ? rideCont.toJson() : null).withSerializableArg("rideContMoney", rideCont != null ? rideCont.moneyState : null).withIntArg ("viewId", R.layout.f_order_work_finish_tabs);
+		return new FOrderWorkFinish().withLongArg ("id", orderId).withStringArg ("ride", ride.toJson2()).withSerializableArg("rideMoney", ride.fsmState).withStringArg ("rideCont", rideCont != null ? rideCont.toJson2() : null).withSerializableArg("rideContMoney", rideCont != null ? rideCont.fsmState : null).withIntArg ("viewId", R.layout.f_order_work_finish_tabs);
 	}
 	
 	long orderId;
@@ -61,18 +62,18 @@ public class FOrderWorkFinish extends LayoutFragment
 
 		this.orderId = getArguments().getLong ("id");
 		this.ride = Ride.fromJson3 (getArguments().getString ("ride"));
-		this.ride.moneyState = (TaximeterFsmState)getArguments().getSerializable("rideMoney");
+		this.ride.fsmState = (TaximeterFsmState)getArguments().getSerializable("rideMoney");
 		
 		if (getArguments().containsKey ("rideCont"))
 		{
 			this.rideContinuation = Ride.fromJson3 (getArguments().getString ("rideCont"));
-			this.rideContinuation.moneyState = (TaximeterFsmState)getArguments().getSerializable("rideContMoney");
+			this.rideContinuation.fsmState = (TaximeterFsmState)getArguments().getSerializable("rideContMoney");
 		}
 		
 		// First creation starts from the base cost. After recreation, the cost saved in
 		// onSaveInstanceState is used, so an edited cost survives.
 		if (bundle == null)
-			this.cost = this.ride.getBaseCost ();
+			this.cost = this.ride.getTotal ();
 		else
 			this.cost = (BigDecimal)bundle.getSerializable("cost");
 	}
@@ -100,8 +101,8 @@ public class FOrderWorkFinish extends LayoutFragment
 		this.pagerAdapter = new FinishPagerAdapter (this, getChildFragmentManager ());
 		
 		this.owfTabsViewpager.setAdapter (this.pagerAdapter);
-		this.owfTabsViewpager.c (0);
-		this.owfTabsViewpager.a (new FinishPageChangeListener (this));
+		this.owfTabsViewpager.setOffscreenPageLimit (0);
+		this.owfTabsViewpager.addOnPageChangeListener (new FinishPageChangeListener (this));
 		
 		// 500000 % 2 = 0, so the screen opens on the first tab.
 		owfTabsViewpager.setCurrentItem(500000, false);				// установим начальную страницу
@@ -129,7 +130,7 @@ public class FOrderWorkFinish extends LayoutFragment
 	{
 		boolean available = true;
 		
-		CostChangeMode mode = ServiceLocator.getDataStore().settings.getCostChangeMode();
+		CostChangeMode mode = ServiceLocator.getDataStore().config.getCostChangeMode();
 		
 		if (this.ride.costUnlimited || mode.equals (CostChangeMode.NO))
 		{
@@ -138,10 +139,10 @@ public class FOrderWorkFinish extends LayoutFragment
 		else
 		{
 			// Получим сумму со счетчика
-			BigDecimal meterCost = this.ride.getMeterCost();
+			BigDecimal meterCost = this.ride.getOrderTotal();
 			
 			// Получим базовую стоимость
-			BigDecimal minCost = this.ride.getBaseCost ();
+			BigDecimal minCost = this.ride.getTotal ();
 			
 			// compareTo is used, so 300 and 300.00 count as equal.
 			if (mode.equals (CostChangeMode.YES))
@@ -187,13 +188,13 @@ public class FOrderWorkFinish extends LayoutFragment
 	{
 		// The pager position modulo pageCount picks the tab, and indices match the injected
 		// arrays.
-		int selected = this.owfTabsViewpager.b() % pageCount;
+		int selected = this.owfTabsViewpager.getCurrentItem() % pageCount;
 		tabIndictors[0].setVisibility ((selected == 0) ? View.VISIBLE : View.INVISIBLE);
 		tabIndictors[1].setVisibility ((selected == 1) ? View.VISIBLE : View.INVISIBLE);
 		
 		// set color
-		int colorOn = App.appSettings.selectByTheme(R.color.text_main, R.color.night_text_main);
-		int colorOff = App.appSettings.selectByTheme(R.color.text_secondary, R.color.night_text_secondary);
+		int colorOn = App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main);
+		int colorOff = App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary);
 		
 		tabNames[0].setTextColor(getColor2((selected == 0) ? colorOn : colorOff));
 		tabNames[1].setTextColor(getColor2((selected == 1) ? colorOn : colorOff));
@@ -222,7 +223,7 @@ public class FOrderWorkFinish extends LayoutFragment
 		
 		// Only the difference from the base cost is sent. Example: cost 350 with base 300 sends
 		// 50, and a cost below base gives a negative value.
-		BigDecimal driverPrice = MoneyFormatter.roundMoney (cost.subtract (ride.getBaseCost ()));
+		BigDecimal driverPrice = MoneyFormatter.roundMoney (cost.subtract (ride.getTotal ()));
 		
 		// compareTo treats 0.00 as zero as well, so an unchanged cost sends null instead of a zero
 		// price.

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
+import java.math.BigDecimal;
+
 import ru.aldera.hivetaxidriverapp.driver.OrderOption;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.meter.Ride;
@@ -56,14 +58,17 @@ public class FOrderWorkFinishDetails extends LayoutFragment
 
 		// The minimum-fare amount comes from the meter bill first, then the order bill, and only
 		// then from the tariff.
-		if (ride.meterBill != null) minOrderCost = ride.meterBill.getItemValue(1);
-		else if (ride.orderBill != null) minOrderCost = ride.orderBill.getItemValue(1);
-		else minOrderCost = ride.tariff.minCost;
+		if (ride.finalCheck != null) minOrderCost = ride.finalCheck.getItemValue(1);
+		else if (ride.tariffCheck != null) minOrderCost = ride.tariffCheck.getItemValue(1);
+		else minOrderCost = ride.lastFare.rateC;
 
-		// Integer casts truncate: 2500 / 1000 gives 2, and anything under 1000 gives 0, which then
-		// drops that part from the message.
-		int minimumDist = (int) (ride.tariff.minDistance / 1000.0F);
-		int minimumTime = (int) (ride.tariff.minTime / 60.0F);
+		// The distance (km) and time (minutes) included in the minimum fare of the ride's zone.
+		// Integer casts truncate: 2.5 km gives 2, and anything under 1 gives 0, which then drops
+		// that part from the message.
+		BigDecimal includedDist = ride.tariffDto.getIncludedDistBD(ride.lastFare.getTariffId());
+		BigDecimal includedTime = ride.tariffDto.getIncludedTimeBD(ride.lastFare.getTariffId());
+		int minimumDist = includedDist == null ? 0 : includedDist.intValue();
+		int minimumTime = includedTime == null ? 0 : includedTime.intValue();
 		String minimalkaMsg = "";
 
 		// A zero part becomes null and is left out. If both parts are zero, the message stays
@@ -78,14 +83,14 @@ public class FOrderWorkFinishDetails extends LayoutFragment
 
 		// A fixed-price ride takes distance from the order bill, and any other ride takes it from
 		// the meter bill.
-		float pathQ = ride.fixedPrice ? ride.orderBill.getItemUnits(4) : ride.meterBill.getItemUnits(4);
-		float pathCost = ride.fixedPrice ? ride.orderBill.getItemValue(4) : ride.meterBill.getItemValue(4);
+		float pathQ = ride.fixedPriceTariff ? ride.tariffCheck.getItemUnits(4) : ride.finalCheck.getItemUnits(4);
+		float pathCost = ride.fixedPriceTariff ? ride.tariffCheck.getItemValue(4) : ride.finalCheck.getItemValue(4);
 		Float pathQRound = MoneyFormatter.roundToTenth(pathQ,1);
 		owfdDist.setData( getString(R.string.order_info_path), pathQRound.toString()+getDistanceSuffix(), pathCost );
 
-		owfdTime.setData( getString(R.string.time),			(int) ride.meterBill.getItemUnits(5)+getMinuteSuffix(), ride.meterBill.getItemValue(5) );
-		owfdIdle.setData( getString(R.string.check_details_idle),				(int) ride.meterBill.getItemUnits(6)+getMinuteSuffix(), ride.meterBill.getItemValue(6) );
-        owfdIdleBS.setData( getString(R.string.check_details_idle_before_seat),		(int) ride.meterBill.getItemUnits(21)+getMinuteSuffix(), ride.meterBill.getItemValue(21) );
+		owfdTime.setData( getString(R.string.time),			(int) ride.finalCheck.getItemUnits(5)+getMinuteSuffix(), ride.finalCheck.getItemValue(5) );
+		owfdIdle.setData( getString(R.string.check_details_idle),				(int) ride.finalCheck.getItemUnits(6)+getMinuteSuffix(), ride.finalCheck.getItemValue(6) );
+        owfdIdleBS.setData( getString(R.string.check_details_idle_before_seat),		(int) ride.finalCheck.getItemUnits(21)+getMinuteSuffix(), ride.finalCheck.getItemValue(21) );
 
 		// Rows are appended in a fixed order: optional items, then the arrival cost, then the
 		// dispatcher correction.
@@ -95,8 +100,8 @@ public class FOrderWorkFinishDetails extends LayoutFragment
 			ll.addView(ho.view);
 		}
 
-		if (ride.orderBill != null) {
-			float priceToArrival = ride.orderBill.getItemValue(12);
+		if (ride.tariffCheck != null) {
+			float priceToArrival = ride.tariffCheck.getItemValue(12);
 			// A zero arrival cost gets no row.
 			if (priceToArrival!=0.0f) {
 				LinearLayout ll = owfdCashList;

@@ -18,13 +18,13 @@ public class FOrderWorkFinishTotal$$ViewInjector {
     // listener holds the target and forwards the click to it.
     view = finder.findRequiredView(source, R.id.owft_edit_button, "field 'owftEditButton' and method 'onEditButtonClicked'");
     target.owftEditButton = (android.widget.ImageView) view;
-    view.setOnClickListener(new EditButtonClickListener(target));
+    view.setOnClickListener(new TotalMoneyFocusListener(target));
     target.owftCorrectSumm = (android.widget.TextView) finder.findRequiredView(source, R.id.owft_correct_summ, "field 'owftCorrectSumm'");
     // The restore button is bound the same way, with its click going to the target through its own
     // listener.
     view = finder.findRequiredView(source, R.id.owft_restore_button, "field 'owftRestoreButton' and method 'onRestoreButtonClicked'");
     target.owftRestoreButton = (android.widget.ImageView) view;
-    view.setOnClickListener(new RestoreButtonClickListener(target));
+    view.setOnClickListener(new TotalClickListener(target));
     target.ioBeznalIcon = (android.widget.ImageView) finder.findRequiredView(source, R.id.io_beznal_icon, "field 'ioBeznalIcon'");
     target.owftCorrectPlace = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.owft_correct_place, "field 'owftCorrectPlace'");
     target.owftRub = (android.widget.TextView) finder.findRequiredView(source, R.id.owft_rub, "field 'owftRub'");

@@ -68,7 +68,7 @@ public class FOrderWorkFinishTotal extends LayoutFragment
 		
 		// This must match the condition in updateViews. Editing is only wired up when cost changes
 		// are allowed and the price is not fixed.
-		if( !ServiceLocator.getDataStore().driverSettings.getCostChangeMode().equals(CostChangeMode.NO) && !ride.fixedPrice) {
+		if( !ServiceLocator.getDataStore().config.getCostChangeMode().equals(CostChangeMode.NO) && !ride.fixedPriceTariff) {
 			owftMoney.addTextChangedListener(new MoneyTextWatcher(this));
 		}
 		updateViews();
@@ -84,7 +84,7 @@ public class FOrderWorkFinishTotal extends LayoutFragment
 	final void updateViews()
 	{
 		BigDecimal rideTotalNal = ride.getTotal();
-		Float ratedBonus = ride.bonus;
+		Float ratedBonus = ride.discount;
 		if((ratedBonus!=null) && (ratedBonus > 0.0F)) {
 			// BigDecimal.valueOf takes the float widened to double, so 0.1f becomes
 			// 0.10000000149011612. roundMoney trims that. A bonus larger than the total floors the
@@ -149,8 +149,8 @@ public class FOrderWorkFinishTotal extends LayoutFragment
 			
 		((FOrderWorkFinish)getParentFragment()).updateActionButton();
 		
-		CostChangeMode changeCostMode = ServiceLocator.getDataStore().driverSettings.getCostChangeMode();
-		if(!changeCostMode.equals(CostChangeMode.NO) && !ride.fixedPrice) {
+		CostChangeMode changeCostMode = ServiceLocator.getDataStore().config.getCostChangeMode();
+		if(!changeCostMode.equals(CostChangeMode.NO) && !ride.fixedPriceTariff) {
 			// In ONLY_MORE mode the floor is the ride total. Any other editable mode uses the
 			// order total.
 			BigDecimal minimum = changeCostMode.equals(CostChangeMode.ONLY_MORE) ? ride.getTotal() : ride.getOrderTotal();

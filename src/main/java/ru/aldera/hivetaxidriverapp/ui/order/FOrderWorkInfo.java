@@ -137,7 +137,7 @@ public class FOrderWorkInfo extends BaseFragment {
      * Does nothing when the order is no longer found, leaving whatever was shown last.
      */
     private void bindOrder() {
-		OrderState order = ServiceLocator.getDataStore().connectionMonitor.findOrder(orderId);
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if(order != null) {
 
             List<RoutePoint> segments = order.segments;
@@ -380,7 +380,7 @@ public class FOrderWorkInfo extends BaseFragment {
             // Otherwise the existing rows are rebound in place, which keeps per-tick updates
             // cheap.
             if(geoZones.size() != ride.segments.size()) {
-                TariffClassic tariff = ride.tariff;
+                TariffClassic tariff = ride.lastFare;
                 orderInfoMainCashList.removeAllViews();
                 orderInfoMainCashListCont.setVisibility(View.VISIBLE);
 
@@ -418,14 +418,14 @@ public class FOrderWorkInfo extends BaseFragment {
                     for (SegmentTotals totals : ride.segments) {
 						WS_GeometryConditions condition = null;
 						if (order.tariff != null) {
-							condition = order.tariff.findCondition(totals.conditionId);
+							condition = order.tariff.findCondition(totals.tariffId);
 						}
 						// The suburban label is used when the order has no tariff or when no
-						// condition matches the segment's conditionId.
+						// condition matches the segment's zone id (tariffId).
 						String name = (condition != null) ? condition.props.name : getString(R.string.suburban);
 
                         HOrderGeoZone zone = new HOrderGeoZone(orderInfoMainCashList,
-								totals, name, ride.distanceUnits);
+								totals, name, getDistanceSuffix());
                         geoZones.add(zone);
                         orderInfoMainCashList.addView(zone.view);
                     }
@@ -464,8 +464,8 @@ public class FOrderWorkInfo extends BaseFragment {
      * for tariff type 1, after hiding the delay control.
      */
     final void updateTimer() {
-        OrderState order = ServiceLocator.getDataStore().connectionMonitor.findOrder(orderId);
-        ConfigClock clock = ServiceLocator.getDataStore().settings;
+        OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
+        ConfigClock clock = ServiceLocator.getDataStore().config;
         orderSetTimeDelay.setVisibility(View.GONE);
 
         if(order == null || order.tariffType == 1) {

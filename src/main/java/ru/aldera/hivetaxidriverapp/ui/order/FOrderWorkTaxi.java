@@ -107,14 +107,14 @@ public class FOrderWorkTaxi extends BaseFragment {
      * current stage. Any other type still resets stages 1 and 5.
      */
     final void updateStatuses() {
-        final OrderState order = ServiceLocator.getDataStore().orders.findById(orderId);
+        final OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (order == null || order.tariffType == 1) {
             return;
         }
 
-        final ConfigClock cc = ServiceLocator.getDataStore().clock;
+        final ConfigClock cc = ServiceLocator.getDataStore().config;
         orderWorkTaxiStatusesView.vOrderWorkStatStage1Icon.setImageResource(R.drawable.owstat_assigned_client_done);
-        orderWorkTaxiStatusesView.vOrderWorkStatStage1Progress.setProgressState(0, 0f);
+        orderWorkTaxiStatusesView.vOrderWorkStatStage1Progress.setStateProgress(0, 0f);
 
         if (order.tariffType == 2) {//подача
 
@@ -135,9 +135,9 @@ public class FOrderWorkTaxi extends BaseFragment {
             orderWorkTaxiStatusesView.vOrderWorkStatStage3Icon.setImageResource(R.drawable.owstat_waiting_client_next);
             orderWorkTaxiStatusesView.vOrderWorkStatStage4Icon.setImageResource(R.drawable.owstat_work_next);
 
-            orderWorkTaxiStatusesView.vOrderWorkStatStage2Progress.setProgressState(1, progress);
-            orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setProgressState(1, 0f);
-            orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setProgressState(1, 0f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage2Progress.setStateProgress(1, progress);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setStateProgress(1, 0f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setStateProgress(1, 0f);
 
         } else if (order.tariffType == 3) {//ожидание клиента
 
@@ -164,18 +164,18 @@ public class FOrderWorkTaxi extends BaseFragment {
             orderWorkTaxiStatusesView.vOrderWorkStatStage4Icon.setImageResource(R.drawable.owstat_work_next);
 
             // статусы
-            orderWorkTaxiStatusesView.vOrderWorkStatStage2Progress.setProgressState(0, 0f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage2Progress.setStateProgress(0, 0f);
             // Only positive progress shows the normal bar. Exactly 0 or any late value shows the
             // warning icon and a full bar in state 2, so the negative fraction itself is never
             // drawn.
             if (progress > 0) {
-                orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setProgressState(1, progress);
+                orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setStateProgress(1, progress);
                 orderWorkTaxiStatusesView.vOrderWorkStatStage3Icon.setImageResource(R.drawable.owstat_waiting_client_current);
             } else {
                 orderWorkTaxiStatusesView.vOrderWorkStatStage3Icon.setImageResource(R.drawable.owstat_waiting_client_warning);
-                orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setProgressState(2, 1f);
+                orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setStateProgress(2, 1f);
             }
-            orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setProgressState(1, 0f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setStateProgress(1, 0f);
 
         } else if (order.tariffType == 4) {//погрузка старт счетчика
 
@@ -183,15 +183,15 @@ public class FOrderWorkTaxi extends BaseFragment {
             orderWorkTaxiStatusesView.vOrderWorkStatStage3Icon.setImageResource(R.drawable.owstat_waiting_client_done);
             orderWorkTaxiStatusesView.vOrderWorkStatStage4Icon.setImageResource(R.drawable.owstat_work_current);
 
-            orderWorkTaxiStatusesView.vOrderWorkStatStage2Progress.setProgressState(0, 0f);
-            orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setProgressState(0, 0f);
-            orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setProgressState(1, 1f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage2Progress.setStateProgress(0, 0f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setStateProgress(0, 0f);
+            orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setStateProgress(1, 1f);
 
         }
 
         // Stage 5 is reset for every tariff type that reaches this point.
         orderWorkTaxiStatusesView.vOrderWorkStatStage5Icon.setImageResource(R.drawable.owstat_check_next);
-        orderWorkTaxiStatusesView.vOrderWorkStatStage5Progress.setProgressState(1, 0f);
+        orderWorkTaxiStatusesView.vOrderWorkStatStage5Progress.setStateProgress(1, 0f);
 
         if (order.tariffType == 2) {//подача
 
@@ -233,7 +233,7 @@ public class FOrderWorkTaxi extends BaseFragment {
                 orderWorkTaxiStatAssignedView.owsAssignedArriveTime.setVisibility(View.GONE);
             }
 
-            final long delay = (order.creationTime.getMillis() - ServiceLocator.getDataStore().clock.getMillisSinceSync()) / 1000;
+            final long delay = (order.creationTime.getMillis() - ServiceLocator.getDataStore().config.getMillisSinceSync()) / 1000;
             long late = 0;
             if (delay >= 0) {
                 late = delay;

@@ -63,7 +63,7 @@ public class FTaximeter extends LayoutFragment {
         super.onActivityCreated(savedInstanceState);
 
         toolbar.setHeader(getString(R.string.taximeter));
-        final OrderState order = ServiceLocator.getDataStore().orders.findById(orderId);
+        final OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         // A missing order skips the info-fragment removal and the idle button, but the pager is
         // still set up.
         if (order != null) {
@@ -76,8 +76,8 @@ public class FTaximeter extends LayoutFragment {
 
         tabAdapter = new TaximeterPagerAdapter(this, getChildFragmentManager());
         mViewPager.setAdapter(tabAdapter);
-        mViewPager.c(0);
-        mViewPager.a(new TaximeterPageChangeListener(this));
+        mViewPager.setOffscreenPageLimit(0);
+        mViewPager.addOnPageChangeListener(new TaximeterPageChangeListener(this));
         // FTaximeterOther posts 300000 to return here and 300001 for the order info, so these
         // numbers must stay in step.
         mViewPager.setCurrentItem(300000, false);
@@ -86,8 +86,8 @@ public class FTaximeter extends LayoutFragment {
     }
 
     final void updateOtherButton() {
-        // The background switches only when mViewPager.b() equals 2.
-        if (mViewPager.b() == 2) {
+        // The background switches only when mViewPager.getCurrentItem() equals 2.
+        if (mViewPager.getCurrentItem() == 2) {
             buttonOther.setBackgroundResource(R.color.bg_extra);
         } else {
             buttonOther.setBackgroundResource(R.color.bg_main);
@@ -114,7 +114,7 @@ public class FTaximeter extends LayoutFragment {
         if (ev.onlyIdle) {
             return;
         }
-        final OrderState order = ServiceLocator.getDataStore().orders.findById(orderId);
+        final OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (order != null) {
             ActivityWork activity = (ActivityWork) getActivity();
             if (activity != null) {
@@ -130,11 +130,11 @@ public class FTaximeter extends LayoutFragment {
      * With no registered meter, the button is left as it was.
      */
     final void updateIdleButton() {
-        OrderState order = ServiceLocator.getDataStore().orders.findById(orderId);
+        OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         Taximeter2 t = TaximeterRegistry.getInstance().get(order.getOrderLabel());
         if (t != null) {
             if (t.getState() != MeterState.IDLE) {
-                idleIcon.setImageResource(App.appSettings.selectDayNight(R.drawable.tt_timer_off, R.drawable.tt_timer_off_night));
+                idleIcon.setImageResource(App.appSettings.selectByScreenItem(R.drawable.tt_timer_off, R.drawable.tt_timer_off_night));
                 idleTextOff.setVisibility(View.VISIBLE);
                 idleTextOn.setVisibility(View.GONE);
             } else {

@@ -49,7 +49,7 @@ public class FTaximeterOther extends LayoutFragment {
     @OnClick(R.id.t_o_show_navi)
     public final void onShowNavi() {
         // The order is looked up at click time, and a null result is posted unchanged.
-        HiveBus.postBusOrderForNavi(ServiceLocator.getDataStore().orders.findById(orderId));
+        HiveBus.postBusOrderForNavi(ServiceLocator.getDataStore().orders.findOrder(orderId));
     }
 
     @OnClick(R.id.t_o_add_adress)

@@ -16,8 +16,8 @@ final class FinishConfirmClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		// A bonus defers completion: the bonus confirmation opens with it as a float. Without one
 		// the order completes at once.
-		if (finish.ride.bonus != null)
-			((ActivityWork)finish.getActivity()).showAlarm(FConfirmBonus.newInstance(finish.ride.bonus.floatValue()));
+		if (finish.ride.discount != null)
+			((ActivityWork)finish.getActivity()).showAlarm(FConfirmBonus.newInstance(finish.ride.discount.floatValue()));
 		else
 			finish.completeOrder();
 	}

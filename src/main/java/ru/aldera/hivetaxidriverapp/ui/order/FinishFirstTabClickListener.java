@@ -14,6 +14,6 @@ final class FinishFirstTabClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		// Same call as FinishSecondTabClickListener, with 500000 in place of its 500001, and false
 		// in both.
-		finish.owfTabsViewpager.a(500000, false);
+		finish.owfTabsViewpager.setCurrentItem(500000, false);
 	}
 }

@@ -1,8 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ui.order;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 
-final class FinishPageChangeListener implements df {
+final class FinishPageChangeListener implements ViewPager.OnPageChangeListener {
 	final FOrderWorkFinish finish;
 
 	FinishPageChangeListener(FOrderWorkFinish finish) {
@@ -10,7 +10,7 @@ final class FinishPageChangeListener implements df {
 	}
 
 	@Override
-	public final void a(int position, float positionOffset) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
 	}
 
@@ -18,12 +18,12 @@ final class FinishPageChangeListener implements df {
 	 * The position is ignored, and the tabs refresh on every call.
 	 */
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		finish.updateTabs();
 	}
 
 	@Override
-	public final void a(int state) {	
+	public final void onPageScrollStateChanged(int state) {	
 		
 	}
 }

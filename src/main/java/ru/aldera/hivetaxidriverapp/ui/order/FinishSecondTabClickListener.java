@@ -14,6 +14,6 @@ final class FinishSecondTabClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		// Same call as FinishFirstTabClickListener, with 500001 in place of its 500000, and false
 		// in both.
-		finish.owfTabsViewpager.a(500001, false);
+		finish.owfTabsViewpager.setCurrentItem(500001, false);
 	}
 }

@@ -17,7 +17,7 @@ final class InfoLateArrivalClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		// Clicks are ignored once the order is gone from the data store. Otherwise the
 		// late-arrival screen opens for it.
-		if (ServiceLocator.getDataStore().orders.getOrder(info.orderId) != null)
+		if (ServiceLocator.getDataStore().orders.findOrder(info.orderId) != null)
 			((ActivityWork)info.getActivity()).showInfoFragment(FOrderLateArrival.newInstance(info.orderId));
 	}
 }

@@ -20,6 +20,6 @@ final class NaviClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Start navi for current order
-		HiveBus.postBusOrderForNavi(ServiceLocator.getDataStore().orders.getOrder(work.orderId));
+		HiveBus.postBusOrderForNavi(ServiceLocator.getDataStore().orders.findOrder(work.orderId));
 	}
 }

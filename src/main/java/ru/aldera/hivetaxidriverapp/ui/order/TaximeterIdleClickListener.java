@@ -20,10 +20,10 @@ final class TaximeterIdleClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (taximeter.mViewPager.b() == 2)
-			taximeter.mViewPager.a(300000, false);
+		if (taximeter.mViewPager.getCurrentItem() == 2)
+			taximeter.mViewPager.setCurrentItem(300000, false);
 		
-		OrderState orderState = ServiceLocator.getDataStore().orders.getOrder(taximeter.orderId);
+		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(taximeter.orderId);
 		if (orderState != null) {
 			Taximeter2 meter = TaximeterRegistry.getInstance().get(orderState.getOrderLabel());
 			if (meter != null) {

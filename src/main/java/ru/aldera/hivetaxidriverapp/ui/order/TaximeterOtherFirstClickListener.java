@@ -13,6 +13,6 @@ final class TaximeterOtherFirstClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Unlike the second and third listeners, this calls an instance method of the fragment.
-		other.onAddAddress();
+		other.onAddAdress();
 	}
 }

@@ -1,8 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ui.order;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 
-final class TaximeterPageChangeListener implements df {
+final class TaximeterPageChangeListener implements ViewPager.OnPageChangeListener {
 	final FTaximeter taximeter;
 
 	TaximeterPageChangeListener(FTaximeter taximeter) {
@@ -10,18 +10,18 @@ final class TaximeterPageChangeListener implements df {
 	}
 
 	@Override
-	public final void a(int position, float positionOffset) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		// The position is ignored, and the other button refreshes on every call.
 		taximeter.updateOtherButton();
 	}
 
 	@Override
-	public final void a(int state) {
+	public final void onPageScrollStateChanged(int state) {
 
 	}
 }

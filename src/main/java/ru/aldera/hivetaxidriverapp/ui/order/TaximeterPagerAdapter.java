@@ -2,16 +2,16 @@ package ru.aldera.hivetaxidriverapp.ui.order;
 
 import android.support.v4.app.Fragment;
 
-public final class TaximeterPagerAdapter extends android.support.v4.app.ap {
+public final class TaximeterPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final FTaximeter taximeter;
 	
-	public TaximeterPagerAdapter(FTaximeter taximeter, android.support.v4.app.ae fm) {
+	public TaximeterPagerAdapter(FTaximeter taximeter, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.taximeter = taximeter;
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		// Position 2 is tested before parity, or it would get the total page. For example, 0 and 4
 		// give total, 1 and 3 give info, and 2 gives other.
 		if (position == 2)
@@ -23,7 +23,13 @@ public final class TaximeterPagerAdapter extends android.support.v4.app.ap {
 	}
 
 	@Override
-	public final CharSequence a() { 
+	public final CharSequence getPageTitle(int position) { 
 		return ""; 
+	}
+
+	// Pages repeat by position, and the pager starts deep in this range (300000, 500000...).
+	@Override
+	public final int getCount() {
+		return 1000000;
 	}
 }

@@ -21,11 +21,11 @@ final class TaximeterReestimateClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// This page check runs whether or not the re-estimate below goes ahead.
-		if (taximeter.mViewPager.b() == 2)
-			taximeter.mViewPager.a(300000, false);
+		if (taximeter.mViewPager.getCurrentItem() == 2)
+			taximeter.mViewPager.setCurrentItem(300000, false);
 		
 		ActivityWork activity = (ActivityWork)taximeter.getActivity();
-		OrderState orderState = ServiceLocator.getDataStore().orders.getOrder(taximeter.orderId);
+		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(taximeter.orderId);
 		// Without an order, tariff, activity or taxi meter, the click does nothing beyond the page
 		// check.
 		if (orderState != null && orderState.tariff != null) {

@@ -13,6 +13,6 @@ final class TaximeterSwitchClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Position 2 is the one TaximeterPagerAdapter maps to FTaximeterOther.
-		taximeter.mViewPager.a(2, false);
+		taximeter.mViewPager.setCurrentItem(2, false);
 	}
 }

@@ -11,7 +11,7 @@ final class WorkActionListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Forwards the click to onActionClicked without inspecting the view at all.
-    work.onActionClicked();
+    // Forwards the click to onAcceptButtonClicked without inspecting the view at all.
+    work.onAcceptButtonClicked();
   }
 }

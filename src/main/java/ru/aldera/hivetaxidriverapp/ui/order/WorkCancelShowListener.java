@@ -14,7 +14,7 @@ final class WorkCancelShowListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The cancel panel appears only if the data store still holds this order id.
-    if (ServiceLocator.getDataStore().orders.getOrder(work.orderId) != null) {
+    if (ServiceLocator.getDataStore().orders.findOrder(work.orderId) != null) {
       work.orderCancel.setVisibility(View.VISIBLE);
     }
   }

@@ -1,8 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ui.order;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 
-final class WorkPageChangeListener implements df {
+final class WorkPageChangeListener implements ViewPager.OnPageChangeListener {
   final FOrderWork work;
 
   WorkPageChangeListener(FOrderWork work) {
@@ -10,16 +10,16 @@ final class WorkPageChangeListener implements df {
   }
 
   @Override
-  public final void a(int position, float positionOffset) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void b(int position) {
+  public final void onPageSelected(int position) {
     // Only this callback does any work, refreshing tabs; the other two stay empty.
     work.updateTabs();
   }
 
   @Override
-  public final void a(int state) {
+  public final void onPageScrollStateChanged(int state) {
   }
 }

@@ -14,6 +14,6 @@ final class CancelOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FOrderInfo.onHamburgerClick();
+        FOrderInfo.onToolbarActionButtonClicked();
     }
 }

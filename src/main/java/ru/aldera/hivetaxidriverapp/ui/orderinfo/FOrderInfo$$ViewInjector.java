@@ -23,7 +23,7 @@ public class FOrderInfo$$ViewInjector {
     // to the target fragment.
     view = finder.findRequiredView(source, R.id.toolbar_action_button, "field 'toolbarActionButton' and method 'onToolbarActionButtonClicked'");
     target.toolbarActionButton = (ImageView) view;
-    view.setOnClickListener(new ToolbarActionButtonClickListener(target));
+    view.setOnClickListener(new CancelOrderClickListener(target));
     target.toolbar = (FrameLayout) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbarTitle = (TextView) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
     target.oiTab1Text = (TextView) finder.findRequiredView(source, R.id.oi_tab1_text, "field 'oiTab1Text'");
@@ -50,10 +50,10 @@ public class FOrderInfo$$ViewInjector {
     // field and the method.
     view = finder.findRequiredView(source, R.id.io_button_cancel, "field 'ioButtonCancel' and method 'onCancelClicked'");
     target.ioButtonCancel = (TextView) view;
-    view.setOnClickListener(new CancelClickListener(target));
+    view.setOnClickListener(new OfferDeclineClickListener(target));
     view = finder.findRequiredView(source, R.id.io_button_buy, "field 'ioButtonBuy' and method 'onBuyClicked'");
     target.ioButtonBuy = (TextView) view;
-    view.setOnClickListener(new BuyClickListener(target));
+    view.setOnClickListener(new OfferAcceptClickListener(target));
     target.ioBeznalHeader = (TextView) finder.findRequiredView(source, R.id.io_beznal_header, "field 'ioBeznalHeader'");
     target.ioPayTitle = (TextView) finder.findRequiredView(source, R.id.io_pay_title, "field 'ioPayTitle'");
     target.iPayCont = (LinearLayout) finder.findRequiredView(source, R.id.io_pay_cont, "field 'iPayCont'");
@@ -63,10 +63,10 @@ public class FOrderInfo$$ViewInjector {
     target.ioSecondCashListHeader = (TextView) finder.findRequiredView(source, R.id.io_second_cash_list_header, "field 'ioSecondCashListHeader'");
     view = finder.findRequiredView(source, R.id.order_cancel_back, "field 'ioCancelBack' and method 'onOrderCancelBackClicked'");
     target.ioCancelBack = (TextView) view;
-    view.setOnClickListener(new CancelBackClickListener(target));
+    view.setOnClickListener(new HideCancelPanelClickListener(target));
     view = finder.findRequiredView(source, R.id.order_cancel_ok, "field 'ioCancelOk' and method 'onOrderCancelOkClicked'");
     target.ioCancelOk = (TextView) view;
-    view.setOnClickListener(new CancelOkClickListener(target));
+    view.setOnClickListener(new DeclineOrderClickListener(target));
     target.ioCancelPanel = (FrameLayout) finder.findRequiredView(source, R.id.order_cancel, "field 'ioCancelPanel'");
     target.ioBeznalIcon = (ImageView) finder.findRequiredView(source, R.id.io_beznal_icon, "field 'ioBeznalIcon'");
     target.nal = (TextView) finder.findRequiredView(source, R.id.nal, "field 'nal'");
@@ -79,7 +79,7 @@ public class FOrderInfo$$ViewInjector {
     // This view has no field; only its click is wired. That is why reset has nothing to clear for
     // it.
     view = finder.findRequiredView(source, R.id.order_info_navi, "method 'showNavi'");
-    view.setOnClickListener(new NaviClickListener(target));
+    view.setOnClickListener(new NaviOrderClickListener(target));
   }
 
   /**

@@ -170,7 +170,7 @@ public class FOrderInfo extends LayoutFragment {
 	}
 	
 	private void updateOrderView() {
-		OrderState item = ServiceLocator.getDataStore().orders.getOrder(orderId);
+		OrderState item = ServiceLocator.getDataStore().orders.findOrder(orderId);
 		if (item == null) {
 			postBackPressed();
 		} else {
@@ -261,14 +261,14 @@ public class FOrderInfo extends LayoutFragment {
 				oiTab2Text.setTextColor(getColor2(R.color.bg_disabled_day));
 			} else {
 				toolbar.setBackgroundColor(Color.TRANSPARENT);
-				int color = getColor2(App.appSettings.pickForTheme(R.color.text_main, R.color.night_text_main));
+				int color = getColor2(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main));
 				toolbarTitle.setTextColor(color);
 				toolbarTitle.setText(R.string.order_info_header_order);
 				oiTab1Text.setTextColor(color);
 				oiTab1Line.setBackgroundColor(getColor2(R.color.button_primary));
 			}
 
-			OrderState orderState = ServiceLocator.getDataStore().orders.getOrder(orderId);
+			OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
 			if (orderState != null) {
 				double distance = orderState.distance;
 
@@ -290,7 +290,7 @@ public class FOrderInfo extends LayoutFragment {
 				}
 			}
 
-			OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+			OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
 			if (order != null) {
 				if (order.isEnded) {
 					String zone = order.zone;
@@ -311,7 +311,7 @@ public class FOrderInfo extends LayoutFragment {
 					ioPreTimeIcon.setVisibility(View.GONE);
 				}
 
-				OrderState orderTimeToSet = ServiceLocator.getDataStore().orders.getOrder(orderId);
+				OrderState orderTimeToSet = ServiceLocator.getDataStore().orders.findOrder(orderId);
 				if (orderTimeToSet != null) {
 
 					// установка подписи времени до
@@ -319,7 +319,7 @@ public class FOrderInfo extends LayoutFragment {
 						ioPreTimeComment.setVisibility(View.VISIBLE);
 
 						long current = orderTimeToSet.now.getMillis();
-						long now = ServiceLocator.getDataStore().session.currentTime();
+						long now = ServiceLocator.getDataStore().config.getMillisSinceSync();
 
 						long diff = current - now;
 						// A start time already in the past counts as zero, so the label never
@@ -351,7 +351,7 @@ public class FOrderInfo extends LayoutFragment {
 				}
 			}
 
-			OrderState itemToSet = ServiceLocator.getDataStore().orders.getOrder(orderId);
+			OrderState itemToSet = ServiceLocator.getDataStore().orders.findOrder(orderId);
 			if (itemToSet != null) {
 				ioTotalCost.setText(itemToSet.isCheckComplete() ?
 						MoneyFormatter.formatCurrency(getActivity(), MoneyFormatter.toMoney(itemToSet.cost)) :
@@ -378,7 +378,7 @@ public class FOrderInfo extends LayoutFragment {
 					ioButtonBuy.setVisibility(View.VISIBLE);
 					if (itemToSet.isWaiting) {
 						ioButtonBuy.setText(R.string.order_info_reserv_button);
-					} else if (ServiceLocator.getDataStore().isShiftStarted()) {
+					} else if (ServiceLocator.getDataStore().hasActiveOrder()) {
 						if (itemToSet.priceMin != null) {
 							ioButtonBuy.setText(MoneyFormatter.formatPercent(getString(R.string.order_info_buy_for) + " ", itemToSet.priceMin));
 						} else if (itemToSet.priceLimit != null) {
@@ -394,7 +394,7 @@ public class FOrderInfo extends LayoutFragment {
 				ioButtonCancel.setText((itemToSet.tariffType == 7 || itemToSet.hasKey()) ? R.string.order_cancel : R.string.button_back);
 				// Cancel is always shown for tariff 7 or keyed orders. For other orders it is
 				// shown only when the session allows going back.
-				ioButtonCancel.setVisibility(itemToSet.tariffType == 7 || itemToSet.hasKey() || ServiceLocator.getDataStore().session.isBackAllowed() ? View.VISIBLE : View.GONE);
+				ioButtonCancel.setVisibility(itemToSet.tariffType == 7 || itemToSet.hasKey() || ServiceLocator.getDataStore().config.isUnbookAllowed() ? View.VISIBLE : View.GONE);
 			}
 
 			// The lists are rebuilt only when none of the early returns above has left the screen.
@@ -404,7 +404,7 @@ public class FOrderInfo extends LayoutFragment {
 	}
 
 	private void updateAddressList() {
-		OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
 		if (order != null) {
 			List<RoutePoint> routePointsToSet = order.segments;
 
@@ -420,13 +420,13 @@ public class FOrderInfo extends LayoutFragment {
 					// The first point is flagged as first. The last point is flagged as last only
 					// when there are at least two points.
 					HOrderInfoAddress2 addressView = new HOrderInfoAddress2(ioAddressList, rp, i != 0 && i == routePointsToSet.size() - 1, i == 0);
-					ioAddressList.addView(addressView.view);
+					ioAddressList.addView(addressView.rootView);
 				}
 
 				// если не задана точка B
 				if (routePointsToSet.size() == 1) {
 					HOrderInfoAddress2 point2 = new HOrderInfoAddress2(ioAddressList, null, true, false);
-					ioAddressList.addView(point2.view);
+					ioAddressList.addView(point2.rootView);
 				}
 
 				if (order.driverNote != null && !order.driverNote.isEmpty()) {
@@ -443,18 +443,18 @@ public class FOrderInfo extends LayoutFragment {
 	 * Runs once from onResume and then every second through the timer task.
 	 */
 	final void updateConfirmTimer() {
-		OrderState i = ServiceLocator.getDataStore().orders.getOrder(orderId);
+		OrderState i = ServiceLocator.getDataStore().orders.findOrder(orderId);
 		if (i != null) {
 			if (i.tariffType == 7 || i.hasKey() || radar) {
 				long timeleft;
 				if (i.hasKey()) {
-					timeleft = i.orderId - ServiceLocator.getDataStore().session.currentTime();
+					timeleft = i.orderId - ServiceLocator.getDataStore().config.getMillisSinceSync();
 				} else if (radar) {
 					// The radar window is a fixed 30 s counted from creation, not from when the
 					// view appeared. For example, 12 s after creation this gives 18000.
 					timeleft = 30 * 1000 - (System.currentTimeMillis() - createdTime);
 				} else {
-					timeleft = ServiceLocator.getDataStore().session.currentTime() - (i.getStartMillis());
+					timeleft = ServiceLocator.getDataStore().config.getMillisSinceSync() - (i.getStartMillis());
 				}
 
 				if (timeleft >= 0) {
@@ -497,11 +497,11 @@ public class FOrderInfo extends LayoutFragment {
 					// After stage 2 nothing more is sent.
 					if (i.hasKey()) {
 						if (confirmStage == 0) {
-							ServiceLocator.getStatusHolder().setStatus(2, false);
+							ServiceLocator.getStatusHolder().playSound(2, false);
 							confirmStage = 1;
 						} else if (confirmStage == 1) {
 							if (timeleft >= 10 * 1000) {
-								ServiceLocator.getStatusHolder().setStatus(3, false);
+								ServiceLocator.getStatusHolder().playSound(3, false);
 								confirmStage = 2;
 							}
 						}
@@ -512,12 +512,12 @@ public class FOrderInfo extends LayoutFragment {
 					ioButtonBuy.setVisibility(View.GONE);
 					if (i.hasKey()) {
 						// если время на принятие истекло
-						ServiceLocator.getDataStore().orders.removeExpired();
+						ServiceLocator.getDataStore().orders.clearCurrent();
 						updateOrderView();
 					} else if (radar) {
 						ActivityWork activity = (ActivityWork) getActivity();
 						if (activity != null) {
-							activity.showInfoFragment(this);
+							activity.removeFragment(this);
 						}
 					}
 				}
@@ -529,7 +529,7 @@ public class FOrderInfo extends LayoutFragment {
 
 	private void updateCashLists() {
 
-		OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
 		if (order != null) {
 			// The main row starts from the full cost only when the check is complete, otherwise
 			// from 0. Each stop's price is subtracted, and the row is shown only if the remainder
@@ -543,7 +543,7 @@ public class FOrderInfo extends LayoutFragment {
 				for (OrderOption option : order.stops) {
 					final HOrderOption optionCash = new HOrderOption(ioSecondCashList, option, false, null);
 					ioSecondCashList.addView(optionCash.view);
-					mainCash -= option.price;
+					mainCash -= option.cost;
 				}
 			} else {
 				ioSecondCashListHeader.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class FOrderInfo extends LayoutFragment {
 
 	@Override
 	public final boolean isHandlingBack() {
-		OrderState order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
 		// A keyed order swallows back entirely. Otherwise an open cancel panel is closed instead
 		// of leaving the screen.
 		if (order != null && order.hasKey()) {

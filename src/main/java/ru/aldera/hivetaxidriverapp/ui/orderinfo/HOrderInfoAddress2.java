@@ -45,10 +45,10 @@ public class HOrderInfoAddress2 {
         this.address = address;
 
         if (this.address != null) {
-            String address = this.address.getAddress();
+            String addressText = this.address.getAddress();
             String customName = this.address.getCustomName();
             // A custom name takes precedence over the plain address.
-            ioAddrTitle.setText(customName == null   ?   address    :   customName);
+            ioAddrTitle.setText(customName == null   ?   addressText    :   customName);
 
             String typeName = this.address.getTypeName();
             // Subtitle and comment appear only on the start point; other points always hide them.

@@ -15,6 +15,6 @@ final class NaviOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the stored order at click time and posts it for navigation.
-        HiveBus.postBusOrderForNavi(ServiceLocator.getDataStore().orders.getOrder(orderInfo.orderId));
+        HiveBus.postBusOrderForNavi(ServiceLocator.getDataStore().orders.findOrder(orderInfo.orderId));
     }
 }

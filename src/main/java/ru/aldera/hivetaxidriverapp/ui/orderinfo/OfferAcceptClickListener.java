@@ -18,11 +18,11 @@ final class OfferAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final OrderState os = ServiceLocator.getDataStore().orders.getOrder(orderInfo.orderId);
+        final OrderState os = ServiceLocator.getDataStore().orders.findOrder(orderInfo.orderId);
         if (os != null) {
             // Accepting is allowed only while waiting or on shift; otherwise the home screen is
             // shown instead.
-            if (os.isWaiting || ServiceLocator.getDataStore().isOnShift()) {
+            if (os.isWaiting || ServiceLocator.getDataStore().hasActiveOrder()) {
                 ((ActivityWork)orderInfo.getActivity()).showProgress();
                 // Order of checks matters: a key wins, then waiting uses try-apply, else try-take
                 // by id.

@@ -17,7 +17,7 @@ final class OfferDeclineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The order is looked up at click time; if it is no longer stored, the click does nothing.
-        final OrderState os = ServiceLocator.getDataStore().orders.getOrder(orderInfo.orderId);
+        final OrderState os = ServiceLocator.getDataStore().orders.findOrder(orderInfo.orderId);
         if (os != null) {
             // Orders with a key are declined through the server; without a key, tariff type 7
             // opens the cancel panel.
@@ -29,7 +29,7 @@ final class OfferDeclineClickListener implements View.OnClickListener {
                 orderInfo.ioCancelPanel.setVisibility(View.VISIBLE);
             }
             else
-                FOrderInfo.onDeclineClick();
+                FOrderInfo.postBackPressed();
         }
     }
 }

@@ -62,7 +62,7 @@ public class FOrdersTabs extends LayoutFragment {
         // Starts deep in the position range; with the default type 1, the item is 500001, and
         // 500001 % 3 = 0, the first tab. Type 0 gives tab 2 and type 2 gives tab 1.
         mViewPager.setCurrentItem(500000 + getArguments().getInt("orderType", 1), false);
-        mViewPager.a(new TabPageChangeListener(this));
+        mViewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         updateTabs();
     }
 
@@ -76,15 +76,15 @@ public class FOrdersTabs extends LayoutFragment {
     final void updateTabs() {
         // Indicators, colors and icons all use this index; arrays 0..2 follow the current,
         // preorder and my tab order.
-        int tab = mViewPager.b() % 3;
+        int tab = mViewPager.getCurrentItem() % 3;
         tabIndicators[0].setVisibility(tab == 0 ? View.VISIBLE : View.INVISIBLE);
         tabIndicators[1].setVisibility(tab == 1 ? View.VISIBLE : View.INVISIBLE);
         tabIndicators[2].setVisibility(tab == 2 ? View.VISIBLE : View.INVISIBLE);
 
         // Each color pair is chosen for the day or night theme; the selected tab uses the main
         // text color.
-        int gray = App.appSettings.selectByTheme(R.color.text_secondary, R.color.night_text_secondary);
-        int black = App.appSettings.selectByTheme(R.color.text_main, R.color.night_text_main);
+        int gray = App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary);
+        int black = App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main);
         tabNames[0].setTextColor(getColor2(tab == 0 ? black : gray));
         tabNames[1].setTextColor(getColor2(tab == 1 ? black : gray));
         tabNames[2].setTextColor(getColor2(tab == 2 ? black : gray));
@@ -97,9 +97,9 @@ public class FOrdersTabs extends LayoutFragment {
     private void updateCounters() {
         // The concatenation turns the count into a String; setText(int) would treat the count as a
         // resource id.
-        tabNames[0].setText("" + ServiceLocator.getDataStore().orders.getCount(0));
-        tabNames[1].setText("" + ServiceLocator.getDataStore().orders.getCount(1));
-        tabNames[2].setText("" + ServiceLocator.getDataStore().orders.getCount(2));
+        tabNames[0].setText("" + ServiceLocator.getDataStore().orders.countOf(0));
+        tabNames[1].setText("" + ServiceLocator.getDataStore().orders.countOf(1));
+        tabNames[2].setText("" + ServiceLocator.getDataStore().orders.countOf(2));
     }
 
     @Override

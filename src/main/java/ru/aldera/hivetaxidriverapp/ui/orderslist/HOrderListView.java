@@ -70,7 +70,7 @@ public class HOrderListView {
      * Called on every getView, for new and recycled rows alike.
      */
     public final void bind(OrderState orderState) {
-        orderId = orderState.orderNumber;
+        orderId = orderState.baseTime;
         boolean isActive = true;
 
         if (orderState.isFixedFare && adapter != null) {
@@ -85,24 +85,24 @@ public class HOrderListView {
         // fare, plain), then fixed fare, then plain. This reads getTariffType(), while the status
         // block reads the tariffType field and the cost prefix reads tariffInfo.getTypeId().
         if (orderState.getTariffType() == 3) {
-            resId = App.appSettings.getThemedResource(R.drawable.order_my, R.drawable.night_order_my);
+            resId = App.appSettings.selectByScreenItem(R.drawable.order_my, R.drawable.night_order_my);
         } else if (orderState.getTariffType() == 2) {
             if (orderState.isWaitingExpired()) {
-                resId = App.appSettings.getThemedResource(R.drawable.order_warning, R.drawable.night_order_warning);
+                resId = App.appSettings.selectByScreenItem(R.drawable.order_warning, R.drawable.night_order_warning);
             } else if (orderState.isFixedFare) {
-                resId = App.appSettings.getThemedResource(R.drawable.order_time_new, R.drawable.night_order_time_new);
+                resId = App.appSettings.selectByScreenItem(R.drawable.order_time_new, R.drawable.night_order_time_new);
             } else {
-                resId = App.appSettings.getThemedResource(R.drawable.order_time_normal, R.drawable.night_order_time_normal);
+                resId = App.appSettings.selectByScreenItem(R.drawable.order_time_normal, R.drawable.night_order_time_normal);
             }
         } else if (orderState.isFixedFare) {
-            resId = App.appSettings.getThemedResource(R.drawable.order_new, R.drawable.night_order_new);
+            resId = App.appSettings.selectByScreenItem(R.drawable.order_new, R.drawable.night_order_new);
         } else {
-            resId = App.appSettings.getThemedResource(R.drawable.order_normal, R.drawable.night_order_normal);
+            resId = App.appSettings.selectByScreenItem(R.drawable.order_normal, R.drawable.night_order_normal);
         }
         currentOrdersRow.setBackgroundResource(resId);
 
-        int idStartAddr = App.appSettings.getThemedResource(R.drawable.order_text_to_opacity_new, R.drawable.night_order_text_to_opacity_new);
-        int idFinishAddr = App.appSettings.getThemedResource(R.drawable.order_text_to_opacity_old, R.drawable.night_order_text_to_opacity_old);
+        int idStartAddr = App.appSettings.selectByScreenItem(R.drawable.order_text_to_opacity_new, R.drawable.night_order_text_to_opacity_new);
+        int idFinishAddr = App.appSettings.selectByScreenItem(R.drawable.order_text_to_opacity_old, R.drawable.night_order_text_to_opacity_old);
         // Both shades always get the same drawable: the "new" one for fixed fare, the "old" one
         // otherwise.
         orderRowStartAddrShade.setBackgroundResource(orderState.isFixedFare ? idStartAddr : idFinishAddr);
@@ -175,7 +175,7 @@ public class HOrderListView {
             orderRowDriverCostMinimum.setText("");
         }
 
-        ConfigClock configClock = ServiceLocator.getDataStore().clock;
+        ConfigClock configClock = ServiceLocator.getDataStore().config;
         long result;
         // Tariff types 4, 3 and 2 replace distance with a status line and a running timer. Any
         // other type goes to the distance branch.
@@ -238,7 +238,7 @@ public class HOrderListView {
                 ordersRowPreicon.setVisibility(View.GONE);
                 ordersRowPretime.setVisibility(View.VISIBLE);
                 ordersRowPretime.setText(R.string.order_info_confirm);
-                ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, App.appSettings.getThemedResource(R.color.text_danger, R.color.night_text_danger)));
+                ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger)));
             } else if (orderState.isEnded) {
                 // zone wins over crew. zone is shown with the time icon, crew with the calendar
                 // icon.
@@ -255,7 +255,7 @@ public class HOrderListView {
                     ordersRowPreicon.setVisibility(View.VISIBLE);
                     ordersRowPretime.setVisibility(View.VISIBLE);
                 }
-                ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, App.appSettings.getThemedResource(R.color.text_extra, R.color.night_text_extra)));
+                ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, App.appSettings.selectByScreenItem(R.color.text_extra, R.color.night_text_extra)));
             } else {
                 ordersRowPreicon.setVisibility(View.GONE);
                 ordersRowPretime.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class HOrderListView {
         if (orderState.isLocked) {
             orderRowBeznal.setVisibility(View.VISIBLE);
             // Unlike the other colours in bind, these two are not passed through
-            // getThemedResource.
+            // selectByScreenItem.
             orderRowClientCost.setTextColor(ContextCompat.getColor(App.instance, R.color.text_extra));
         } else {
             orderRowBeznal.setVisibility(View.GONE);
@@ -307,8 +307,8 @@ public class HOrderListView {
         ordersRowPreicon.setVisibility(View.GONE);
         ordersRowPretime.setVisibility(View.VISIBLE);
         ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, isActive?
-                App.appSettings.getThemedResource(R.color.text_link, R.color.night_text_link) :
-                App.appSettings.getThemedResource(R.color.text_danger, R.color.night_text_danger)));
+                App.appSettings.selectByScreenItem(R.color.text_link, R.color.night_text_link) :
+                App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger)));
         // Minutes are not capped: 125 s gives "02:05", and 3725 s gives "62:05".
         long min = remainingSeconds / 60;
         long sec = remainingSeconds % 60;

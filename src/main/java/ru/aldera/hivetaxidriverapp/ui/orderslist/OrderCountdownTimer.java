@@ -25,28 +25,28 @@ final class OrderCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         // Only the still active timer of the currently shown order restarts the countdown
         if (listView.countdownTimer == this && listView.rootView.getHandler() != null && orderId == this.listView.orderId) {
-            OrderState order = ServiceLocator.getDataStore().orders.getOrder(this.orderId);
+            OrderState order = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
             // An order missing from the store ends the cycle with no restart.
             if (order != null) {
-                ConfigClock cc = ServiceLocator.getDataStore().configClock;
+                ConfigClock cc = ServiceLocator.getDataStore().config;
                 long delta;
                 // Any tariffType other than 2, 3 or 4 leaves the countdown stopped.
                 if (order.tariffType == 4) {
-                    // Type 4 counts whole seconds since closeTime, clamped at zero; 2500 ms after
+                    // Type 4 counts whole seconds since finishTime, clamped at zero; 2500 ms after
                     // close gives 2.
-                    delta = (cc.getMillisSinceSync() - order.closeTime.getMillis()) / 1000;
+                    delta = (cc.getMillisSinceSync() - order.finishTime.getMillis()) / 1000;
                     listView.startCountdown(orderId, (int) (delta >= 0 ? delta : 0), true);
                 } else if (order.tariffType == 3) {
-                    // Type 3 counts down to offerTime; once it has passed, the overdue seconds go
+                    // Type 3 counts down to creationTime; once it has passed, the overdue seconds go
                     // in as a positive value with false.
-                    delta = (order.offerTime.getMillis() - cc.getMillisSinceSync()) / 1000;
+                    delta = (order.creationTime.getMillis() - cc.getMillisSinceSync()) / 1000;
                     if (delta > 0)
                         listView.startCountdown(orderId, (int) delta, true);
                     else
                         listView.startCountdown(orderId, -(int) delta, false);
                 } else if (order.tariffType == 2) {
-                    // Type 2 also counts down, but reports 0 with false once offerTime has passed.
-                    delta = (order.offerTime.getMillis() - cc.getMillisSinceSync()) / 1000;
+                    // Type 2 also counts down, but reports 0 with false once creationTime has passed.
+                    delta = (order.creationTime.getMillis() - cc.getMillisSinceSync()) / 1000;
                     if (delta > 0)
                         listView.startCountdown(orderId, (int) delta, true);
                     else

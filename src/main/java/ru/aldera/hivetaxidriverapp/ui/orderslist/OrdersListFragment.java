@@ -50,13 +50,13 @@ public final class OrdersListFragment extends ListFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The cast relies on ListFragment's root view being a FrameLayout.
         final FrameLayout frameLayout = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
-        frameLayout.setBackgroundColor(this.getResources().getColor(App.appSettings.getThemedResource(R.color.separator, R.color.night_separator)));
+        frameLayout.setBackgroundColor(this.getResources().getColor(App.appSettings.selectByScreenItem(R.color.separator, R.color.night_separator)));
 
         this.emptyView = new TextView(this.getActivity());
         this.emptyView.setId(16711697);
         // 17 is Gravity.CENTER. Below, 8 is View.GONE and -1 is MATCH_PARENT for both sizes.
         this.emptyView.setGravity(17);
-        this.emptyView.setTextColor(this.getResources().getColor(App.appSettings.getThemedResource(R.color.text_main, R.color.night_text_main)));
+        this.emptyView.setTextColor(this.getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main)));
         this.emptyView.setTextSize(18.0f);
         this.emptyView.setText(R.string.orders_list_no_orders);
         this.emptyView.setVisibility(8);
@@ -121,7 +121,7 @@ public final class OrdersListFragment extends ListFragment {
         List<OrderState> orders = null;
         switch (listType) {
             case 1:
-                orders = ServiceLocator.getDataStore().orderLists.getFirstTabOrders();
+                orders = ServiceLocator.getDataStore().orders.getOrders();
                 // Sorts the returned list in place. With usageCount 0 it stays in the order given,
                 // and tabs 2 and 3 are never sorted.
                 if (ConfigClock.usageCount == 1) {
@@ -129,10 +129,10 @@ public final class OrdersListFragment extends ListFragment {
                 }
                 break;
             case 2:
-                orders = ServiceLocator.getDataStore().orderLists.getSecondTabOrders();
+                orders = ServiceLocator.getDataStore().orders.getTimedOrders();
                 break;
             case 3:
-                orders = ServiceLocator.getDataStore().orderLists.getThirdTabOrders();
+                orders = ServiceLocator.getDataStore().orders.getIndicatedOrders();
                 break;
         }
 

@@ -12,6 +12,6 @@ final class TabOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 500001 % 3 is 0, which OrdersTabsAdapter maps to list type 1.
-        this.tabs.mViewPager.a(500001, false);
+        this.tabs.mViewPager.setCurrentItem(500001, false);
     }
 }

@@ -1,8 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ui.orderslist;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 
-final class TabPageChangeListener implements df {
+final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final FOrdersTabs tabs;
 
     TabPageChangeListener(FOrdersTabs tabs) {
@@ -10,16 +10,16 @@ final class TabPageChangeListener implements df {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Of the three callbacks, only this one acts, calling tabs.updateTabs().
         tabs.updateTabs();
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

@@ -12,6 +12,6 @@ final class TabThreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 500003 % 3 is 2, which OrdersTabsAdapter maps to list type 3.
-        tabs.mViewPager.a(500003, false);
+        tabs.mViewPager.setCurrentItem(500003, false);
     }
 }

@@ -11,6 +11,6 @@ final class TabTwoClickListener implements View.OnClickListener {
 
     public final void onClick(final View view) {
         // 500002 % 3 is 1, which OrdersTabsAdapter maps to list type 2.
-        this.tabs.mViewPager.a(500002, false);
+        this.tabs.mViewPager.setCurrentItem(500002, false);
     }
 }

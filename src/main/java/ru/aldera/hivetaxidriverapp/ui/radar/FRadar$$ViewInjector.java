@@ -37,7 +37,7 @@ public class FRadar$$ViewInjector {
     view = finder.findRequiredView(source, R.id.homemodpage_hamburger, "method 'openLeftMenu'");
       view
         .setOnClickListener(
-          new RadarLeftMenuClickListener(target)
+          new RadarMenuClickListener(target)
         );
     view = finder.findRequiredView(source, R.id.homemodpage_call, "method 'openRightMenu'");
       view

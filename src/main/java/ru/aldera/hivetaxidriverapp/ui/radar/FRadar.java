@@ -66,8 +66,8 @@ public class FRadar extends BaseFragment {
     void showRadarDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         RadarSettings radarSettings = radarData.loadSettings();
-        builder.setTitle(title).setMessage(message).setPositiveButton(R.string.on_button_radar, new RadarEnableDialogListener(this, radarSettings))
-                .setNegativeButton(R.string.cancel_button_radar, new RadarCancelDialogListener(this));
+        builder.setTitle(title).setMessage(message).setPositiveButton(R.string.on_button_radar, new RadarEnableClickListener(this, radarSettings))
+                .setNegativeButton(R.string.cancel_button_radar, new DismissDialogClickListener(this));
         builder.show();
     }
 
@@ -79,7 +79,7 @@ public class FRadar extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set before onCreateView, because updateRadar reads it.
-        radarData = ServiceLocator.getDataStore().radarSettingsStore;
+        radarData = ServiceLocator.getDataStore().orderQueue;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FRadar extends BaseFragment {
         radarPrefixInfo.setVisibility(View.GONE);
         // Throws if there are no templates, since findSelectedItem falls back to index 0.
         RadarTemplate radarSettingsSelectedItem = findSelectedItem(radarSettings);
-        int color = getResources().getColor(App.appSettings.pickDayOrNight(R.color.bg_disabled_day, R.color.bg_disabled_night));
+        int color = getResources().getColor(App.appSettings.selectByScreenItem(R.color.bg_disabled_day, R.color.bg_disabled_night));
         radarContenerList.removeAllViews();
         // The rows and their listeners use this second load, while the switcher uses the first.
         RadarSettings radarSettings1 = radarData.loadSettings();

@@ -125,7 +125,7 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         templateIndex = getArguments().getInt("index");
-        templateStore = ServiceLocator.getDataStore().radarSettingsStore;
+        templateStore = ServiceLocator.getDataStore().orderQueue;
     }
 
     @Override
@@ -312,7 +312,7 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
                 R.id.editor_table_line6,
                 R.id.editor_table_line7,
                 R.id.editor_table_line8};
-        int bgColor = getResources().getColor(App.appSettings.selectByTheme(R.color.text_secondary, R.color.night_text_secondary));
+        int bgColor = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary));
         int checkBgColor = getResources().getColor(R.color.text_comment);
 
 
@@ -327,8 +327,8 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
         }
 
         radarCostSwitcher.setOn(enabled);
-        int mainColor = getResources().getColor(App.appSettings.selectByTheme(R.color.text_main, R.color.night_text_main));
-        int colorSecondary = getResources().getColor(App.appSettings.selectByTheme(R.color.text_secondary, R.color.night_text_secondary));
+        int mainColor = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main));
+        int colorSecondary = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary));
         if (enabled)
             radioOne.setBackgroundResource(R.drawable.radar_editor_cost_bg);
         else
@@ -353,8 +353,8 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
     private void setKmEnabled(boolean enabled) {
 
         radarKmSwitcher.setOn(enabled);
-        int mainColor = getResources().getColor(App.appSettings.selectByTheme(R.color.text_main, R.color.night_text_main));
-        int secondaryColor = getResources().getColor(App.appSettings.selectByTheme(R.color.text_secondary, R.color.night_text_secondary));
+        int mainColor = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main));
+        int secondaryColor = getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary));
 
         editorKmEditText.setHintTextColor(enabled ? mainColor : secondaryColor);
         editorKmEditText.setTextColor(enabled ? mainColor : secondaryColor);

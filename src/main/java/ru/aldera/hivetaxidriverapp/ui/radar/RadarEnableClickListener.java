@@ -28,7 +28,7 @@ final class RadarEnableClickListener implements DialogInterface.OnClickListener 
             this.fragment.switcher.setChecked(true);
             this.fragment.radarHeader.setBackgroundColor(this.fragment.getResources().getColor(R.color.bg_blue));
             this.fragment.radarTextStatysInfo.setText(R.string.radar_on);
-            this.fragment.radarSettingsStore.save(this.settings);
+            this.fragment.radarData.saveSettings(this.settings);
         }
     }
 }

@@ -19,8 +19,8 @@ final class RadarItemDeleteClickListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.settings.templates.remove(this.fragment.editedTemplate);
-        this.fragment.radarSettingsStore.save(this.settings);
+        this.settings.templates.remove(this.fragment.templateIndex);
+        this.fragment.templateStore.saveSettings(this.settings);
         ((ActivityWork) this.fragment.getActivity()).showRadar();
     }
 }

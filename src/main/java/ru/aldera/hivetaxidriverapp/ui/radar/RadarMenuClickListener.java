@@ -14,6 +14,6 @@ final class RadarMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FRadar.openMenu();
+        FRadar.openLeftMenu();
     }
 }

@@ -31,7 +31,7 @@ final class RadarSwitcherClickListener implements View.OnClickListener {
             // false.
             radar.radarData.saveSettings(templates);
         } else {
-            radar.showDialog(radar.getResources().getString(R.string.title_dialog_radar), radar.getResources().getString(R.string.message_dialog_radar));
+            radar.showRadarDialog(radar.getResources().getString(R.string.title_dialog_radar), radar.getResources().getString(R.string.message_dialog_radar));
         }
 
     }

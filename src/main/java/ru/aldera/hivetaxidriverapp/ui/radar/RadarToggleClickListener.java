@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui.radar;
 import android.view.View;
 
 /**
- * Toggles the radar when the view is clicked.
+ * Opens the right-hand menu when the view is clicked.
  */
 final class RadarToggleClickListener implements View.OnClickListener {
     final FRadar radar;
@@ -14,6 +14,6 @@ final class RadarToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FRadar.toggleRadar();
+        FRadar.openRightMenu();
     }
 }

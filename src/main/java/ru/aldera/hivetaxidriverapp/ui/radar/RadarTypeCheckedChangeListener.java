@@ -20,12 +20,12 @@ final class RadarTypeCheckedChangeListener implements RadioGroup.OnCheckedChange
      */
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        // The previous id is read before checkedTypeId is overwritten. Otherwise the old button
+        // The previous id is read before checkedCostRadioId is overwritten. Otherwise the old button
         // would keep its bold highlight.
-        RadioButton old = (RadioButton) radioGroup.findViewById(this.fragment.checkedTypeId);
-        old.setTextColor(this.fragment.getResources().getColor(App.appSettings.selectByTheme(R.color.text_main, R.color.night_text_main)));
+        RadioButton old = (RadioButton) radioGroup.findViewById(this.fragment.checkedCostRadioId);
+        old.setTextColor(this.fragment.getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main)));
         old.setTypeface(Typeface.DEFAULT);
-        this.fragment.checkedTypeId = checkedId;
+        this.fragment.checkedCostRadioId = checkedId;
         RadioButton newOne = (RadioButton) radioGroup.findViewById(checkedId);
         newOne.setTextColor(this.fragment.getColor2(R.color.night_text_white));
         newOne.setTypeface(Typeface.DEFAULT_BOLD);

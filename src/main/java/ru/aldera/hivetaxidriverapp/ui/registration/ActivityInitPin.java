@@ -30,7 +30,7 @@ public class ActivityInitPin extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_init_pin);
 		ButterKnife.inject(this);
-		App.activityMonitor.activate();
+		App.instance.activate();
 		// The empty service is stopped while this screen is shown.
 		stopService(new Intent(this, EmptyService.class));
 		// Muted before the pending notifications are cancelled. Leaving by back or destroy unmutes
@@ -44,10 +44,10 @@ public class ActivityInitPin extends FragmentActivity {
 	public void onBackPressed() {
 		// The activity closes only when no fragment is shown or that fragment declines back. Super
 		// is never called.
-		BaseRegistrationFragment fragmentById = (BaseRegistrationFragment) b().a(R.id.ap_cont_pin);
+		BaseRegistrationFragment fragmentById = (BaseRegistrationFragment) getSupportFragmentManager().findFragmentById(R.id.ap_cont_pin);
 		if (fragmentById == null || !fragmentById.canGoBack()) {
 			OrderNotifications.muted = false;
-			App.activityMonitor.deactivate();
+			App.instance.deactivate();
 			finish();
 		}
 	}
@@ -69,9 +69,9 @@ public class ActivityInitPin extends FragmentActivity {
 	}
 
 	private void replaceFragment(Fragment fragment) {
-		b().a()
-			.b(R.id.ap_cont_pin, fragment)
-			.b();
+		getSupportFragmentManager().beginTransaction()
+			.replace(R.id.ap_cont_pin, fragment)
+			.commit();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class ActivityRegistration$$ViewInjector {
     target.titleReg = (TextView) finder.findRequiredView(source, R.id.title_reg, "field 'titleReg'");
     // The back view is required, so a layout without reg_toolbar_back makes inject fail.
     finder.findRequiredView(source, R.id.reg_toolbar_back, "method 'onLoginModBack'")
-        .setOnClickListener(new RegistrationBackClickListener(target));
+        .setOnClickListener(new BackButtonListener(target));
   }
 
   /**

@@ -14,6 +14,8 @@ import butterknife.InjectView;
 
 import com.google.gson.Gson;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.ui.registration.models.CountryObjMask;
@@ -75,7 +77,7 @@ public class ActivityRegistration extends FragmentActivity {
         // The first step is added only on a fresh start; after recreation super.onCreate has
         // already restored the shown fragments, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            b().a().a(R.id.login_container, FRegStepOne.newInstance()).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.login_container, FRegStepOne.newInstance()).commit();
         }
     }
 
@@ -97,20 +99,20 @@ public class ActivityRegistration extends FragmentActivity {
     }
 
     private void showFragment(Fragment fragment) {
-        b().a()
-                .b(R.id.login_container, fragment)
-                .a((String) null)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.login_container, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
     public void onBackPressed() {
         // At a count of zero the activity finishes with RESULT_CANCELED instead of stepping back.
-        if (b().e() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             setResult(RESULT_CANCELED);
             finish();
         } else
-            b().c();
+            getSupportFragmentManager().popBackStack();
     }
 
     public final void showStepTwo(int action, boolean forget) {
@@ -140,7 +142,7 @@ public class ActivityRegistration extends FragmentActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.a.a.a.c_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**

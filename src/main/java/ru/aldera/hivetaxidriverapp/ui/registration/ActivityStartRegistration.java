@@ -31,7 +31,7 @@ public class ActivityStartRegistration extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate and setContentView, or the layout is
         // inflated with the default theme.
-        setTheme(App.appSettings.activate());
+        setTheme(App.appSettings.getTheme());
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.f_preparing_for_registration);

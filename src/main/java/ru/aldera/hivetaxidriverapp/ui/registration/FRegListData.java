@@ -59,7 +59,7 @@ public class FRegListData extends Fragment {
         fragment.regListSearch.setOnItemClickListener(new RegListItemClickListener(fragment));
         // setPadding takes pixels, so 20 is not scaled by screen density.
         fragment.regEditFilter.setPadding(20, 0, 0, 0);
-        fragment.regEditFilter.addTextChangedListener(new RegListFilterWatcher(fragment));
+        fragment.regEditFilter.addTextChangedListener(new RegEditTextWatcher(fragment));
     }
 
     static void showLoadError(FRegListData fragment) {
@@ -126,7 +126,7 @@ public class FRegListData extends Fragment {
                 break;
             case 2:
                 // Mode 2 needs regData's country item to be set beforehand.
-                ServiceLocator.getHrApi().initModels(regData.getCountryItem().strId, FRegListData.this.callback);
+                ServiceLocator.getHrApi().initModels(regData.getCountryItem().id, FRegListData.this.callback);
                 break;
             case 3:
                 ServiceLocator.getHrApi().initColors(FRegListData.this.callback);

@@ -26,7 +26,7 @@ import retrofit.Callback;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
-import ru.aldera.hivetaxidriverapp.ui.registration.models.PlateMaskItem;
+import ru.aldera.hivetaxidriverapp.ui.registration.models.CountryObjMask;
 import ru.aldera.hivetaxidriverapp.ui.registration.models.PlateRegion;
 import ru.aldera.hivetaxidriverapp.ui.registration.models.PlateRegionListResponse;
 import ru.aldera.hivetaxidriverapp.utils.PlateMasks;
@@ -61,9 +61,9 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
     }
 
     // Adds one entry per comma-separated mask of the region
-    static void addPlateMasks(FRegStepOne fragment, List<PlateMaskItem> list, PlateRegion region) {
-        String masks = region.masks;
-        long code = region.code;
+    static void addPlateMasks(FRegStepOne fragment, List<CountryObjMask> list, PlateRegion region) {
+        String masks = region.format;
+        long code = region.countryId;
         long id = region.id;
         String name = region.name;
         Integer codeIndex = PlateMasks.lookupCode(code);
@@ -75,13 +75,13 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
                 String mask = part.replace("x", "#").replace("k", "U").replace("l", "U").replace("y", "U");
                 Integer maskIndex = PlateMasks.lookupMask(mask);
                 if (maskIndex != null) {
-                    list.add(new PlateMaskItem(id, name, mask, code, codeIndex.intValue(), maskIndex.intValue()));
+                    list.add(new CountryObjMask(id, name, mask, code, codeIndex.intValue(), maskIndex.intValue()));
                 }
             }
         } else {
-            String mask = region.masks.replace("x", "#").replace("k", "U").replace("l", "U").replace("y", "U");
+            String mask = region.format.replace("x", "#").replace("k", "U").replace("l", "U").replace("y", "U");
             // The lookupMask result is unboxed here, so a single mask must be known to PlateMasks.
-            list.add(new PlateMaskItem(id, name, mask, code, codeIndex.intValue(), PlateMasks.lookupMask(mask)));
+            list.add(new CountryObjMask(id, name, mask, code, codeIndex.intValue(), PlateMasks.lookupMask(mask)));
         }
     }
 

@@ -113,7 +113,7 @@ public class FRegStepThreeSetCode extends Fragment {
     /**
      * The injector wires this method to send_step_tree_code.
      */
-    @OnClick(2131689954)
+    @OnClick(R.id.send_step_tree_code)
     public final void confirmCode() {
 
         // Подтверждение введенного кода
@@ -162,7 +162,7 @@ public class FRegStepThreeSetCode extends Fragment {
         // formatted number.
         regStepTreePhoneInfo.setText(registrationData.getPassword());
 
-        String strLastName = registrationData.getLogin();
+        String strLastName = registrationData.getCallsign();
         String strFirstName = registrationData.getPhone();
         String strSecondName = registrationData.getToken();
         String birthday = registrationData.getCode();
@@ -175,9 +175,9 @@ public class FRegStepThreeSetCode extends Fragment {
         birthday = arsBirthday[2]+ "-" + arsBirthday[1] + "-";
         birthday = birthday + arsBirthday[0] + "T00:00:00-00:00";
 
-        int iRegion = registrationData.getRegionItem().key;
-        int iCity = registrationData.getCityItem().key;
-        int iCarClass = registrationData.getCarItem().key;
+        int iRegion = registrationData.getRegionItem().id;
+        int iCity = registrationData.getCityItem().id;
+        int iCarClass = registrationData.getCarItem().id;
         int iState = registrationData.getState();
         String strLicence = registrationData.getVerificationCode();
         // Spaces are stripped and letters upper-cased before the value goes into CarInfo, so "ab
@@ -214,7 +214,7 @@ public class FRegStepThreeSetCode extends Fragment {
      * Wired to reg_error_sms. Hides that message, shows both error blocks and starts the
      * countdown.
      */
-    @OnClick(2131689948)
+    @OnClick(R.id.reg_error_sms)
     public final void onErrorSmsClick() {
         startResendTimer();
         regErrorSms.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class FRegStepThreeSetCode extends Fragment {
     /**
      * Wired to reg_block_error_left.
      */
-    @OnClick(2131689949)
+    @OnClick(R.id.reg_block_error_left)
     public final void resendCode(){
         loginCounter.setVisibility(View.VISIBLE);
         loginResendSms.setVisibility(View.GONE);

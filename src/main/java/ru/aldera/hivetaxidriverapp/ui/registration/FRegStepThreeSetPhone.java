@@ -101,7 +101,7 @@ public class FRegStepThreeSetPhone extends Fragment {
     }
 
 
-    @OnClick(2131689956)
+    @OnClick(R.id.send_step_tree_sms)
     public final void sendPhone(){
         // Запрашиваем код
         Editable sPhone = loginPhoneCode.getText();

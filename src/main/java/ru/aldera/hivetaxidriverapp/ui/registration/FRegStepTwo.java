@@ -223,16 +223,16 @@ public class FRegStepTwo extends Fragment {
         // already has the current mask watcher.
         refreshRegNumState();
 
-        stepTwoBrands.setText(regData.getCountryItem() != null ? regData.getCountryItem().name
+        stepTwoBrands.setText(regData.getCountryItem() != null ? regData.getCountryItem().value
                 : "");
 
-        stepTwoModels.setText(regData.getRegionItem() != null ? regData.getRegionItem().name
+        stepTwoModels.setText(regData.getRegionItem() != null ? regData.getRegionItem().value
                 : "");
 
-        stepTwoColors.setText(regData.getCityItem() != null ? regData.getCityItem().name
+        stepTwoColors.setText(regData.getCityItem() != null ? regData.getCityItem().value
                 : "");
 
-        stepTwoBodyTypes.setText(regData.getCarItem() != null ? regData.getCarItem().name
+        stepTwoBodyTypes.setText(regData.getCarItem() != null ? regData.getCarItem().value
                 : "");
 
         // Selects the spinner entry whose text equals the stored login value.
@@ -480,6 +480,9 @@ public class FRegStepTwo extends Fragment {
         if (keyboardTimer != null) {
             keyboardTimer.cancel();
         }
+        // Removing the view takes the focus from the number field after the reset below, so its
+        // keyboard listener must not hear of it.
+        stepTwoRegNum.setOnFocusChangeListener(null);
 
         ((ActivityRegistration)getActivity()).getWindow().
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

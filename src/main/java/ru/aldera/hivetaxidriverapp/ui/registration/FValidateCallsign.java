@@ -19,9 +19,9 @@ import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.driver.CountryData;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
-import ru.aldera.hivetaxidriverapp.ui.registration.models.FindDriverResult;
 import ru.aldera.hivetaxidriverapp.ui.registration.models.PlateFormat;
 import ru.aldera.hivetaxidriverapp.ui.registration.models.VehicleInfo;
+import ru.aldera.hivetaxidriverapp.ui.registration.models.WorkerResult;
 import ru.aldera.hivetaxidriverapp.ui.views.MaskTextWatcher;
 import ru.aldera.hivetaxidriverapp.utils.DialogHelper;
 import ru.aldera.hivetaxidriverapp.utils.KeyboardUtils;
@@ -72,11 +72,15 @@ public class FValidateCallsign extends BaseRegistrationFragment {
     }
 
     /**
-     * Stores the found driver before notifying the activity, so the activity can read it.
+     * Stores the found driver before the PIN step opens, so its Session.auth acts on that driver.
      */
-    static void handleDriverFound(FValidateCallsign callsign, FindDriverResult result) {
-        ServiceLocator.getDriverStore().setDriver(result.driver);
-        ((ActivityInitPin) callsign.getActivity()).onDriverFound();
+    final void handleCallsignResult(WorkerResult result) {
+        ServiceLocator.getSettings().setOnBehalfWorkerId(result.workerId);
+        ((ActivityInitPin) getActivity()).showPinFragment();
+    }
+
+    final void onRequestFailed() {
+        onCarInfoError(this);
     }
 
     public static FValidateCallsign newInstance() {

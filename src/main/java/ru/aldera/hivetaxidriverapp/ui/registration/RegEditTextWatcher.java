@@ -22,7 +22,7 @@ final class RegEditTextWatcher implements TextWatcher {
             // Non-empty text uses the enabled background and empty text uses the default one.
             fragment.regEditFilter.
                     setBackgroundResource(charsequence.length() != 0 ? R.drawable.reg_text_field_enabled : R.drawable.reg_text_field_default);
-            fragment.adapter.filter(charsequence.toString());
+            fragment.adapter.filterByPrefix(charsequence.toString());
             // Padding is set after the background, because setting a background resource can
             // replace the view's padding.
             fragment.regEditFilter.setPadding(20,0,0,0);

@@ -25,7 +25,7 @@ final class RegListDataCallback implements Callback {
     public final void success(Object obj, retrofit.client.Response response) {
         ru.aldera.hivetaxidriverapp.ui.registration.models.OptionListResponse optionListResponse = (ru.aldera.hivetaxidriverapp.ui.registration.models.OptionListResponse)obj;
         // Runs before the error check, so it runs on both reply paths.
-        FRegListData.access$5000(fragment);
+        FRegListData.hideProgress(fragment);
         HRError error = optionListResponse.error;
         // On a server error a toast shows the message, and the list and title stay as they were.
         if(error != null) {
@@ -50,15 +50,15 @@ final class RegListDataCallback implements Callback {
                     ((ActivityRegistration)fragment.getActivity()).setTitle(fragment.getResources().getString(R.string.reg_select_type_of_body));
                     break;
             }
-            // The new list replaces fragment.items before FRegListData.access$5200 is called.
+            // The new list replaces fragment.items before FRegListData.showItems is called.
             fragment.items = l;
-            FRegListData.access$5200(fragment);
+            FRegListData.showItems(fragment);
         }
     }
 
     @Override
     public final void failure(RetrofitError retrofiterror) {
         // Transport failures go to a separate handler, with no toast or title change here.
-        FRegListData.access$5300(fragment);
+        FRegListData.showLoadError(fragment);
     }
 }

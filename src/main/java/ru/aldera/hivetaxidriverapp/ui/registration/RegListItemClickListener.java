@@ -26,19 +26,19 @@ final class RegListItemClickListener implements android.widget.AdapterView.OnIte
         int offset = -1;
         switch(fragment.mode) {
             case 1:
-                fragment.regData.setBrand(regitem);
+                fragment.regData.setCountryItem(regitem);
                 offset = 2;
                 break;
             case 2:
-                fragment.regData.setModel(regitem);
+                fragment.regData.setRegionItem(regitem);
                 offset = 3;
                 break;
             case 3:
-                fragment.regData.setColor(regitem);
+                fragment.regData.setCityItem(regitem);
                 offset = 5;
                 break;
             case 4:
-                fragment.regData.setBodyType(regitem);
+                fragment.regData.setCarItem(regitem);
                 offset = 6;
                 break;
         }

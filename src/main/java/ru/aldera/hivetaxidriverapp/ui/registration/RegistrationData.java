@@ -47,6 +47,13 @@ public class RegistrationData {
         this.login = login;
     }
 
+    /**
+     * The car's year, which step two keeps in login.
+     */
+    public final String getAge() {
+        return this.login;
+    }
+
     public final Option2 getCountryItem() {
         return this.countryItem;
     }

@@ -22,7 +22,7 @@ final class SetCodeConfirmCallback implements Callback {
     @Override
     public final void success(Object obj, retrofit.client.Response response) {
         ru.aldera.hivetaxidriverapp.ui.registration.models.CredentialsResponse credentialsresponse = (ru.aldera.hivetaxidriverapp.ui.registration.models.CredentialsResponse)obj;
-        FRegStepThreeSetCode.access$5000(fragment);
+        FRegStepThreeSetCode.hideProgress(fragment);
         HRError commonjsonerror = credentialsresponse.error;
         // A server error only shows a toast, and the user stays on the code screen.
         if(commonjsonerror != null) {
@@ -40,6 +40,6 @@ final class SetCodeConfirmCallback implements Callback {
 
     @Override
 	public final void failure(RetrofitError retrofiterror) {
-        FRegStepThreeSetCode.access$5100(fragment);
+        FRegStepThreeSetCode.showServerError(fragment);
     }
 }

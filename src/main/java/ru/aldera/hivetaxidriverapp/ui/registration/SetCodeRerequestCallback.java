@@ -21,7 +21,7 @@ final class SetCodeRerequestCallback implements Callback {
     @Override
     public final void success(Object obj, retrofit.client.Response response) {
         ru.aldera.hivetaxidriverapp.ui.registration.models.OptionalIdResponse optionalidresponse = (ru.aldera.hivetaxidriverapp.ui.registration.models.OptionalIdResponse)obj;
-        FRegStepThreeSetCode.access$5000(fragment);
+        FRegStepThreeSetCode.hideProgress(fragment);
         HRError error = optionalidresponse.error;
         IdResult result = optionalidresponse.result;
         // A server error shows its message. Otherwise a null result shows rerequest and a non-null
@@ -38,6 +38,6 @@ final class SetCodeRerequestCallback implements Callback {
     @Override
 	public final void failure(RetrofitError retrofiterror) {
         // Transport failure uses the same handler as the other code callbacks.
-        FRegStepThreeSetCode.access$5100(fragment);
+        FRegStepThreeSetCode.showServerError(fragment);
     }
 }

@@ -20,7 +20,7 @@ final class SetCodeStatusCallback implements Callback {
     @Override
     public final void success(Object obj, retrofit.client.Response response) {
         ru.aldera.hivetaxidriverapp.ui.registration.models.IdResponse idresponse = (ru.aldera.hivetaxidriverapp.ui.registration.models.IdResponse)obj;
-        FRegStepThreeSetCode.access$5000(fragment);
+        FRegStepThreeSetCode.hideProgress(fragment);
         HRError error = idresponse.error;
         IdResult result = idresponse.result;
         // On a server error the message is shown and the screen goes back one step.
@@ -36,6 +36,6 @@ final class SetCodeStatusCallback implements Callback {
 
     @Override
 	public final void failure(RetrofitError retrofiterror) {
-        FRegStepThreeSetCode.access$5100(fragment);
+        FRegStepThreeSetCode.showServerError(fragment);
     }
 }

@@ -19,7 +19,7 @@ final class StepOneDateSetListener implements android.app.DatePickerDialog.OnDat
         fragment.month = month;
         fragment.dayOfMonth = day;
         fragment.stepOneScroll.scrollBy(0, 1000);
-        FRegStepOne.access$5000(fragment);
+        FRegStepOne.updateBirthDate(fragment);
         // Clears the date error. The send button color then shows whether all fields now validate.
         fragment.regCalendar.setError(null);
         if(fragment.validateFields())

@@ -28,7 +28,7 @@ final class StepOneLoadCallback implements Callback {
     public final void success(Object obj, retrofit.client.Response response) {
         ru.aldera.hivetaxidriverapp.ui.registration.models.PlateRegionListResponse plateregionlistresponse = (ru.aldera.hivetaxidriverapp.ui.registration.models.PlateRegionListResponse)obj;
         // Called on success before the regions are processed.
-        FRegStepOne.access$5600(fragment);
+        FRegStepOne.hideProgress(fragment);
         List<PlateRegion> temp = plateregionlistresponse.results;
         ArrayList<CountryObjMask> list = new ArrayList<>();
         // Regions of unsupported countries are skipped. If none remain, step two still opens with
@@ -36,7 +36,7 @@ final class StepOneLoadCallback implements Callback {
         for(Iterator<PlateRegion> iterator = temp.iterator(); iterator.hasNext();) {
             PlateRegion plateregion = iterator.next();
             if(CountryData.isSupportedCountry(plateregion.countryId))
-                FRegStepOne.access$5100(fragment, list, plateregion);
+                FRegStepOne.addPlateMasks(fragment, list, plateregion);
         }
 
         ((ActivityRegistration)fragment.getActivity()).setRegNumMask(new ItemList(list));
@@ -46,6 +46,6 @@ final class StepOneLoadCallback implements Callback {
     @Override
 	public final void failure(RetrofitError retrofiterror) {
         // On transport failure step two is not opened.
-        FRegStepOne.access$5700(fragment);
+        FRegStepOne.showLoadError(fragment);
     }
 }

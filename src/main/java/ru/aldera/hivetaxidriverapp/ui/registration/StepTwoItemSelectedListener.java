@@ -26,7 +26,7 @@ final class StepTwoItemSelectedListener implements AdapterView.OnItemSelectedLis
                 this.owner.goToStep(4);
             }
 
-            this.owner.showKeyboardAt(-1);
+            FRegStepTwo.resetNextMode(this.owner, -1);
             Button button = this.owner.sendStepTwoButton;
             // Only the background reflects completeness; the button's enabled state is left as it
             // is.

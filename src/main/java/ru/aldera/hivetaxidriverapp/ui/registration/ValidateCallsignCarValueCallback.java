@@ -27,7 +27,7 @@ final class ValidateCallsignCarValueCallback implements Callback {
                 String message = this.owner.getString(R.string.error_get_car_value);
                 DialogHelper.showFvcDialog(title, message, (ActivityInitPin)this.owner.getActivity());
             } else {
-                this.owner.showCarInfo(info.vehicleInfo);
+                FValidateCallsign.onCarInfoLoaded(this.owner, info.vehicleInfo);
             }
         }
 

@@ -15,7 +15,7 @@ final class ValidatePinEditorAction implements TextView.OnEditorActionListener {
         // Done (6) submits the PIN and consumes the event, so the default Done handling is
         // skipped.
         if (actionId == 6) {
-            this.owner.submitPin();
+            this.owner.resetStep();
             handled = true;
         }
 

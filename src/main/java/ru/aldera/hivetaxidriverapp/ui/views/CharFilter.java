@@ -5,10 +5,14 @@ package ru.aldera.hivetaxidriverapp.ui.views;
  * narrow accepts() and may map the character in transform().
  */
 class CharFilter {
-	private MaskFormatter mask;
+	MaskFormatter mask;
 
 	CharFilter(MaskFormatter mask) {
 		this.mask = mask;
+	}
+
+	CharFilter(MaskFormatter mask, byte ignored) {
+		this(mask);
 	}
 
 	/**

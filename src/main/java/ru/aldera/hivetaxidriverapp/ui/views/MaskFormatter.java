@@ -50,7 +50,7 @@ public final class MaskFormatter
 	public MaskFormatter () {}
 
 
-	public MaskFormatter ( String mask )
+	public MaskFormatter ( String mask ) throws java.text.ParseException
 	{
 		this();
 		this.mask = mask;
@@ -155,16 +155,16 @@ public final class MaskFormatter
 			switch ( ch )
 			{
 				case '#':
-					filter = new DigitFilter( this, (byte) 0 );
+					filter = new DigitFilter( this );
 					break;
 				case '?':
 					filter = new LetterToken( this, (byte) 0 );
 					break;
 				case 'L':
-					filter = new LowerCaseFilter( this, (byte) 0 );
+					filter = new LowerCaseFilter( this );
 					break;
 				case 'U':
-					filter = new UpperCaseFilter( this, (byte) 0 );
+					filter = new UpperCaseFilter( this );
 					break;
 				case 'A':
 					filter = new AlphanumericToken( this, (byte) 0 );
@@ -181,7 +181,7 @@ public final class MaskFormatter
 					}
 					break;
 				case 'H':
-					filter = new HexFilter( this, (byte) 0 );
+					filter = new HexFilter( this );
 					break;
 				default:
 					filter = new FixedCharFilter( this, ch );

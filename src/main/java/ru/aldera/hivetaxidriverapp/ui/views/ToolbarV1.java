@@ -148,7 +148,7 @@ public class ToolbarV1 extends FrameLayout
 	private void updateGpsInfo ()
 	{
 		// A latitude of exactly 0 counts as no fix, the same as a null location.
-		Location gps = ServiceLocator.getLocationHelper().location;
+		Location gps = ServiceLocator.getLocationHelper().lastLocation;
 		// Нет координат или точность хуже 50 м
 		boolean showGpsProblem = (
 				gps == null ||

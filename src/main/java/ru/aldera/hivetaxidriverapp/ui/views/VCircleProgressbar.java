@@ -58,7 +58,7 @@ public class VCircleProgressbar extends View
 		fillPaint.setAntiAlias( true );
 		// The night-mode colour is read once, at construction. Switching mode later needs a new
 		// view.
-		fillPaint.setColor( ContextCompat.getColor( App.instance, App.appSettings.byNightMode( R.color.bg_main, R.color.night_bg_main ) ) );
+		fillPaint.setColor( ContextCompat.getColor( App.instance, App.appSettings.selectByScreenItem( R.color.bg_main, R.color.night_bg_main ) ) );
 	}
 
 

@@ -46,7 +46,7 @@ public class AddAddrActivity extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     // The theme must be set before super.onCreate and before inflation to take effect; mode 0
     // selects the light theme.
-    setTheme(App.appSettings.getThemeMode() == 0 ? R.style.AppTheme_Light_AA : R.style.AppTheme_Dark_AA);
+    setTheme(App.appSettings.getThemeScreenItem() == 0 ? R.style.AppTheme_Light_AA : R.style.AppTheme_Dark_AA);
     super.onCreate(savedInstanceState);
 
     if (!getResources().getBoolean(R.bool.isPlanshet)) {
@@ -55,20 +55,20 @@ public class AddAddrActivity extends AppCompatActivity {
 
     setContentView(R.layout.activity_add_addr);
     Toolbar toolbar = (Toolbar) findViewById(R.id.aa_toolbar);
-    a(toolbar);
-    c();
-    c().a(true);
-    c().a(R.string.title_aa_addr);
+    setSupportActionBar(toolbar);
+    getSupportActionBar();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(R.string.title_aa_addr);
 
-    toolbar.a(new BackClickListener(this));
-    toolbar.b(android.support.v4.content.a_2.c(
-        this, App.appSettings.getThemeMode() == 0 ? R.color.text_main : R.color.night_text_main));
+    toolbar.setNavigationOnClickListener(new BackClickListener(this));
+    toolbar.setTitleTextColor(android.support.v4.content.ContextCompat.getColor(
+        this, App.appSettings.getThemeScreenItem() == 0 ? R.color.text_main : R.color.night_text_main));
 
     progressBar = (FrameLayout) findViewById(R.id.aa_progressbar);
     orderId = getIntent().getLongExtra("id", 0L);
     new StringBuilder("savedInstanceState=").append(savedInstanceState);
     new StringBuilder("orderId=").append(orderId);
-    order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+    order = ServiceLocator.getDataStore().orders.findOrder(orderId);
     new StringBuilder("order=").append(order);
     if (order == null) {
       finish();
@@ -92,7 +92,7 @@ public class AddAddrActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    Fragment fragment = b().a(R.id.work_container);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.work_container);
     // Back from the map screen returns to the address list instead of leaving.
     if (fragment != null && fragment instanceof FMapAddEditAdress) {
       showFragment(FAddEditAdress.newInstance(orderId, null));
@@ -105,7 +105,7 @@ public class AddAddrActivity extends AppCompatActivity {
   public final void showFragment(final Fragment fragment) {
     // No fragment transactions are committed once the activity is finishing.
     if (!isFinishing()) {
-      b().a().b(R.id.work_container, fragment).b();
+      getSupportFragmentManager().beginTransaction().replace(R.id.work_container, fragment).commit();
     }
   }
 

@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dg;
-import android.support.v7.widget.dk;
-import android.support.v7.widget.dq;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +44,8 @@ public class FAddEditAdress extends Fragment {
   private String addressName;
   private WS_Address address;
   private OrderState order;
-  private dq layoutManager;
-  private dg wrappedAdapter;
+  private RecyclerView.LayoutManager layoutManager;
+  private RecyclerView.Adapter wrappedAdapter;
 
   /**
    * A null addressname means reordering only; a non-null one means a new address is being
@@ -65,7 +62,7 @@ public class FAddEditAdress extends Fragment {
 
   @OnClick(R.id.aa_button_ready_adress)
   public final void onReady() {
-    List<WS_Address> route = order.wsOrder.route;
+    List<WS_Address> route = order.route.route;
     List<WS_Address> newRoute = new ArrayList<>();
     List<AddressItem> ads = ((AddressAdapter) adapter.provider).items;
     if (addressName == null) {
@@ -118,7 +115,7 @@ public class FAddEditAdress extends Fragment {
       ((AddAddrActivity) getActivity()).finish();
     }
 
-    order = ServiceLocator.getDataStore().orders.getOrder(orderId);
+    order = ServiceLocator.getDataStore().orders.findOrder(orderId);
     if (order == null) {
       ((AddAddrActivity) getActivity()).finish();
     }
@@ -130,15 +127,15 @@ public class FAddEditAdress extends Fragment {
     touchGuardManager.setEnabled(true);
     RefactoredDefaultItemAnimator animator = new RefactoredDefaultItemAnimator();
 
-    recyclerView.a(layoutManager);
-    recyclerView.a(animator);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setItemAnimator(animator);
     // Copied once here; a later setAddress on the activity is not seen by this fragment.
     address = ((AddAddrActivity) getActivity()).getAddress();
     adapter = new RouteAdapter(new AddressAdapter(order, addressName));
     // The drag manager wraps the adapter, and the wrapper, not the raw adapter, is set on the
     // list.
     wrappedAdapter = dragDropManager.createWrappedAdapter(adapter);
-    recyclerView.a(wrappedAdapter);
+    recyclerView.setAdapter(wrappedAdapter);
     touchGuardManager.attachRecyclerView(recyclerView);
     dragDropManager.attachRecyclerView(recyclerView);
   }
@@ -182,8 +179,8 @@ public class FAddEditAdress extends Fragment {
       touchGuardManager = null;
     }
     if (recyclerView != null) {
-      recyclerView.a((dk) null);
-      recyclerView.a((dg) null);
+      recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
+      recyclerView.setAdapter((RecyclerView.Adapter) null);
       recyclerView = null;
     }
     if (wrappedAdapter != null) {

@@ -34,6 +34,7 @@ import ru.aldera.hivetaxidriverapp.bus.BusAlias;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Address;
 import ru.aldera.hivetaxidriverapp.network.models.WS_AddressPoint;
+import ru.aldera.hivetaxidriverapp.network.models.WS_AddressPoint$GjPoint;
 
 /**
  * Map screen for picking a point. The camera centre is the chosen point, and its nearest address
@@ -267,7 +268,7 @@ public class FMapAddEditAdress extends Fragment implements GoogleMap.OnCameraCha
             aliasAddress.point = new WS_AddressPoint();
             aliasAddress.point.alias = this.address;
             // Longitude is passed before latitude here.
-            aliasAddress.point.point = new WS_AddressPoint.GjPoint(lastCenter.longitude, lastCenter.latitude);
+            aliasAddress.point.point = new WS_AddressPoint$GjPoint(lastCenter.longitude, lastCenter.latitude);
             act.setAddress(aliasAddress);
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
-import ru.aldera.hivetaxidriverapp.ui.registration.options.Option;
+import ru.aldera.hivetaxidriverapp.ui.registration.models.Option2;
 
 /**
  * Adapter over Option values with case-insensitive prefix filtering. The list passed in is cleared
@@ -46,7 +46,7 @@ public final class FilterableListAdapter extends ArrayAdapter
             view = View.inflate(viewgroup.getContext(), layoutResId, null);
         textview = (TextView)view;
         textview.setTextColor(ContextCompat.getColor(App.instance, R.color.night_text_secondary));
-        Option option = (Option)items.get(i);
+        Option2 option = (Option2)items.get(i);
         String s = option.value;
         SpannableString spannablestring = new SpannableString(s);
         // highlight the typed prefix
@@ -56,7 +56,7 @@ public final class FilterableListAdapter extends ArrayAdapter
         // filterLength long. For example, filter "mo" highlights "Mo" in "Moscow".
         spannablestring.setSpan(foregroundcolorspan, 0, j, 33);
         textview.setText(spannablestring);
-        Option option1 = (Option)items.get(i);
+        Option2 option1 = (Option2)items.get(i);
         textview.setTag(option1);
         return view;
     }
@@ -80,7 +80,7 @@ public final class FilterableListAdapter extends ArrayAdapter
             {
                 if(!iterator.hasNext())
                     break;
-                Option option = (Option)iterator.next();
+                Option2 option = (Option2)iterator.next();
                 String s2 = option.value;
                 String s3 = s2.toLowerCase();
                 if(s3.startsWith(s1))

@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.bus;
+
+/**
+ * Bus event: the driver's balance in DriverState changed.
+ */
+public class BusDriverBalanceChanged {
+}

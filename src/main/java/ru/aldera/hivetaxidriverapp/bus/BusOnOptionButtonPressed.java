@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.bus;
+
+/**
+ * Bus event: open the right (option) drawer.
+ */
+public class BusOnOptionButtonPressed {
+}

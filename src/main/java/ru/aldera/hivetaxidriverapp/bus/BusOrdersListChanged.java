@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.bus;
+
+/**
+ * Bus event: the order lists in OrderCache changed.
+ */
+public class BusOrdersListChanged {
+}

@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.bus;
+
+/**
+ * Bus event: the radar settings changed.
+ */
+public class BusRadarChanged {
+}

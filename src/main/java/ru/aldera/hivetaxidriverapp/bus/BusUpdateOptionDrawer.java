@@ -1,0 +1,7 @@
+package ru.aldera.hivetaxidriverapp.bus;
+
+/**
+ * Bus event: the right-hand option drawer redraws itself.
+ */
+public class BusUpdateOptionDrawer {
+}

@@ -1,0 +1,19 @@
+package ru.aldera.hivetaxidriverapp.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class SupportVkClickListener implements View.OnClickListener {
+  final FSupport fragment;
+
+  SupportVkClickListener(FSupport fSupport) {
+    fragment = fSupport;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Opens the social page address with ACTION_VIEW. This throws if the fragment is detached.
+    fragment.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://vk.example")));
+  }
+}

@@ -1,0 +1,59 @@
+package standin;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the version host (http://mversion.example:8181 in ServiceLocator.getVersionApi): GET /api/1.0/version?app=…
+ * answers {"version":"x.y.z"}, the newest version it is given (the app compares the third part with its own). Plain
+ * HTTP on 127.0.0.1; the host name reaches it through stubs/hosts.
+ */
+public final class VersionServer {
+    public static final int PORT = 8181;
+    private volatile String version = "1.0.0";
+    private HttpServer server;
+
+    public VersionServer setVersion(String version) {
+        this.version = version;
+        return this;
+    }
+
+    public VersionServer start() throws Exception {
+        server = bind(PORT);
+        server.createContext("/api/1.0/version", exchange -> {
+            byte[] body = ("{\"version\":\"" + version + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null)
+            server.stop(0);
+        server = null;
+    }
+
+    /** Binds 127.0.0.1:port; another run on this machine may hold it for a while, so binding is retried for a minute. */
+    static HttpServer bind(int port) throws Exception {
+        final long deadline = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 16);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > deadline)
+                    throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+}
