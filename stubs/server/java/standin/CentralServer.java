@@ -1,3 +1,4 @@
+// Stand-in for the central server (https://driver-central.example:8283): lists the dispatch servers.
 package standin;
 
 import com.google.gson.Gson;

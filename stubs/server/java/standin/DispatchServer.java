@@ -12,14 +12,18 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.Provider;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.Security;
 import java.time.Duration;
@@ -41,23 +45,18 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import java.nio.channels.ByteChannel;
-import java.nio.channels.SelectionKey;
-import java.nio.channels.SocketChannel;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
 
-import org.java_websocket.SSLSocketChannel2;
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft;
 import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshakeBuilder;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 /**
@@ -66,7 +65,7 @@ import org.java_websocket.server.WebSocketServer;
  * (CentralServer). Requests come as gzip(JSON) binary frames {"id","method","version"?,"params"}; replies
  * {"id","result"} or {"id","error":{"code","message"}} go back as text frames, pushes {"method","params"} as gzip
  * binary frames. The same host:port serves the HR REST host (HrRest), as the app takes both from one list entry.
- * TLS with the stand-in certificate (CentralServer.serverContext()).
+ * TLS with the stand-in certificate (serverContext()), ended in front of the WebSocket server (start()).
  *
  * State is kept per run, seeded from stubs/data/dispatch.json (-Dstandin.data): drivers, their keys (identity and
  * base64 secret; Session.auth 2.0 must carry Base64(HMAC-SHA256(secret, pin + datetime + nonce)), pin "" for a
@@ -139,7 +138,8 @@ public final class DispatchServer {
         return t;
     });
     final HrRest hr = new HrRest(this);
-    private Socket socket;
+    private WsServer ws;
+    private ServerSocket tls;
 
     public DispatchServer() throws IOException {
         this(System.getProperty("standin.data", "stubs/data/dispatch.json"));
@@ -170,49 +170,78 @@ public final class DispatchServer {
     // ---------------------------------------------------------------- start, stop and the tests' hands
 
     /**
-     * Under Robolectric, Conscrypt is the first security provider, and the JDK's own TLS (the stand-ins' side) then
-     * fails to set itself up (its EC groups are built with the first provider's EC parameters): it is set up once
-     * while Conscrypt is put aside.
+     * The stand-in certificate's TLS. Under Robolectric, Conscrypt is the first security provider and the JDK's own
+     * TLS server then fails (it asks Conscrypt for EC parameters and X25519 key pairs it cannot give): Conscrypt's TLS
+     * serves whenever it is installed, as in CentralServer.
      */
-    static synchronized void setUpJdkTls() throws Exception {
-        Provider[] providers = Security.getProviders();
-        for (int i = 0; i < providers.length; i++)
-            if ("Conscrypt".equals(providers[i].getName())) {
-                Security.removeProvider("Conscrypt");
-                try {
-                    SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
-                    jdk.init(null, null, null);
-                    jdk.createSSLEngine();
-                } finally {
-                    Security.insertProviderAt(providers[i], i + 1);
-                }
-            }
+    static SSLContext serverContext() throws Exception {
+        if (Security.getProvider("Conscrypt") == null)
+            return CentralServer.serverContext();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "stubs/tls/standin.p12"))) {
+            keyStore.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(keyStore, "standin".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS", "Conscrypt");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
     }
 
-    /** Listens on 127.0.0.1:port (0: any free port). */
+    /**
+     * Listens on 127.0.0.1:port (0: any free port). TLS ends at this port, and each connection is passed on in the
+     * clear to the Java-WebSocket server on another 127.0.0.1 port: Java-WebSocket 1.3.4's own TLS channel
+     * (DefaultSSLWebSocketServerFactory) stalls when a client's first data arrives with its last handshake record,
+     * as a resumed session, TLS 1.3 or Conscrypt's False Start sends it.
+     */
     public DispatchServer start(int port) throws Exception {
-        setUpJdkTls();
-        socket = new Socket(port);
-        // Java-WebSocket 1.3.4's TLS channel stalls when a client's last handshake record and its first data arrive
-        // together (a resumed session, or TLS 1.3): each link gets TLS 1.2 from a context of its own (no resumption).
-        socket.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(CentralServer.serverContext()) {
-            @Override
-            public ByteChannel wrapChannel(SocketChannel channel, SelectionKey key) throws IOException {
-                SSLEngine engine;
+        ws = new WsServer();
+        ws.start();
+        if (!ws.started.await(20, TimeUnit.SECONDS) || ws.failure != null)
+            throw new IllegalStateException("the dispatch stand-in did not start", ws.failure);
+        tls = serverContext().getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (!tls.isClosed())
                 try {
-                    engine = CentralServer.serverContext().createSSLEngine();
-                } catch (Exception e) {
-                    throw new IOException(e);
+                    Socket outer = tls.accept();
+                    daemon(() -> pass(outer));
+                } catch (IOException closed) {
+                    // stopped
                 }
-                engine.setUseClientMode(false);
-                engine.setEnabledProtocols(new String[]{"TLSv1.2"});
-                return new SSLSocketChannel2(channel, engine, exec, key);
-            }
         });
-        socket.start();
-        if (!socket.started.await(20, TimeUnit.SECONDS) || socket.failure != null)
-            throw new IllegalStateException("the dispatch stand-in did not start", socket.failure);
         return this;
+    }
+
+    /** Hands one TLS connection to the WebSocket server, both ways, until either side ends it. */
+    private void pass(Socket outer) {
+        try (Socket tlsSide = outer; Socket inner = new Socket("127.0.0.1", ws.getPort())) {
+            daemon(() -> copy(inner, tlsSide));
+            copy(tlsSide, inner);
+        } catch (IOException e) {
+            // the link ended
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        byte[] buffer = new byte[16384];
+        try {
+            for (int n; (n = from.getInputStream().read(buffer)) > 0; )
+                to.getOutputStream().write(buffer, 0, n);
+        } catch (IOException e) {
+            // the link ended
+        }
+        try {
+            from.close();
+            to.close();
+        } catch (IOException e) {
+            // closed already
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "dispatch-standin-tls");
+        t.setDaemon(true);
+        t.start();
     }
 
     public DispatchServer start() throws Exception {
@@ -220,7 +249,7 @@ public final class DispatchServer {
     }
 
     public int port() {
-        return socket.getPort();
+        return tls.getLocalPort();
     }
 
     /** The entry for the central server's list: "127.0.0.1:port". */
@@ -230,9 +259,15 @@ public final class DispatchServer {
 
     public void stop() throws InterruptedException {
         timer.shutdownNow();
-        if (socket != null)
-            socket.stop(1000);
-        socket = null;
+        try {
+            if (tls != null)
+                tls.close();
+        } catch (IOException e) {
+            // closed already
+        }
+        if (ws != null)
+            ws.stop(1000);
+        ws = null;
     }
 
     /** App versions below this one are refused with -40603 at sign-in. */
@@ -280,12 +315,12 @@ public final class DispatchServer {
 
     // ---------------------------------------------------------------- the link
 
-    private final class Socket extends WebSocketServer {
+    private final class WsServer extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
         volatile Exception failure;
 
-        Socket(int port) {
-            super(new InetSocketAddress("127.0.0.1", port), Collections.<Draft>singletonList(new HrRest.HttpDraft(hr)));
+        WsServer() {
+            super(new InetSocketAddress("127.0.0.1", 0), Collections.<Draft>singletonList(new HrRest.HttpDraft(hr)));
         }
 
         @Override
@@ -587,7 +622,7 @@ public final class DispatchServer {
     void checkVersion(String version) {
         String[] have = (version == null ? "0" : version).split("\\."), need = minVersion.split("\\.");
         for (int i = 0; i < Math.max(have.length, need.length); i++) {
-            int h = i < have.length ? Integer.parseInt(have[i].replaceAll("\\D.*", "0")) : 0;
+            int h = i < have.length ? Integer.parseInt("0" + have[i].replaceAll("\\D.*", "")) : 0;
             int n = i < need.length ? Integer.parseInt(need[i]) : 0;
             if (h != n) {
                 if (h < n)
@@ -633,7 +668,10 @@ public final class DispatchServer {
         return ok();
     }
 
-    /** The bill of a ride from the taximeter's own sums: the tariff's minimum, the order's optional items. */
+    /**
+     * The bill of a ride from the taximeter's own sums (or the tariff's minimum), with the order check's supply (12),
+     * correction (17) and optional items.
+     */
     JsonObject check(JsonObject o, JsonObject p) {
         JsonObject tariff = tariffOf(o), given = o.getAsJsonObject("parameters").getAsJsonObject("check");
         if (num(tariff, "typeId") == 1 && bool(given, "complete"))
@@ -654,7 +692,7 @@ public final class DispatchServer {
             total = distance + time;
         }
         for (JsonElement e : given.getAsJsonArray("details"))
-            if (bool(e.getAsJsonObject(), "optional")) {
+            if (bool(e.getAsJsonObject(), "optional") || Arrays.asList(12L, 17L).contains(num(e.getAsJsonObject(), "id"))) {
                 details.add(e.deepCopy());
                 total += dbl(e.getAsJsonObject(), "value");
             }

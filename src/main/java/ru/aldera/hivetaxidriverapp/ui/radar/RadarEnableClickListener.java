@@ -29,6 +29,8 @@ final class RadarEnableClickListener implements DialogInterface.OnClickListener 
             this.fragment.radarHeader.setBackgroundColor(this.fragment.getResources().getColor(R.color.bg_blue));
             this.fragment.radarTextStatysInfo.setText(R.string.radar_on);
             this.fragment.radarData.saveSettings(this.settings);
+            // The template rows hold settings loaded before the radar was on; saving them would turn it off.
+            this.fragment.updateRadar();
         }
     }
 }

@@ -30,6 +30,8 @@ final class RadarSwitcherClickListener implements View.OnClickListener {
             // The settings object given at construction is what gets saved, with flagged set to
             // false.
             radar.radarData.saveSettings(templates);
+            // The template rows hold settings loaded while the radar was on; saving them would turn it on again.
+            radar.updateRadar();
         } else {
             radar.showRadarDialog(radar.getResources().getString(R.string.title_dialog_radar), radar.getResources().getString(R.string.message_dialog_radar));
         }

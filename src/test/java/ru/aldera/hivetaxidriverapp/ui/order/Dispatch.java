@@ -1,0 +1,127 @@
+package ru.aldera.hivetaxidriverapp.ui.order;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import ru.aldera.hivetaxidriverapp.ActivityStart;
+import ru.aldera.hivetaxidriverapp.App;
+import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.driver.OrderState;
+import ru.aldera.hivetaxidriverapp.kuzmich.R;
+import ru.aldera.hivetaxidriverapp.network.WSOrderTryTake;
+import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
+import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
+import standin.CentralServer;
+import standin.DispatchServer;
+
+/**
+ * The app signed in as driver 1 (key drv-1 of stubs/data/dispatch.json, on shift in department 10) at the stand-in
+ * dispatch server, through its own start: ActivityStart asks the central stand-in, then ActivityWork connects.
+ */
+public final class Dispatch {
+    public final DispatchServer server;
+    final CentralServer central;
+    public final ActivityController<ActivityWork> controller;
+    public final ActivityWork work;
+
+    public Dispatch() throws Exception {
+        server = new DispatchServer().start();
+        central = new CentralServer().add(server.address(), 1).start();
+        // A link left by an earlier test in this JVM goes first.
+        App.instance.deactivate();
+        SessionStorage settings = ServiceLocator.getSettings();
+        settings.clearAll();
+        settings.setIdentity("drv-1");
+        settings.setSecret("f04hJddiMOWVPwWdccintD42Mt6/mTVjxgDcR0CuOk4=");
+        settings.setOther("driver");
+        final ActivityStart start = Robolectric.buildActivity(ActivityStart.class).create().get();
+        until(new Callable<Boolean>() {
+            public Boolean call() { return start.isFinishing(); }
+        });
+        controller = Robolectric.buildActivity(ActivityWork.class).setup();
+        work = controller.get();
+        // The data store outlives the App (and its bus) of an earlier test in this JVM.
+        try {
+            App.bus.register(ServiceLocator.getDataStore());
+        } catch (IllegalArgumentException alreadyOnThisBus) {
+        }
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ServiceLocator.getWebSocket().connectionState == 5 && ServiceLocator.getDataStore().orders.countOf(0) > 0;
+            }
+        });
+    }
+
+    public void stop() throws Exception {
+        App.instance.deactivate();
+        server.stop();
+        central.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the link's replies come on other threads). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out: state " + ServiceLocator.getWebSocket().connectionState + ", toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the looper's clock run, for the app's timers. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Takes a free order as the card's buy button does; the server makes it the driver's (status 2). */
+    public void take(long orderId) throws Exception {
+        WSOrderTryTake.request(orderId);
+        untilStatus(orderId, 2);
+    }
+
+    /** The view of that id on the uppermost screen that has one (toolbars repeat some ids). */
+    public View find(int id) {
+        for (int container : new int[]{R.id.work_alarm_container, R.id.work_info_fragment_container,
+                R.id.work_extra_fragment_container, R.id.work_top_fragment_container}) {
+            Fragment f = work.getSupportFragmentManager().findFragmentById(container);
+            if (f != null && f.getView() != null && f.getView().findViewById(id) != null)
+                return f.getView().findViewById(id);
+        }
+        return work.findViewById(id);
+    }
+
+    public void click(int id) {
+        find(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    public void untilStatus(final long orderId, final int status) throws Exception {
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
+                return order != null && order.tariffType == status;
+            }
+        });
+    }
+
+    public Fragment info() {
+        return work.getSupportFragmentManager().findFragmentById(R.id.work_info_fragment_container);
+    }
+}
