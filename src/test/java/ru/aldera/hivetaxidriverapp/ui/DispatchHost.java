@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -22,6 +23,8 @@ import standin.DispatchServer;
  */
 public final class DispatchHost {
     public static DispatchServer start() throws Exception {
+        // an earlier test's App may still hold a link to its stopped stand-in
+        App.instance.deactivate();
         DispatchServer server = new DispatchServer().start();
         set(ServiceLocator.getCentralServers(), "serverList", new ArrayList<>(Collections.singletonList(server.address())));
         set(ServiceLocator.getCentralServers(), "serverIndex", 0);
@@ -44,11 +47,14 @@ public final class DispatchHost {
         f.set(owner, value);
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the stand-in answers on other threads), its clock going on
+     * as time passes, so the app's delayed work (such as a link's reconnect) runs too.
+     */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import ru.aldera.hivetaxidriverapp.ActivityStart;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.driver.OrderCache;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.WSOrderTryTake;
@@ -27,29 +28,33 @@ import standin.CentralServer;
 import standin.DispatchServer;
 
 /**
- * The app signed in as driver 1 (key drv-1 of stubs/data/dispatch.json, on shift in department 10) at the stand-in
- * dispatch server, through its own start: ActivityStart asks the central stand-in, then ActivityWork connects.
+ * The app signed in as driver 1 (key drv-1 of stubs/data/dispatch.json, on shift in department 10) at the dispatch
+ * stand-in (standin.DispatchServer, listed by standin.CentralServer), through the app's own start: ActivityStart asks
+ * the central server for the list, then ActivityWork connects and the driver's order views come.
  */
-public final class Dispatch {
+public final class DriverSession {
     public final DispatchServer server;
     final CentralServer central;
     public final ActivityController<ActivityWork> controller;
     public final ActivityWork work;
 
-    public Dispatch() throws Exception {
+    public DriverSession() throws Exception {
         server = new DispatchServer().start();
         central = new CentralServer().add(server.address(), 1).start();
-        // A link left by an earlier test in this JVM goes first.
+        // A link and orders (another server's) left by an earlier test in this JVM go first.
         App.instance.deactivate();
+        OrderCache orders = ServiceLocator.getDataStore().orders;
+        for (OrderState order : orders.allOrders())
+            for (int list = 0; list < 3; list++)
+                orders.removeOrder(order.baseTime, list);
+        orders.clearCurrent();
         SessionStorage settings = ServiceLocator.getSettings();
         settings.clearAll();
         settings.setIdentity("drv-1");
         settings.setSecret("f04hJddiMOWVPwWdccintD42Mt6/mTVjxgDcR0CuOk4=");
         settings.setOther("driver");
         final ActivityStart start = Robolectric.buildActivity(ActivityStart.class).create().get();
-        until(new Callable<Boolean>() {
-            public Boolean call() { return start.isFinishing(); }
-        });
+        until(() -> start.isFinishing());
         controller = Robolectric.buildActivity(ActivityWork.class).setup();
         work = controller.get();
         // The data store outlives the App (and its bus) of an earlier test in this JVM.
@@ -57,11 +62,7 @@ public final class Dispatch {
             App.bus.register(ServiceLocator.getDataStore());
         } catch (IllegalArgumentException alreadyOnThisBus) {
         }
-        until(new Callable<Boolean>() {
-            public Boolean call() {
-                return ServiceLocator.getWebSocket().connectionState == 5 && ServiceLocator.getDataStore().orders.countOf(0) > 0;
-            }
-        });
+        until(() -> ServiceLocator.getWebSocket().connectionState == 5 && ServiceLocator.getDataStore().orders.countOf(0) > 0);
     }
 
     public void stop() throws Exception {
@@ -72,7 +73,7 @@ public final class Dispatch {
 
     /** Runs the main looper until the condition holds (the link's replies come on other threads). */
     public static void until(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out: state " + ServiceLocator.getWebSocket().connectionState + ", toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
@@ -113,11 +114,9 @@ public final class Dispatch {
     }
 
     public void untilStatus(final long orderId, final int status) throws Exception {
-        until(new Callable<Boolean>() {
-            public Boolean call() {
-                OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
-                return order != null && order.tariffType == status;
-            }
+        until(() -> {
+            OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
+            return order != null && order.tariffType == status;
         });
     }
 

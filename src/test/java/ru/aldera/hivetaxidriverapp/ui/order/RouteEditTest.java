@@ -1,0 +1,72 @@
+package ru.aldera.hivetaxidriverapp.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.aldera.hivetaxidriverapp.kuzmich.R;
+import ru.aldera.hivetaxidriverapp.ui.order.addaddress.AddAddrActivity;
+import ru.aldera.hivetaxidriverapp.ui.order.addaddress.FMapAddEditAdress;
+
+/** The taximeter's "add address": a point picked on the map joins the route, which goes to the dispatcher. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteEditTest {
+    DriverSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new DriverSession();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        session.stop();
+    }
+
+    static RecyclerView.ViewHolder row(AddAddrActivity activity, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.aa_list);
+        list.measure(480, 800);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void thePointNearestToTheMapCentreIsAddedToTheRoute() throws Exception {
+        session.take(101);
+        AddAddrActivity.open(session.work, 101);
+        final AddAddrActivity activity = Robolectric.buildActivity(AddAddrActivity.class, shadowOf(session.work).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.aa_list)).getAdapter().getItemCount());
+
+        // The last row's plus opens the map; the map reports where its camera stopped.
+        row(activity, 1).itemView.findViewById(R.id.aa_plus).performClick();
+        DriverSession.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.work_container) instanceof FMapAddEditAdress);
+        ((FMapAddEditAdress) activity.getSupportFragmentManager().findFragmentById(R.id.work_container))
+                .onCameraChange(new CameraPosition(new LatLng(55.7503, 37.5926), 17, 0, 0));
+        DriverSession.idleFor(1000);
+        final TextView address = (TextView) activity.findViewById(R.id.aa_adress_value);
+        DriverSession.until(() -> address.getText().toString().contains("Арбат"));
+
+        activity.findViewById(R.id.aa_button_ready_adress).performClick();
+        DriverSession.until(() -> ((RecyclerView) activity.findViewById(R.id.aa_list)) != null
+                && ((RecyclerView) activity.findViewById(R.id.aa_list)).getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.aa_button_ready_adress).performClick();
+        DriverSession.until(() -> session.server.order(101).getAsJsonObject("route").getAsJsonArray("route").size() == 3);
+        JsonArray route = session.server.order(101).getAsJsonObject("route").getAsJsonArray("route");
+        assertEquals("Арбат", route.get(2).getAsJsonObject().get("name").getAsString());
+        assertTrue(activity.isFinishing());
+    }
+}
