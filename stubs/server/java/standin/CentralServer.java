@@ -11,9 +11,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.Security;
@@ -71,21 +68,8 @@ public final class CentralServer {
      * retried for up to a minute.
      */
     public CentralServer start(int port) throws Exception {
-        // Robolectric puts Conscrypt first among the JVM's providers, and the JDK's TLS server then fails in its
-        // handshake (Conscrypt's EC and XDH key classes): this server takes Conscrypt's TLS whenever it is installed.
-        final SSLContext ssl = serverContext(Security.getProvider("Conscrypt") != null ? "Conscrypt" : "SunJSSE");
-        final long deadline = System.currentTimeMillis() + 60000;
-        while (true) {
-            try {
-                server = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 16);
-                break;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > deadline)
-                    throw e;
-                Thread.sleep(500);
-            }
-        }
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server = VersionServer.bind(port, address -> HttpsServer.create(address, 16));
+        server.setHttpsConfigurator(new HttpsConfigurator(serverContext()));
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -142,12 +126,13 @@ public final class CentralServer {
         return null;
     }
 
-    /** The stand-in certificate and key; the keystore path can be set with -Dstandin.keystore. */
+    /**
+     * The stand-in certificate and key; the keystore path can be set with -Dstandin.keystore. Robolectric puts
+     * Conscrypt first among the JVM's providers, and the JDK's TLS server then fails in its handshake (Conscrypt's EC
+     * and XDH key classes): the stand-ins take Conscrypt's TLS whenever it is installed.
+     */
     public static SSLContext serverContext() throws Exception {
-        return serverContext("SunJSSE");
-    }
-
-    private static SSLContext serverContext(String provider) throws Exception {
+        final String provider = Security.getProvider("Conscrypt") != null ? "Conscrypt" : "SunJSSE";
         final KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "stubs/tls/standin.p12"))) {
             keyStore.load(in, "standin".toCharArray());

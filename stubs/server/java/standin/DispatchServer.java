@@ -12,7 +12,6 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,9 +22,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.Security;
 import java.time.Duration;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -48,8 +45,6 @@ import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft;
@@ -170,25 +165,6 @@ public final class DispatchServer {
     // ---------------------------------------------------------------- start, stop and the tests' hands
 
     /**
-     * The stand-in certificate's TLS. Under Robolectric, Conscrypt is the first security provider and the JDK's own
-     * TLS server then fails (it asks Conscrypt for EC parameters and X25519 key pairs it cannot give): Conscrypt's TLS
-     * serves whenever it is installed, as in CentralServer.
-     */
-    static SSLContext serverContext() throws Exception {
-        if (Security.getProvider("Conscrypt") == null)
-            return CentralServer.serverContext();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "stubs/tls/standin.p12"))) {
-            keyStore.load(in, "standin".toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-        kmf.init(keyStore, "standin".toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS", "Conscrypt");
-        context.init(kmf.getKeyManagers(), null, null);
-        return context;
-    }
-
-    /**
      * Listens on 127.0.0.1:port (0: any free port). TLS ends at this port, and each connection is passed on in the
      * clear to the Java-WebSocket server on another 127.0.0.1 port: Java-WebSocket 1.3.4's own TLS channel
      * (DefaultSSLWebSocketServerFactory) stalls when a client's first data arrives with its last handshake record,
@@ -199,7 +175,7 @@ public final class DispatchServer {
         ws.start();
         if (!ws.started.await(20, TimeUnit.SECONDS) || ws.failure != null)
             throw new IllegalStateException("the dispatch stand-in did not start", ws.failure);
-        tls = serverContext().getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        tls = CentralServer.serverContext().getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         daemon(() -> {
             while (!tls.isClosed())
                 try {
@@ -949,9 +925,7 @@ public final class DispatchServer {
 
     /** The order as the app gets it: without the server's own fields, with the distance from the driver. */
     JsonObject wsOrder(JsonObject o, JsonObject d) {
-        JsonObject copy = o.deepCopy();
-        for (String k : SERVER_ONLY)
-            copy.remove(k);
+        JsonObject copy = strip(o);
         Double distance = distance(d, o);
         if (distance != null)
             copy.addProperty("distance", Math.round(distance));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+
+import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.time.Duration;
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class StartApp {
             final Context context = RuntimeEnvironment.getApplication();
             final String as = System.getProperty("start.as", "");
             if (!as.isEmpty()) {
-                storeKey(context, as);
+                storeKey(standins.dispatch, as);
             }
             final long settle = Long.getLong("start.seconds", 6) * 1000;
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -75,21 +75,17 @@ public class StartApp {
     }
 
     /** Stores the stand-in's key of the given owner as the app's SessionStorage keeps it after a login. */
-    private static void storeKey(Context context, String owner) throws Exception {
-        final String data = System.getProperty("standin.data", "stubs/data/dispatch.json");
-        final JsonObject seed = JsonParser.parseReader(new FileReader(data)).getAsJsonObject();
-        for (com.google.gson.JsonElement key : seed.getAsJsonArray("keys")) {
-            final JsonObject k = key.getAsJsonObject();
-            if (owner.equals(k.get("owner").getAsString())) {
-                final SharedPreferences prefs = context.getSharedPreferences(
-                        "com.aldera.hive.taxi.android.driver.mobile", Context.MODE_PRIVATE);
-                prefs.edit().putString("identity", k.get("identity").getAsString())
-                        .putString("secret", k.get("secret").getAsString())
-                        .putString("other", owner).commit();
+    private static void storeKey(DispatchServer dispatch, String owner) {
+        for (JsonObject key : dispatch.keys.values()) {
+            if (owner.equals(key.get("owner").getAsString())) {
+                final SessionStorage session = ServiceLocator.getSettings();
+                session.setIdentity(key.get("identity").getAsString());
+                session.setSecret(key.get("secret").getAsString());
+                session.setOther(owner);
                 return;
             }
         }
-        throw new IllegalArgumentException("no key for " + owner + " in " + data);
+        throw new IllegalArgumentException("the dispatch stand-in has no key for " + owner);
     }
 
     /**

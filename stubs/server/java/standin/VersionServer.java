@@ -2,6 +2,7 @@ package standin;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
@@ -43,12 +44,20 @@ public final class VersionServer {
         server = null;
     }
 
-    /** Binds 127.0.0.1:port; another run on this machine may hold it for a while, so binding is retried for a minute. */
+    interface Factory<S> {
+        S create(InetSocketAddress address) throws IOException;
+    }
+
     static HttpServer bind(int port) throws Exception {
+        return bind(port, address -> HttpServer.create(address, 16));
+    }
+
+    /** Binds 127.0.0.1:port; another run on this machine may hold it for a while, so binding is retried for a minute. */
+    static <S> S bind(int port, Factory<S> factory) throws Exception {
         final long deadline = System.currentTimeMillis() + 60000;
         while (true) {
             try {
-                return HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 16);
+                return factory.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port));
             } catch (BindException e) {
                 if (System.currentTimeMillis() > deadline)
                     throw e;
