@@ -113,7 +113,7 @@ public class FRegStepThreeSetCode extends Fragment {
     /**
      * The injector wires this method to send_step_tree_code.
      */
-    @OnClick(R.id.send_step_tree_code)
+    @OnClick(2131689954)
     public final void confirmCode() {
 
         // Подтверждение введенного кода
@@ -214,7 +214,7 @@ public class FRegStepThreeSetCode extends Fragment {
      * Wired to reg_error_sms. Hides that message, shows both error blocks and starts the
      * countdown.
      */
-    @OnClick(R.id.reg_error_sms)
+    @OnClick(2131689948)
     public final void onErrorSmsClick() {
         startResendTimer();
         regErrorSms.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class FRegStepThreeSetCode extends Fragment {
     /**
      * Wired to reg_block_error_left.
      */
-    @OnClick(R.id.reg_block_error_left)
+    @OnClick(2131689949)
     public final void resendCode(){
         loginCounter.setVisibility(View.VISIBLE);
         loginResendSms.setVisibility(View.GONE);

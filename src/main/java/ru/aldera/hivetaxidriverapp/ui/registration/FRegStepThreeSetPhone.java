@@ -101,7 +101,7 @@ public class FRegStepThreeSetPhone extends Fragment {
     }
 
 
-    @OnClick(R.id.send_step_tree_sms)
+    @OnClick(2131689956)
     public final void sendPhone(){
         // Запрашиваем код
         Editable sPhone = loginPhoneCode.getText();

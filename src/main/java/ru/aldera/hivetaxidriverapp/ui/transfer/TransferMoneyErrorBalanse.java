@@ -73,7 +73,7 @@ public class TransferMoneyErrorBalanse extends BaseFragment{
     /**
      * Retry reopens step one prefilled with the same sum and call sign.
      */
-    @OnClick({R.id.f_transfer_send_summ})public final void onRetryClick(){
+    @OnClick({2131690043})public final void onRetryClick(){
         ((ActivityWork) getActivity()).showTransferStepOne(this.summ, this.callSign);
     }
 }

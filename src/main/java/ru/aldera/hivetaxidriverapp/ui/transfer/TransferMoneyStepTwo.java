@@ -89,7 +89,7 @@ public class TransferMoneyStepTwo extends BaseFragment{
      * Progress stays up until a confirm event arrives and onTransferConfirmCome opens the finish
      * screen.
      */
-    @OnClick({R.id.f_transfer_continue})public final void onContinueClick(){
+    @OnClick({2131690049})public final void onContinueClick(){
         ((ActivityWork) getActivity()).showProgress();
         // Sends the transaction string given to newInstance.
         WSPaymentTransferConfirm.request(this.transaction);
