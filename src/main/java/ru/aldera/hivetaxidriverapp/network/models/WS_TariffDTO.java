@@ -15,10 +15,6 @@ import ru.aldera.hivetaxidriverapp.network.models.geometry.WS_GeometryConditions
  * roundDist (km) and roundTime (minutes).
  */
 public class WS_TariffDTO implements Serializable {
-    public static final int ITEM_DIST = 4;
-    public static final int ITEM_TIME = 5;
-    public static final int ITEM_IDLE = 6;
-
     @SerializedName("id")
     public long id;
     @SerializedName("typeId")
@@ -83,15 +79,15 @@ public class WS_TariffDTO implements Serializable {
     }
 
     public WS_TariffItemDTO getCostDist(long conditionId) {
-        return findZoneDTO(ITEM_DIST, conditionId);
+        return findZoneDTO(WS_TariffCheck.DETAIL_DIST, conditionId);
     }
 
     public WS_TariffItemDTO getCostTime(long conditionId) {
-        return findZoneDTO(ITEM_TIME, conditionId);
+        return findZoneDTO(WS_TariffCheck.DETAIL_TIME, conditionId);
     }
 
     public float getCostIdle(long conditionId) {
-        WS_TariffItemDTO item = findZoneDTO(ITEM_IDLE, conditionId);
+        WS_TariffItemDTO item = findZoneDTO(WS_TariffCheck.DETAIL_IDLE, conditionId);
         return item != null && item.fixed != null ? item.fixed : 0;
     }
 

@@ -1,14 +1,8 @@
 package ru.aldera.hivetaxidriverapp.network.rest;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Body of profile/verify 1.1: result or error, either null when its key is absent.
+ * Body of profile/verify 1.1: result or error, either null when its key is absent; the same shape as
+ * HRLoginCentralResult (the credentials come as identity and secret).
  */
-public class HRDirectLoginResult {
-    @SerializedName("result")
-    public HRDirectLoginResult$RESTResult result;
-
-    @SerializedName("error")
-    public HRError error;
+public class HRDirectLoginResult extends HRLoginCentralResult {
 }

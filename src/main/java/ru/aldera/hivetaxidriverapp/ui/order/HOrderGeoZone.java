@@ -1,11 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.order;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.meter.SegmentTotals;
 import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
 
@@ -13,17 +9,11 @@ import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
  * The row of one tariff zone of a running ride: the zone's name, the distance driven in it and
  * its distance and time cost.
  */
-public class HOrderGeoZone {
-    public View view;
-    final TextView sub;
-    final TextView cost;
+public class HOrderGeoZone extends HOrderRow {
     String units;
 
     public HOrderGeoZone(ViewGroup parent, SegmentTotals totals, String name, String units) {
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.h_order_option, parent, false);
-        ((TextView) view.findViewById(R.id.h_option_title)).setText(name);
-        sub = (TextView) view.findViewById(R.id.h_option_sub);
-        cost = (TextView) view.findViewById(R.id.h_option_cost);
+        super(parent, name, false);
         bind(totals, units);
     }
 
@@ -35,6 +25,6 @@ public class HOrderGeoZone {
             this.units = units;
         }
         sub.setText(MoneyFormatter.roundToTenth(totals.distance / 1000.0f, 1) + this.units);
-        cost.setText(MoneyFormatter.formatCurrency(view.getContext(), MoneyFormatter.toMoney(totals.extraAmount + totals.baseAmount)));
+        setCost(totals.extraAmount + totals.baseAmount);
     }
 }

@@ -44,7 +44,7 @@ public class VOrderWorkStatArrived extends FrameLayout {
     public final void bindOrder(OrderState order) {
         if (order.segments.size() > 0) {
             RoutePoint rp = order.segments.get(0);
-            owsArrivedAddress.setText(rp.getCustomName() != null ? rp.getCustomName() : rp.getAddress());
+            owsArrivedAddress.setText(rp.getDisplayName());
         }
         boolean hasNote = order.driverNote != null && order.driverNote.length() != 0;
         owsArrivedCommentText.setVisibility(hasNote ? View.VISIBLE : View.GONE);

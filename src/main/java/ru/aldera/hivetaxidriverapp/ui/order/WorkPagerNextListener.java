@@ -11,7 +11,7 @@ final class WorkPagerNextListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // One more than the Prev listener's value in each mode: 300001 or 500001, odd, the second tab.
-    work.mViewPager.setCurrentItem(!work.cyclic ? 300001 : 500001, false);
+    // One more than the Prev listener's value in each mode: 300001 or 500002.
+    work.mViewPager.setCurrentItem(!work.cyclic ? 300001 : 500002, false);
   }
 }

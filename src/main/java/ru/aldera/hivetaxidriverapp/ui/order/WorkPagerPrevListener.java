@@ -11,8 +11,7 @@ final class WorkPagerPrevListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Not cyclic uses 300000, cyclic 500000; both even, the first tab. The Next listener uses each
-    // plus one.
-    work.mViewPager.setCurrentItem(!work.cyclic ? 300000 : 500000, false);
+    // Not cyclic uses 300000, cyclic 500001; the Next listener uses each plus one.
+    work.mViewPager.setCurrentItem(!work.cyclic ? 300000 : 500001, false);
   }
 }

@@ -98,10 +98,9 @@ public class ActivityLogin extends Activity {
 
         loginState = getSharedPreferences("loginActivity", 0).getInt("loginState", 0);
         phone = getSharedPreferences("loginActivity", 0).getString("phone", null);
+        // resetPhoneFields has shown the phone block already
         if (loginState == 1 && phone != null)
             finishLogin();
-        else
-            showCodeInput();
     }
 
     private void addCountry(int rowId, String code) {
@@ -184,7 +183,6 @@ public class ActivityLogin extends Activity {
      * The code was sent: the phone block gives way to the code block and the resend counter.
      */
     public final void finishLogin() {
-        setState(1);
         loginPhonePlace.setVisibility(View.GONE);
         loginCountrySelect.setVisibility(View.GONE);
         loginCodePlace.setVisibility(View.VISIBLE);
