@@ -21,7 +21,7 @@ import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServerListCallback;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.driver.DriverState;
-import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
+import ru.aldera.hivetaxidriverapp.ui.DispatchHost;
 import standin.CentralServer;
 import standin.DispatchServer;
 
@@ -58,11 +58,7 @@ public class OnlineSessionTest {
     public void signsInOverTlsAndHoldsWhatTheServerSent() throws Exception {
         dispatch = new DispatchServer().start();
         central = new CentralServer().add(dispatch.address(), 1).start();
-        final SessionStorage settings = ServiceLocator.getSettings();
-        settings.clearAll();
-        final String[] key = dispatch.newKey("driver", 1);
-        settings.setIdentity(key[0]);
-        settings.setSecret(key[1]);
+        DispatchHost.signIn(dispatch, "driver", 1);
         App.instance.deactivate();      // a clean start, whatever an earlier test left
         final List<String>[] servers = new List[1];
         ServiceLocator.getCentralServers().requestServerList(new ServerListCallback() {

@@ -14,12 +14,13 @@ import java.util.function.BooleanSupplier;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.network.WSConnector;
+import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
 import standin.DispatchServer;
 
 /**
  * Test plumbing: starts the dispatch stand-in (which also serves the HR REST host) and points the app's server
  * list at it, as the central server's answer would, dropping the REST client an earlier test built for another
- * address.
+ * address; and gives the app a key of the stand-in and, where a test wants it, a fresh DriverState.
  */
 public final class DispatchHost {
     public static DispatchServer start() throws Exception {
@@ -41,6 +42,28 @@ public final class DispatchHost {
         server.stop();
     }
 
+    /**
+     * Drops the DriverState an earlier test in this JVM left (its orders, balance and settings, and its link to that
+     * test's bus): the next getDataStore() makes a fresh one, which registers itself on this test's App.bus.
+     */
+    public static void freshDataStore() throws Exception {
+        set(null, "dataStore", null);
+    }
+
+    /**
+     * Stores a new key of the stand-in's driver ("driver") or car terminal ("car") of that id, in place of whatever
+     * an earlier test stored, for the app's next sign-in.
+     */
+    public static SessionStorage signIn(DispatchServer server, String owner, long id) {
+        String[] key = server.newKey(owner, id);
+        SessionStorage session = ServiceLocator.getSettings();
+        session.clearAll();
+        session.setIdentity(key[0]);
+        session.setSecret(key[1]);
+        session.setOther(owner);
+        return session;
+    }
+
     private static void set(Object owner, String name, Object value) throws Exception {
         Field f = (owner == null ? ServiceLocator.class : owner.getClass()).getDeclaredField(name);
         f.setAccessible(true);
@@ -52,12 +75,22 @@ public final class DispatchHost {
      * as time passes, so the app's delayed work (such as a link's reconnect) runs too.
      */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
+        spin(30000, condition);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** As until(condition), but for at most timeoutMillis, and without running the main looper once more at the end. */
+    public static void until(long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
+        spin(timeoutMillis, condition);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void spin(long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

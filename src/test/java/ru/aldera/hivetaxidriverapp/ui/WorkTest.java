@@ -31,7 +31,6 @@ import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.ui.views.IOSSwitcher;
 import ru.aldera.hivetaxidriverapp.utils.AppVersion;
-import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
 import standin.DispatchServer;
 
 /**
@@ -47,11 +46,7 @@ public class WorkTest {
     @Before
     public void setUp() throws Exception {
         server = DispatchHost.start();
-        String[] key = server.newKey("driver", 2);
-        SessionStorage session = ServiceLocator.getSettings();
-        session.clearAll();
-        session.setIdentity(key[0]);
-        session.setSecret(key[1]);
+        DispatchHost.signIn(server, "driver", 2);
         work = Robolectric.buildActivity(ActivityWork.class).setup().get();
         DispatchHost.until(() -> top() instanceof FHome && ServiceLocator.getWebSocket().connectionState == 5
                 && ((ViewGroup) work.findViewById(R.id.homepagemod_car_list)).getChildCount() == 1);

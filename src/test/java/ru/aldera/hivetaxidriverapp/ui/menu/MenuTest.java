@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import ru.aldera.hivetaxidriverapp.ui.money.WorkScreen;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MenuTest {
-    private WorkScreen w;
-
-    @Before
-    public void setUp() throws Exception {
-        w = WorkScreen.open();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        w.close();
-    }
+    @Rule
+    public final WorkScreen w = new WorkScreen();
 
     private View row(FNavigationDrawer menu, int label) {
         for (int i = 0; i < menu.lmenuList.getChildCount(); i++) {

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ import ru.aldera.hivetaxidriverapp.network.models.WS_ReportDriverPayments;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MoneyTest {
-    private WorkScreen w;
-
-    @Before
-    public void setUp() throws Exception {
-        w = WorkScreen.open();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        w.close();
-    }
+    @Rule
+    public final WorkScreen w = new WorkScreen();
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -1,6 +1,5 @@
 package ru.aldera.hivetaxidriverapp.ui.money;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,12 +8,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,51 +18,39 @@ import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
-import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
+import ru.aldera.hivetaxidriverapp.ui.DispatchHost;
 import standin.DispatchServer;
 
 /**
- * Test plumbing of the money, transfer, radar and menu tests: driver 1 of the dispatch stand-in (call sign 77,
- * balance 1500) signed in on a fresh ActivityWork, with a fresh DriverState (no radar settings, orders or balance
- * of an earlier test).
+ * Test plumbing of the money, transfer, radar and menu tests, as a rule: driver 1 of the dispatch stand-in (call
+ * sign 77, balance 1500) signed in on a fresh ActivityWork, with a fresh DriverState (no radar settings, orders or
+ * balance of an earlier test).
  */
-public final class WorkScreen {
-    public final DispatchServer server;
-    public final ActivityWork activity;
-    /** When the stand-in started: the times of its payments are counted from then. */
-    public final long started;
+public final class WorkScreen extends ExternalResource {
+    public DispatchServer server;
+    public ActivityWork activity;
+    /** Taken once the stand-in has started: the times of its payments are counted from (just before) then. */
+    public long started;
 
-    private WorkScreen(DispatchServer server, ActivityWork activity, long started) {
-        this.server = server;
-        this.started = started;
-        this.activity = activity;
-    }
-
-    private static void set(Class<?> c, Object owner, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(owner, value);
-    }
-
-    public static WorkScreen open() throws Exception {
-        // App.onCreate of this test has already connected to the server of the last test
-        App.instance.deactivate();
-        set(ServiceLocator.class, null, "dataStore", null);
-        SessionStorage session = ServiceLocator.getSettings();
-        session.clearAll();
-        long started = System.currentTimeMillis();
-        DispatchServer server = new DispatchServer().start();
-        // the central server's answer: the stand-in is the only dispatch server
-        Object servers = ServiceLocator.getCentralServers();
-        set(servers.getClass(), servers, "serverList", new ArrayList<>(Collections.singletonList(server.address())));
-        set(servers.getClass(), servers, "serverIndex", 0);
-        String[] key = server.newKey("driver", 1);
-        session.setIdentity(key[0]);
-        session.setSecret(key[1]);
-        session.setOther("driver");
-        ActivityWork activity = Robolectric.buildActivity(ActivityWork.class).setup().get();
+    @Override
+    protected void before() throws Throwable {
+        // App.onCreate of this test has already connected to the server of the last test: start() signs it off
+        server = DispatchHost.start();
+        started = System.currentTimeMillis();
+        DispatchHost.freshDataStore();
+        DispatchHost.signIn(server, "driver", 1);
+        activity = Robolectric.buildActivity(ActivityWork.class).setup().get();
         until(() -> ServiceLocator.getDataStore().balance == 1500f);
-        return new WorkScreen(server, activity, started);
+    }
+
+    @Override
+    protected void after() {
+        App.instance.deactivate();
+        try {
+            server.stop();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
@@ -74,17 +58,7 @@ public final class WorkScreen {
      * on other threads).
      */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    public void close() throws Exception {
-        App.instance.deactivate();
-        server.stop();
+        DispatchHost.until(20000, condition);
     }
 
     /** The fragment of the work screen's main container, once the main looper has run. */

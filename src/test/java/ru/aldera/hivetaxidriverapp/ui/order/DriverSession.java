@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -18,57 +19,50 @@ import java.util.concurrent.Callable;
 import ru.aldera.hivetaxidriverapp.ActivityStart;
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
-import ru.aldera.hivetaxidriverapp.driver.OrderCache;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.WSOrderTryTake;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
-import ru.aldera.hivetaxidriverapp.utils.SessionStorage;
+import ru.aldera.hivetaxidriverapp.ui.DispatchHost;
 import standin.CentralServer;
 import standin.DispatchServer;
 
 /**
- * The app signed in as driver 1 (key drv-1 of stubs/data/dispatch.json, on shift in department 10) at the dispatch
+ * As a rule, the app signed in as driver 1 (a new key of the stand-in, on shift in department 10) at the dispatch
  * stand-in (standin.DispatchServer, listed by standin.CentralServer), through the app's own start: ActivityStart asks
  * the central server for the list, then ActivityWork connects and the driver's order views come.
  */
-public final class DriverSession {
-    public final DispatchServer server;
-    final CentralServer central;
-    public final ActivityController<ActivityWork> controller;
-    public final ActivityWork work;
+public final class DriverSession extends ExternalResource {
+    public DispatchServer server;
+    CentralServer central;
+    public ActivityController<ActivityWork> controller;
+    public ActivityWork work;
 
-    public DriverSession() throws Exception {
+    @Override
+    protected void before() throws Throwable {
         server = new DispatchServer().start();
         central = new CentralServer().add(server.address(), 1).start();
-        // A link and orders (another server's) left by an earlier test in this JVM go first.
+        // A link and a data store (orders of another server, a link to an earlier test's bus) left by an earlier
+        // test in this JVM go first.
         App.instance.deactivate();
-        OrderCache orders = ServiceLocator.getDataStore().orders;
-        for (OrderState order : orders.allOrders())
-            for (int list = 0; list < 3; list++)
-                orders.removeOrder(order.baseTime, list);
-        orders.clearCurrent();
-        SessionStorage settings = ServiceLocator.getSettings();
-        settings.clearAll();
-        settings.setIdentity("drv-1");
-        settings.setSecret("f04hJddiMOWVPwWdccintD42Mt6/mTVjxgDcR0CuOk4=");
-        settings.setOther("driver");
+        DispatchHost.freshDataStore();
+        DispatchHost.signIn(server, "driver", 1);
         final ActivityStart start = Robolectric.buildActivity(ActivityStart.class).create().get();
         until(() -> start.isFinishing());
         controller = Robolectric.buildActivity(ActivityWork.class).setup();
         work = controller.get();
-        // The data store outlives the App (and its bus) of an earlier test in this JVM.
-        try {
-            App.bus.register(ServiceLocator.getDataStore());
-        } catch (IllegalArgumentException alreadyOnThisBus) {
-        }
         until(() -> ServiceLocator.getWebSocket().connectionState == 5 && ServiceLocator.getDataStore().orders.countOf(0) > 0);
     }
 
-    public void stop() throws Exception {
+    @Override
+    protected void after() {
         App.instance.deactivate();
-        server.stop();
-        central.stop();
+        try {
+            server.stop();
+            central.stop();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the link's replies come on other threads). */

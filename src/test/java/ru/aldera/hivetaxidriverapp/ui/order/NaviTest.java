@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import ru.aldera.hivetaxidriverapp.ui.orderinfo.FOrderInfo;
 /** The card's navigator button hands the order's first point to the navigator chosen in the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NaviTest {
-    DriverSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new DriverSession();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final DriverSession session = new DriverSession();
 
     String naviToOrder101() throws Exception {
         session.work.showOrder(101);

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +23,11 @@ import ru.aldera.hivetaxidriverapp.ui.orderinfo.FOrderInfo;
 /** The offer the dispatcher gives driver 1 at sign-in (order 104, 60 s) on the order card: accepted or declined. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferTest {
-    DriverSession session;
+    @Rule
+    public final DriverSession session = new DriverSession();
 
     @Before
     public void setUp() throws Exception {
-        session = new DriverSession();
         // The offer handler starts ActivityWork with SHOW_OFFER_ORDER; the running one gets it as a new intent.
         Intent offer = null;
         while (offer == null || !"SHOW_OFFER_ORDER".equals(offer.getAction())) {
@@ -39,11 +39,6 @@ public class OfferTest {
         DriverSession.until(() -> extra() instanceof FOrderInfo);
         assertEquals(session.work.getString(R.string.order_info_autooffer), session.text(R.id.toolbar_title));
         assertEquals(session.work.getString(R.string.order_info_confirm_button), session.text(R.id.io_button_buy));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        session.stop();
     }
 
     Object extra() {

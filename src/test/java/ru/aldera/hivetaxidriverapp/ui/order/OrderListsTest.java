@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,8 @@ import ru.aldera.hivetaxidriverapp.ui.orderslist.OrdersListFragment;
 /** The order lists: tabs with their counts, a row opens the order's card, and the card takes the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
-    DriverSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new DriverSession();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final DriverSession session = new DriverSession();
 
     @Test
     public void aRowOfTheCurrentTabOpensItsCardAndBuyTakesTheOrder() throws Exception {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +26,11 @@ import ru.aldera.hivetaxidriverapp.kuzmich.R;
 /** An assigned order from the way to the client to the finished ride, and the late arrival and decline. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderWorkTest {
-    DriverSession session;
+    @Rule
+    public final DriverSession session = new DriverSession();
 
     @Before
     public void setUp() throws Exception {
-        session = new DriverSession();
         session.take(101);
         session.work.showOrder(101);
         DriverSession.until(() -> session.info() instanceof FOrderWork);
@@ -38,7 +39,6 @@ public class OrderWorkTest {
     @After
     public void tearDown() throws Exception {
         ServiceLocator.getLocationHelper().lastLocation = null;
-        session.stop();
     }
 
     static Location fix(double lat, double lon) {

@@ -11,8 +11,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import ru.aldera.hivetaxidriverapp.ui.order.addaddress.FMapAddEditAdress;
 /** The taximeter's "add address": a point picked on the map joins the route, which goes to the dispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteEditTest {
-    DriverSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = new DriverSession();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final DriverSession session = new DriverSession();
 
     static RecyclerView.ViewHolder row(AddAddrActivity activity, int position) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.aa_list);

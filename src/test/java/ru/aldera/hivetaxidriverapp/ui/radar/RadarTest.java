@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +28,12 @@ import ru.aldera.hivetaxidriverapp.ui.money.WorkScreen;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RadarTest {
-    private WorkScreen w;
+    @Rule
+    public final WorkScreen w = new WorkScreen();
 
     @Before
     public void setUp() throws Exception {
-        w = WorkScreen.open();
         w.activity.showRadar();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        w.close();
     }
 
     private static RadarSettings stored() {

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.ui.DispatchHost;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
@@ -41,12 +40,7 @@ public class InitPinTest {
     public void setUp() throws Exception {
         server = DispatchHost.start();
         // a terminal key of car 5, driven by drivers 1 (callsign 77, PIN 4321) and 2
-        String[] key = server.newKey("car", 5);
-        session = ServiceLocator.getSettings();
-        session.clearAll();
-        session.setIdentity(key[0]);
-        session.setSecret(key[1]);
-        session.setOther("car");
+        session = DispatchHost.signIn(server, "car", 5);
         // the car's data is dropped if it comes before the screen is up: hold the stand-in's answers till then
         synchronized (server) {
             activity = Robolectric.buildActivity(ActivityInitPin.class).setup().get();

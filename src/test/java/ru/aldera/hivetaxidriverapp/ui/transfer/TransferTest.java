@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import ru.aldera.hivetaxidriverapp.ui.money.WorkScreen;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class TransferTest {
-    private WorkScreen w;
-
-    @Before
-    public void setUp() throws Exception {
-        w = WorkScreen.open();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        w.close();
-    }
+    @Rule
+    public final WorkScreen w = new WorkScreen();
 
     private static String digits(CharSequence text) {
         return text.toString().replaceAll("\\D", "");
