@@ -1,5 +1,13 @@
 package standin;
 
+import com.aldera.lib.tariff.ExplanationItem;
+import com.aldera.lib.tariff.ItemType;
+import com.aldera.lib.tariff.Taximeter;
+import com.aldera.lib.tariff.TaximeterFsmState;
+import com.aldera.lib.tariff.TaximeterFsmStateBuilder;
+import com.aldera.lib.tariff.ValueFixed;
+import com.aldera.lib.tariff.builtin.BuiltInTrackDataInput;
+import com.aldera.lib.tariff.taximeter.TaximeterBuilder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -14,6 +22,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -75,7 +85,7 @@ import org.java_websocket.server.WebSocketServer;
 public final class DispatchServer {
     public static final String PATH = "/api/driver-app/1.0/websocket";
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
-    static final List<String> SERVER_ONLY = Arrays.asList("driverId", "inMinutes", "closed", "lateMinutes", "drivers");
+    static final List<String> SERVER_ONLY = Arrays.asList("driverId", "inMinutes", "closed", "drivers");
     static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     static final class Refusal extends RuntimeException {
@@ -467,7 +477,7 @@ public final class DispatchServer {
                 JsonObject o = mine(d, num(p, "id"), 2);
                 if (num(p, "minutes") <= 0)
                     throw new Refusal(-32602, "Укажите время опоздания");
-                o.addProperty("lateMinutes", num(p, "minutes"));
+                o.addProperty("indicateDt", time(str(o, "indicateDt")).plusMinutes(num(p, "minutes")).format(ISO));
                 return ok();
             }
             case "Order.editRoute": {
@@ -475,7 +485,14 @@ public final class DispatchServer {
                 JsonArray route = p.getAsJsonArray("route");
                 if (route == null || route.size() == 0)
                     throw new Refusal(-32602, "Маршрут пуст");
-                o.add("route", obj("route", route, "distance", Math.round(routeLength(route))));
+                long meters = Math.round(routeLength(route));
+                o.add("route", obj("route", route, "distance", round(meters / 1000.0)));
+                // The price for the new route: the tariff's fare for its distance.
+                JsonObject parameters = o.getAsJsonObject("parameters"), check = fare(o,
+                        gson.toJsonTree(Collections.singletonList(BuiltInTrackDataInput.create(0, meters, meters, 0, 0))).getAsJsonArray());
+                check.add("complete", parameters.getAsJsonObject("check").get("complete"));
+                parameters.add("check", check);
+                parameters.add("cost", check.get("total"));
                 return ok();
             }
             case "Order.reestimate":
@@ -644,35 +661,92 @@ public final class DispatchServer {
         return ok();
     }
 
-    /**
-     * The bill of a ride from the taximeter's own sums (or the tariff's minimum), with the order check's supply (12),
-     * correction (17) and optional items.
-     */
+    /** The bill of a ride: a fixed price as the order's check has it, else the tariff's fare for the meter's track. */
     JsonObject check(JsonObject o, JsonObject p) {
-        JsonObject tariff = tariffOf(o), given = o.getAsJsonObject("parameters").getAsJsonObject("check");
-        if (num(tariff, "typeId") == 1 && bool(given, "complete"))
+        JsonObject given = o.getAsJsonObject("parameters").getAsJsonObject("check");
+        if (num(tariffOf(o), "typeId") == 1 && bool(given, "complete"))
             return given.deepCopy();
-        JsonObject cost = p.has("taximeterCost") ? p.getAsJsonObject("taximeterCost") : new JsonObject();
-        double distance = dbl0(cost, "distanceCost"), time = dbl0(cost, "durationCost");
-        double minCost = tariff.getAsJsonObject("taximeter").get("minCost").getAsDouble();
-        JsonArray details = new JsonArray();
-        double total;
-        if (distance + time < minCost) {
-            details.add(obj("id", 1, "title", "Минимальный заказ", "value", minCost));
-            total = minCost;
-        } else {
-            String duration = str(cost, "durationUnits");
-            details.add(obj("id", 4, "title", "Расстояние", "value", round(distance), "units", round(dbl0(cost, "distanceUnits") / 1000)));
-            details.add(obj("id", 5, "title", "Время", "value", round(time),
-                    "units", duration == null ? 0 : round(Duration.parse(duration).getSeconds() / 60.0)));
-            total = distance + time;
-        }
-        for (JsonElement e : given.getAsJsonArray("details"))
-            if (bool(e.getAsJsonObject(), "optional") || Arrays.asList(12L, 17L).contains(num(e.getAsJsonObject(), "id"))) {
-                details.add(e.deepCopy());
-                total += dbl(e.getAsJsonObject(), "value");
+        return fare(o, p.getAsJsonObject("taximeter").getAsJsonArray("ordinary"));
+    }
+
+    /**
+     * The order tariff's fare for a track (the meter's inputs as the app sends them: "travel" with distance in metres
+     * and time in ms per zone, "idle" in ms), made by the fare library as the app's meter makes it: the minimum with
+     * the distance and time it includes, then each zone's distance and time prices, idle, the order check's supply
+     * (12), correction (17) and options, rounding. Check items 1, 4, 5 and 6 carry their units (km, minutes).
+     */
+    JsonObject fare(JsonObject o, JsonArray track) {
+        JsonObject t = tariffOf(o).getAsJsonObject("taximeter"), given = o.getAsJsonObject("parameters").getAsJsonObject("check");
+        TaximeterBuilder builder = new TaximeterBuilder().setMainGeolocationId(0);
+        if (dbl(t, "minTime") > 0 && num(t, "calcType") != 1)
+            builder.setTimeIncluded(BigDecimal.valueOf(dbl(t, "minTime") / 60));
+        if (dbl(t, "minDistance") > 0 && num(t, "calcType") != 2)
+            builder.setDistanceIncluded(BigDecimal.valueOf(dbl(t, "minDistance") / 1000));
+        if (dbl0(t, "roundCost") > 0)
+            builder.setCostRounding(dec(t, "roundCost").setScale(2, RoundingMode.HALF_UP));
+        if (dbl0(t, "roundDist") > 0)
+            builder.setDistanceRounding(dec(t, "roundDist").setScale(2, RoundingMode.HALF_UP));
+        if (dbl0(t, "roundTime") > 0)
+            builder.setTimeRounding(dec(t, "roundTime").setScale(2, RoundingMode.HALF_UP));
+        JsonArray zones = new JsonArray();
+        zones.add(obj("props", obj("id", 0), "items", t.get("items")));
+        zones.addAll(t.getAsJsonArray("conditions"));
+        for (JsonElement z : zones) {
+            long zone = num(z.getAsJsonObject().getAsJsonObject("props"), "id");
+            for (JsonElement e : z.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                if (zone == 0 && num(item, "typeId") == 6 && item.has("fixed"))
+                    builder.setIdleCost(dec(item, "fixed"));
+                for (JsonElement i : item.has("intervals") ? item.getAsJsonArray("intervals") : new JsonArray())
+                    if (num(item, "typeId") == 4)
+                        builder.setDistanceCostInterval(zone, dec(i.getAsJsonObject(), "threshold"), dec(i.getAsJsonObject(), "value"));
+                    else if (num(item, "typeId") == 5)
+                        builder.setTimeCostInterval(zone, dec(i.getAsJsonObject(), "threshold"), dec(i.getAsJsonObject(), "value"));
             }
-        return obj("details", details, "total", round(total), "complete", true);
+        }
+        JsonArray kept = new JsonArray();
+        BigDecimal supply = BigDecimal.ZERO, correction = BigDecimal.ZERO;
+        for (JsonElement e : given.getAsJsonArray("details")) {
+            JsonObject item = e.getAsJsonObject();
+            if (bool(item, "optional") && dbl0(item, "units") != 0)
+                builder.setOptionCost(num(item, "id"), str(item, "title"), new ValueFixed(dec(item, "value")));
+            else if (num(item, "id") == 12)
+                supply = dec(item, "value");
+            else if (num(item, "id") == 17)
+                correction = dec(item, "value");
+            else
+                continue;
+            kept.add(item.deepCopy());
+        }
+        Taximeter meter = builder.build();
+        TaximeterFsmStateBuilder start = meter.newInitialStateBuilder().setUpSubmissionBaseCost(dec(t, "minCost"))
+                .setUpSubmissionPathCost(supply).setUpDispatcherCorrection(correction);
+        for (JsonElement e : kept)
+            if (bool(e.getAsJsonObject(), "optional"))
+                start.setUpOption(num(e.getAsJsonObject(), "id"));
+        TaximeterFsmState state = start.build();
+        for (JsonElement e : track) {
+            JsonObject in = e.getAsJsonObject();
+            if ("travel".equals(str(in, "type")))
+                state = meter.trackDistanceAndTime(state, num(in, "geolocationId"), num(in, "distanceAccounted"),
+                        num(in, "distanceTotal"), num(in, "durationAccounted"), num(in, "durationTotal"));
+            else if ("idle".equals(str(in, "type")))
+                state = meter.trackIdle(state, num(in, "durationTotal"));
+        }
+        JsonArray details = new JsonArray();
+        String[] titles = {"Минимальный заказ", "Расстояние", "Время", "Простой"};
+        ItemType[] types = {ItemType.BASECOST_STATIC, ItemType.TRAVEL_DISTANCE_UNIT_COST, ItemType.TRAVEL_TIME_UNIT_COST, ItemType.TRAVEL_IDLE_UNIT_COST};
+        for (int k = 0; k < types.length; k++) {
+            BigDecimal value = BigDecimal.ZERO, units = BigDecimal.ZERO;
+            for (ExplanationItem x : state.getExplanations())
+                if (x.getType() == types[k]) {
+                    value = value.add(x.getAmount());
+                    units = units.add(x.getUnit());
+                }
+            details.add(obj("id", types[k].id, "title", titles[k], "value", value.doubleValue(), "units", units.doubleValue()));
+        }
+        details.addAll(kept);
+        return obj("details", details, "total", state.getTotalAmount().doubleValue(), "complete", true);
     }
 
     /** Closes the order: the park's commission is charged, a cashless fare and paid bonuses are credited. */
@@ -756,13 +830,15 @@ public final class DispatchServer {
         throw new Refusal(-32023, "Нет такой опции");
     }
 
+    /** The addresses within 300 m of the point, nearest first. */
     JsonArray nearest(double lat, double lon) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("addresses"))
-            all.add(e.getAsJsonObject());
+            if (meters(lat, lon, point(e.getAsJsonObject())) <= 300)
+                all.add(e.getAsJsonObject());
         all.sort((a, b) -> Double.compare(meters(lat, lon, point(a)), meters(lat, lon, point(b))));
         JsonArray list = new JsonArray();
-        for (JsonObject a : all.subList(0, Math.min(3, all.size())))
+        for (JsonObject a : all)
             list.add(a.deepCopy());
         return list;
     }
@@ -777,11 +853,12 @@ public final class DispatchServer {
             o.addProperty("time", at(now + (o.has("inMinutes") ? num(o, "inMinutes") : 0) * 60000));
         if (!o.has("status"))
             o.addProperty("status", 1);
-        for (String k : new String[]{"indicateDt", "lastChangeStatusDt"})
-            if (!o.has(k))
-                o.addProperty(k, at(now));
+        if (!o.has("indicateDt"))
+            o.add("indicateDt", o.get("time"));
+        if (!o.has("lastChangeStatusDt"))
+            o.addProperty("lastChangeStatusDt", at(now));
         if (!o.getAsJsonObject("route").has("distance"))
-            o.getAsJsonObject("route").addProperty("distance", Math.round(routeLength(o.getAsJsonObject("route").getAsJsonArray("route"))));
+            o.getAsJsonObject("route").addProperty("distance", round(routeLength(o.getAsJsonObject("route").getAsJsonArray("route")) / 1000));
         orders.put(num(o, "id"), o);
         return o;
     }
@@ -811,8 +888,6 @@ public final class DispatchServer {
             o.remove("driverId");
         else
             o.addProperty("driverId", num(driver, "id"));
-        if (status == 2 || status == 7)
-            o.addProperty("indicateDt", now);
         o.addProperty("lastChangeStatusDt", now);
         if (!o.has("history"))
             o.add("history", new JsonArray());
@@ -1024,6 +1099,10 @@ public final class DispatchServer {
 
     static double dbl(JsonObject o, String k) {
         return Double.parseDouble(need(o, k));
+    }
+
+    static BigDecimal dec(JsonObject o, String k) {
+        return new BigDecimal(need(o, k));
     }
 
     static double dbl0(JsonObject o, String k) {

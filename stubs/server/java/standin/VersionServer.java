@@ -7,26 +7,36 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the version host (http://mversion.example:8181 in ServiceLocator.getVersionApi): GET /api/1.0/version?app=…
- * answers {"version":"x.y.z"}, the newest version it is given (the app compares the third part with its own). Plain
- * HTTP on 127.0.0.1; the host name reaches it through stubs/hosts.
+ * answers {"version":"x.y.z"}, the newest version it holds for that package (the app compares the third part with its
+ * own), and 404 for a package it does not know. It holds the app's own package at its manifest's version to begin
+ * with. Plain HTTP on 127.0.0.1; the host name reaches it through stubs/hosts.
  */
 public final class VersionServer {
     public static final int PORT = 8181;
-    private volatile String version = "1.0.0";
+    private final Map<String, String> versions = new ConcurrentHashMap<>(Map.of("ru.aldera.hivetaxidriverapp.kuzmich", "1.0.0"));
     private HttpServer server;
 
-    public VersionServer setVersion(String version) {
-        this.version = version;
+    public VersionServer setVersion(String app, String version) {
+        versions.put(app, version);
         return this;
     }
 
     public VersionServer start() throws Exception {
         server = bind(PORT);
         server.createContext("/api/1.0/version", exchange -> {
+            String version = versions.get(param(exchange.getRequestURI().getRawQuery(), "app"));
+            if (version == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = ("{\"version\":\"" + version + "\"}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
             exchange.sendResponseHeaders(200, body.length);
@@ -42,6 +52,14 @@ public final class VersionServer {
         if (server != null)
             server.stop(0);
         server = null;
+    }
+
+    /** The decoded value of that parameter of a raw query, or "" when it has none. */
+    static String param(String query, String name) {
+        for (String pair : query == null ? new String[0] : query.split("&"))
+            if (pair.startsWith(name + "="))
+                return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+        return "";
     }
 
     interface Factory<S> {

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +96,21 @@ public class StartTest {
         central = new CentralServer().add("127.0.0.1:1", 1).add("127.0.0.1:5", 5).add("127.0.0.1:3", 3).start();
         start();
         assertEquals(Arrays.asList("127.0.0.1:5", "127.0.0.1:3", "127.0.0.1:1"), ServiceLocator.getCentralServers().serverList);
+    }
+
+    /** A long list with repeated priorities (the sort checks its comparator from 32 entries on) keeps its order within a priority. */
+    @Test
+    public void aLongListWithEqualPrioritiesIsSorted() throws Exception {
+        central = new CentralServer();
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 40; i++)
+            central.add("127.0.0.1:" + (100 + i), i % 3);
+        for (int prio = 2; prio >= 0; prio--)
+            for (int i = prio; i < 40; i += 3)
+                expected.add("127.0.0.1:" + (100 + i));
+        central.start();
+        start();
+        assertEquals(expected, ServiceLocator.getCentralServers().serverList);
     }
 
     @Test

@@ -108,11 +108,11 @@ public final class OrderNotifications {
     private static void showMessageBox(OrderState order, Context ctx) {
         if (muted) return;
 
-        // The flag is set by any order whose tariff is not 7, so the box opens only when every
-        // order is tariff 7 or there are none.
+        // Only while on shift. The flag is set by any of the driver's own orders whose status is not
+        // 7 (reserved), so the box opens only when every own order is reserved or there are none.
         if (App.activeSessions == 2 && ServiceLocator.getDataStore().hasActiveOrder()) {
             boolean isThereMetered = false;
-            final List<OrderState> all = ServiceLocator.getDataStore().orders.allOrders();
+            final List<OrderState> all = ServiceLocator.getDataStore().orders.getIndicatedOrders();
             final Iterator<OrderState> iterator = all.iterator();
             while (iterator.hasNext()) {
                 OrderState o = iterator.next();

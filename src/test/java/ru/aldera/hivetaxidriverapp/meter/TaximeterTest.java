@@ -12,6 +12,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
 
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.List;
 
@@ -195,6 +199,20 @@ public class TaximeterTest {
         for (String key : stored2.getAll().keySet()) {
             assertFalse(key, key.contains(order.getOrderLabel()));
         }
+    }
+
+    /*
+     * The tariff the dispatch stand-in sends (Эконом in stubs/data/dispatch.json): minimal fare 150 with 5 min and
+     * 2 km included, 5/min, idle 3/min. 5.5 min standing: 1 started minute * 5 = 5; then idle for under a minute:
+     * 1 min * 3 = 3. Total 150 + 5 + 3 = 158.
+     */
+    @Test
+    public void theDispatchersTariffBillsIdleAtItsIdlePrice() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/dispatch.json")), "UTF-8")).getAsJsonObject();
+        OrderState order = order(4, new Gson().fromJson(data.getAsJsonArray("tariffs").get(0).getAsJsonObject().get("taximeter"), WS_TariffDTO.class));
+        Taximeter2 meter = start(order, System.currentTimeMillis() - 330000);
+        meter.switchState(true);
+        assertMoney("158", meter.createRide(order).getTotal());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,15 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import com.google.gson.JsonObject;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
+import ru.aldera.hivetaxidriverapp.network.WSOrderTryTake;
 import ru.aldera.hivetaxidriverapp.ui.views.IOSSwitcher;
 import ru.aldera.hivetaxidriverapp.utils.AppVersion;
+import ru.aldera.hivetaxidriverapp.utils.OrderNotifications;
 import standin.DispatchServer;
 
 /**
@@ -41,13 +50,17 @@ import standin.DispatchServer;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class WorkTest {
     private DispatchServer server;
+    private ActivityController<ActivityWork> controller;
     private ActivityWork work;
 
     @Before
     public void setUp() throws Exception {
         server = DispatchHost.start();
+        // static: InitPinTest's PIN screen, run before in the same sandbox, leaves the alerts muted
+        OrderNotifications.muted = false;
         DispatchHost.signIn(server, "driver", 2);
-        work = Robolectric.buildActivity(ActivityWork.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityWork.class).setup();
+        work = controller.get();
         DispatchHost.until(() -> top() instanceof FHome && ServiceLocator.getWebSocket().connectionState == 5
                 && ((ViewGroup) work.findViewById(R.id.homepagemod_car_list)).getChildCount() == 1);
         assertEquals(work.getString(R.string.homepage_not_on_shift), status());
@@ -167,6 +180,32 @@ public class WorkTest {
                 && ServiceLocator.getDataStore().getSelectedCar().optionList.get(1).state);
         assertTrue(seat.isOn);
         assertEquals(work.getString(R.string.switcher_on), seat.getText().toString());
+    }
+
+    /** A new free order like that one at the stand-in; what the app started once the order's notification came. */
+    private Intent startedOnNewOrderLike(long orderId) throws InterruptedException {
+        ShadowApplication app = shadowOf(App.instance);
+        app.clearNextStartedActivities();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) work.getSystemService(Context.NOTIFICATION_SERVICE));
+        int before = notifications.size();
+        JsonObject order = server.order(orderId);
+        order.remove("id");
+        server.addOrder(order.toString());
+        DispatchHost.until(() -> notifications.size() > before);
+        return app.getNextStartedActivity();
+    }
+
+    /** In the background (department mode "enabled"), a new order opens the box while none of the driver's own is in work. */
+    @Test
+    public void newOrderInTheBackgroundOpensTheBoxUnlessAnOwnOrderIsInWork() throws Exception {
+        beginShift();
+        DispatchHost.until(() -> ServiceLocator.getDataStore().orders.findOrder(101) != null);
+        controller.pause();
+        assertEquals(AOrderMessageBox.class.getName(), startedOnNewOrderLike(102).getComponent().getClassName());
+
+        WSOrderTryTake.request(101);
+        DispatchHost.until(() -> ServiceLocator.getDataStore().orders.findOrderInList(101, 2) != null);
+        assertNull(startedOnNewOrderLike(102));
     }
 
     @Test

@@ -3,6 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui.money;
 import android.view.View;
 
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.network.WSConnector;
 
 final class MoneyHeaderDetailsClickListener implements android.view.View.OnClickListener {
 
@@ -13,9 +14,9 @@ final class MoneyHeaderDetailsClickListener implements android.view.View.OnClick
   }
 
   public final void onClick(View view) {
-    // Ignored while settings report offline or when no listener is attached, so details open only
-    // online.
-    if (this.header.listener != null && ServiceLocator.getSettings().isConnected()) {
+    // Ignored while the dispatch link is not signed in or when no listener is attached, so details
+    // open only online.
+    if (this.header.listener != null && ServiceLocator.getWebSocket().connectionState == WSConnector.STATE_SIGN_RESPONSE_RECEIVED) {
       this.header.listener.onDetailsClick();
     }
   }

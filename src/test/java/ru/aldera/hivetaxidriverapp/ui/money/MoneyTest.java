@@ -19,9 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 
+import ru.aldera.hivetaxidriverapp.App;
+import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.bus.PaymentCredentialsCome;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
+import ru.aldera.hivetaxidriverapp.network.WSConnector;
 import ru.aldera.hivetaxidriverapp.network.WSPaymentGetCredentials$Payments;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Order;
 import ru.aldera.hivetaxidriverapp.network.models.WS_ReportDriverPayments;
@@ -108,6 +111,16 @@ public class MoneyTest {
         assertTrue(w.top() instanceof FPayQiwiSetMoney);
         assertTrue(w.server.methods.contains("Payment.qiwi"));
         assertTrue(!w.progressShown());
+    }
+
+    @Test
+    public void theTopUpOpensOnlyWhileTheLinkIsSignedIn() throws Exception {
+        w.activity.showMoney();
+        View header = w.row(w.moneyPage(), 0);
+        App.instance.deactivate();
+        WorkScreen.until(() -> ServiceLocator.getWebSocket().connectionState == WSConnector.STATE_NO_ADDRESS);
+        WorkScreen.click(header, R.id.money_list_header_add_balance);
+        assertTrue(w.top() instanceof FMoney);
     }
 
     @Test

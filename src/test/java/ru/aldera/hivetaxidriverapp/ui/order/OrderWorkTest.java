@@ -19,18 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
+import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.driver.OrderState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
+import standin.TrackServer;
 
 /** An assigned order from the way to the client to the finished ride, and the late arrival and decline. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderWorkTest {
     @Rule
     public final DriverSession session = new DriverSession();
+    private TrackServer track;
 
     @Before
     public void setUp() throws Exception {
+        track = new TrackServer().start();
         session.take(101);
         session.work.showOrder(101);
         DriverSession.until(() -> session.info() instanceof FOrderWork);
@@ -39,6 +45,7 @@ public class OrderWorkTest {
     @After
     public void tearDown() throws Exception {
         ServiceLocator.getLocationHelper().lastLocation = null;
+        track.stop();
     }
 
     static Location fix(double lat, double lon) {
@@ -70,6 +77,8 @@ public class OrderWorkTest {
         final OrderState order = ServiceLocator.getDataStore().orders.findOrder(101);
         DriverSession.until(() -> order.costState != null);
         assertFalse(session.text(R.id.tt_total_value).isEmpty());
+        // A fix on the way goes to the ride's track.
+        HiveBus.postBusGPSLocation(fix(55.7650, 37.6087));
 
         session.click(R.id.tt_button_finish);
         DriverSession.until(() -> session.info() instanceof FOrderWorkFinish);
@@ -79,6 +88,8 @@ public class OrderWorkTest {
         assertFalse(session.find(R.id.owf_action_button).isEnabled());
         session.click(R.id.owft_restore_button);
         assertTrue(session.find(R.id.owf_action_button).isEnabled());
+        // The dispatcher's check of the ride comes to the meter's total.
+        assertEquals(0, order.costState.getTotal().compareTo(new BigDecimal(session.text(R.id.owft_money))));
 
         // The order's bonus (payWithBonuses) is confirmed before completing.
         session.click(R.id.owf_action_button);
@@ -87,6 +98,9 @@ public class OrderWorkTest {
         DriverSession.until(() -> ServiceLocator.getDataStore().orders.findOrder(101) == null);
         assertNotNull(session.server.order(101).get("closed"));
         DriverSession.until(() -> session.info() == null);
+        // The ride's track is uploaded once it is complete.
+        DriverSession.until(() -> track.points.containsKey(101L));
+        assertEquals(55.7650, track.points.get(101L).get(0)[0], 1e-6);
     }
 
     @Test
@@ -96,12 +110,13 @@ public class OrderWorkTest {
         session.click(R.id.order_work_tabs_2);
         assertEquals(1, ((ViewPager) session.find(R.id.order_work_tabs_viewpager)).getCurrentItem() % 2);
 
-        // The arrival time is the assignment time, so the driver is late at once.
+        // The order's time is the server's start, so the driver is late at once; 5 minutes later moves it on.
+        DriverSession.until(() -> session.text(R.id.order_work_info_state_text).equals(session.work.getString(R.string.order_work_time_delay)));
         session.click(R.id.order_set_time_delay);
         DriverSession.until(() -> session.info() instanceof FOrderLateArrival);
         session.click(R.id.button_delay_five);
         DriverSession.until(() -> session.info() instanceof FOrderWork);
-        assertEquals(5, session.server.order(101).get("lateMinutes").getAsInt());
+        DriverSession.until(() -> session.text(R.id.order_work_info_state_text).equals(session.work.getString(R.string.order_work_time_to_go)));
 
         session.click(R.id.order_work_cancel_button);
         session.click(R.id.order_cancel_ok);

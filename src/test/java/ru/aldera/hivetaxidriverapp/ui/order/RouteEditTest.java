@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 
@@ -41,14 +40,14 @@ public class RouteEditTest {
         final AddAddrActivity activity = Robolectric.buildActivity(AddAddrActivity.class, shadowOf(session.work).getNextStartedActivity()).setup().get();
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.aa_list)).getAdapter().getItemCount());
 
-        // The last row's plus opens the map; the map reports where its camera stopped.
+        // The last row's plus opens the map; a tap on it moves its camera there.
         row(activity, 1).itemView.findViewById(R.id.aa_plus).performClick();
         DriverSession.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.work_container) instanceof FMapAddEditAdress);
         ((FMapAddEditAdress) activity.getSupportFragmentManager().findFragmentById(R.id.work_container))
-                .onCameraChange(new CameraPosition(new LatLng(55.7503, 37.5926), 17, 0, 0));
+                .onMapClick(new LatLng(55.8081, 37.6366));
         DriverSession.idleFor(1000);
         final TextView address = (TextView) activity.findViewById(R.id.aa_adress_value);
-        DriverSession.until(() -> address.getText().toString().contains("Арбат"));
+        DriverSession.until(() -> address.getText().toString().contains("Мира"));
 
         activity.findViewById(R.id.aa_button_ready_adress).performClick();
         DriverSession.until(() -> ((RecyclerView) activity.findViewById(R.id.aa_list)) != null
@@ -56,7 +55,10 @@ public class RouteEditTest {
         activity.findViewById(R.id.aa_button_ready_adress).performClick();
         DriverSession.until(() -> session.server.order(101).getAsJsonObject("route").getAsJsonArray("route").size() == 3);
         JsonArray route = session.server.order(101).getAsJsonObject("route").getAsJsonArray("route");
-        assertEquals("Арбат", route.get(2).getAsJsonObject().get("name").getAsString());
+        assertEquals("Мира", route.get(2).getAsJsonObject().get("name").getAsString());
         assertTrue(activity.isFinishing());
+        // Priced for the new 8.9 km: 150 with 2 km included, 7.0 km * 15, supply 99, child seat 100.
+        session.work.showOrder(101);
+        DriverSession.until(() -> session.info() instanceof FOrderWork && session.text(R.id.total_value).contains("454"));
     }
 }

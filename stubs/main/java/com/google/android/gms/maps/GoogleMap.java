@@ -1,6 +1,7 @@
 // Stand-in for Google Play services Maps (not served by any registry): compile-time class with
 // only the members this app calls. No renderer: listeners, settings, markers and the camera
-// position are kept as plain fields, nothing is drawn and no listener is ever called.
+// position are kept as plain fields and nothing is drawn; as with Maps, the camera listener is
+// told the new position after each move of the camera.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -57,10 +58,12 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.applyTo(cameraPosition);
+        if (onCameraChangeListener != null)
+            onCameraChangeListener.onCameraChange(cameraPosition);
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = update.applyTo(cameraPosition);
+        moveCamera(update);
     }
 
     public void setMapType(int type) {
