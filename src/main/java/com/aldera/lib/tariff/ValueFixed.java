@@ -34,6 +34,6 @@ public final class ValueFixed implements Value {
 
     @Override
     public int hashCode() {
-        return factor.hashCode();
+        return factor.signum() == 0 ? 0 : factor.stripTrailingZeros().hashCode();
     }
 }
