@@ -66,8 +66,8 @@ public class ExplanationOfSimpleItem implements ExplanationItem {
     @Override
     public int hashCode() {
         // Built from the same three fields that equals compares.
-        int result = getAmount().hashCode();
-        result = 31 * result + getUnit().hashCode();
+        int result = getAmount().signum() == 0 ? 0 : getAmount().stripTrailingZeros().hashCode();
+        result = 31 * result + (getUnit().signum() == 0 ? 0 : getUnit().stripTrailingZeros().hashCode());
         result = 31 * result + getType().hashCode();
         return result;
     }
