@@ -2,6 +2,7 @@ package ru.aldera.hivetaxidriverapp;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.squareup.okhttp.OkHttpClient;
@@ -33,6 +34,7 @@ public class ServiceLocator {
     public static final String TAG = ServiceLocator.class.getName();
     private static DriverState dataStore;
     private static HRApi hrApi;
+    private static String hrApiUrl;
     private static VersionApi versionApi;
     private static TrackApi trackApi;
     private static SessionStorage settings;
@@ -86,7 +88,8 @@ public class ServiceLocator {
         return Locale.getDefault();
     }
     public static HRApi getHrApi() {
-        if (hrApi == null) {
+        final String httpUrl = ServiceLocator.getCentralServers().getHttpUrl();
+        if (hrApi == null || !TextUtils.equals(httpUrl, hrApiUrl)) {
     		final HrApiInterceptor credentialsRequestInterceptor = new HrApiInterceptor();
     		
     		final OkHttpClient client = new OkHttpClient();
@@ -101,13 +104,14 @@ public class ServiceLocator {
     			}
     		
         	final RestAdapter adapter = new RestAdapter.Builder()
-        			.setEndpoint(ServiceLocator.getCentralServers().getHttpUrl())
+        			.setEndpoint(httpUrl)
         			.setLogLevel(RestAdapter.LogLevel.FULL)
         			.setLog(new HrApiLog())
         			.setRequestInterceptor(credentialsRequestInterceptor)                
         			.setClient(new OkClient(client))
         			.build();
             hrApi = adapter.create(HRApi.class);
+            hrApiUrl = httpUrl;
         }
         return hrApi;
     }
