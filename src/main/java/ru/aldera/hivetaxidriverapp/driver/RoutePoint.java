@@ -33,7 +33,7 @@ public final class RoutePoint {
 
     public RoutePoint(String addr, int kind) {
         this.address = addr;
-        this.kind = 1;
+        this.kind = kind;
     }
 
     /**
