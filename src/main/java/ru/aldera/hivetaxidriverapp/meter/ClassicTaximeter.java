@@ -409,7 +409,7 @@ public final class ClassicTaximeter extends Taximeter2 {
         } else {
             state = MeterState.RUNNING;
         }
-        if (AutoIdleConfig.isAutoIdle()) {
+        if (AutoIdleConfig.isAutoIdle() && state == MeterState.RUNNING) {
             switchState(false);
         }
         this.bus = bus;
