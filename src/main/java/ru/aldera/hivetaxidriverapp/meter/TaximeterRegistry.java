@@ -82,15 +82,24 @@ public final class TaximeterRegistry {
                     .remove("I" + name);
 
             // Removes every parameter key under "A"+name, including the start, spoint and fare
-            // entries.
+            // entries, except keys of other meters whose ids begin with this name.
             String pfx = "A" + name;
             for (String key : sharedPreferences.getAll().keySet()) {
-                if (key.startsWith(pfx)) {
+                if (key.startsWith(pfx) && !ownedByLongerId(key, name, taximeterIds)) {
                     edit.remove(key);
                 }
             }
             edit.apply();
         }
+    }
+
+    private static boolean ownedByLongerId(String key, String name, Set<String> ids) {
+        for (String other : ids) {
+            if (other.length() > name.length() && other.startsWith(name) && key.startsWith("A" + other)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private synchronized void put(Taximeter2 taximeter) {

@@ -192,13 +192,17 @@ public class TaximeterTest {
         assertMoney("45", zone.extraTotal);
         assertMoney("0.9", zone.distanceUnits);
 
-        // The order is gone: the meter stops and leaves nothing stored.
+        // The order is gone: the meter stops and leaves nothing stored, but its continuation's meter, whose id
+        // begins with the order's, keeps its own.
+        Taximeter2 continuation = TaximeterRegistry.getInstance().register(order.getCacheKey(), zoneFare);
+        continuation.start2(zoneFare, t0, App.bus);
         meter.stop();
         SharedPreferences stored2 = App.instance.getSharedPreferences("TaximeterList", 0);
         assertFalse(stored2.getStringSet("taximeterIds", new HashSet<String>()).contains(order.getOrderLabel()));
         for (String key : stored2.getAll().keySet()) {
-            assertFalse(key, key.contains(order.getOrderLabel()));
+            assertFalse(key, key.contains(order.getOrderLabel()) && !key.contains(order.getCacheKey()));
         }
+        assertEquals("" + t0, stored2.getString("A" + order.getCacheKey() + "start", null));
     }
 
     /*
