@@ -300,8 +300,9 @@ public class WSConnector
 		URI uri;
 		try {
 			uri = new URI(localWSUrl);
-		} catch (URISyntaxException e) {
+		} catch (URISyntaxException | NullPointerException e) {
 			Log.e("WS", "" + localWSUrl, e);
+			setConnectionState(STATE_NOT_CONNECTED);
 			return;
 		}
 
@@ -353,12 +354,11 @@ public class WSConnector
 						}
 						catch (Exception ex)
 						{
-							// The rethrown exception carries the JSON text and the original stack.
-							// Because it is thrown, the queue check below is skipped for this
-							// message.
+							// The logged exception carries the JSON text and the original stack.
+							// The message is skipped, and the queue check below still runs.
 							RuntimeException runtimeEx = new RuntimeException(ex.getMessage() + " json="+text);
 							runtimeEx.setStackTrace(ex.getStackTrace());
-							throw runtimeEx;
+							Log.e("WS", "Message handling error:", runtimeEx);
 						}
 
 						// Checking the message queue:
