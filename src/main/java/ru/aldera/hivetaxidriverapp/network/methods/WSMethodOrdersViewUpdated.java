@@ -189,6 +189,12 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                         continue;
 
                     listChanged = true;
+                    Taximeter2 tm = TaximeterRegistry.getInstance().get(order.getOrderLabel());
+                    if (tm != null) tm.stop();
+
+                    tm = TaximeterRegistry.getInstance().get(order.getCacheKey());
+                    if (tm != null) tm.stop();
+
                     ServiceLocator.getDataStore().orders.removeOrder(order.baseTime, orderType);
                     HiveBus.postBusOrderRemoved(order.baseTime, order.isUrgent, orderType);
                     OrderNotifications.cancelOrderNotification(order.baseTime);
