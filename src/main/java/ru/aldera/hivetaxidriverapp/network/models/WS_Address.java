@@ -236,7 +236,7 @@ public class WS_Address {
                     citySettAreaCityArea += " (" + point.alias + ")";
             }
             else if (citySettString == null) {  //случай, когда нет ни города/поселения, ни улицы: проверим на наличие района
-                citySettAreaCityArea = point != null ? point.alias : "";
+                citySettAreaCityArea = point != null && point.alias != null ? point.alias : "";
                 String areaCityArea = getAreaCityArea();
                 if (areaCityArea != null)
                     citySettAreaCityArea += " (" + areaCityArea + ")";
