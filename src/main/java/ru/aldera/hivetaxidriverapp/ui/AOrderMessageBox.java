@@ -58,8 +58,8 @@ public class AOrderMessageBox extends Activity {
     private OrderState currentOrder;
     private VelocityTracker mVelocityTracker = null;
     /**
-     * These start at 0 and only ever grow, so they hold the fastest positive speed of the current
-     * gesture. Both are reset on ACTION_DOWN.
+     * These start at 0. maxXVelocity holds the fastest speed in either direction, and maxYVelocity
+     * the fastest positive speed, of the current gesture. Both are reset on ACTION_DOWN.
      */
     private float maxXVelocity = 0f;
     private float maxYVelocity = 0f;
@@ -369,7 +369,7 @@ public class AOrderMessageBox extends Activity {
                     float xVelocity = mVelocityTracker.getXVelocity();
                     float yVelocity = mVelocityTracker.getYVelocity();
 
-                    if (xVelocity > maxXVelocity) maxXVelocity = xVelocity;
+                    if (Math.abs(xVelocity) > Math.abs(maxXVelocity)) maxXVelocity = xVelocity;
                     if (yVelocity > maxYVelocity) maxYVelocity = yVelocity;
 
                     // A speed above 2000 px/s counts as a dismiss swipe.
