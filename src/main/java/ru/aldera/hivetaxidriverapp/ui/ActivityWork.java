@@ -466,7 +466,7 @@ public class ActivityWork extends FragmentActivity {
      * Replaces any alarm already shown, so only one alarm exists at a time.
      */
     public final void showAlarm(Fragment f) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.work_alarm_container, f).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.work_alarm_container, f).commitAllowingStateLoss();
     }
 
     /**
