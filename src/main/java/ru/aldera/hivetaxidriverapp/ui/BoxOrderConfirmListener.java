@@ -15,7 +15,9 @@ final class BoxOrderConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Only index 0 stores true. The row text is then refreshed from the saved flag.
-		App.appSettings.setBoolPref("is_show_box_order", box[0] == 0);
+		if (box[0] != -1) {
+			App.appSettings.setBoolPref("is_show_box_order", box[0] == 0);
+		}
 		drivers.updateBoxOrderValue();
 		dialog.dismiss();
 	}
