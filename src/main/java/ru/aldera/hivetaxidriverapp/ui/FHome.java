@@ -442,13 +442,19 @@ public class FHome extends BaseFragment {
             TextView tvReg2 = (TextView) view.findViewById(R.id.popup_reg_num2);
             TextView tvReg3 = (TextView) view.findViewById(R.id.popup_reg_num3);
 
-            // Nothing here catches a bad plate. A null regnum, or one under 6 characters, throws
-            // out of the loop, and only the rows added so far remain.
+            // A null regnum, or one under 6 characters, leaves all four boxes of that row empty.
             String regnum = car.regnum;
-            tvReg0.setText(regnum.substring(0, 1));
-            tvReg1.setText(regnum.substring(1, 4));
-            tvReg2.setText(regnum.substring(4, 6));
-            tvReg3.setText(regnum.substring(6));
+            try {
+                tvReg0.setText(regnum.substring(0, 1));
+                tvReg1.setText(regnum.substring(1, 4));
+                tvReg2.setText(regnum.substring(4, 6));
+                tvReg3.setText(regnum.substring(6));
+            } catch (Exception e) {
+                tvReg0.setText("");
+                tvReg1.setText("");
+                tvReg2.setText("");
+                tvReg3.setText("");
+            }
 
             carListLayout.addView(view);
             view.setOnClickListener(new CarSelectListener(this, car));
