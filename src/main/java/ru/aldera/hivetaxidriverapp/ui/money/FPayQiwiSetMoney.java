@@ -109,9 +109,9 @@ public class FPayQiwiSetMoney extends BaseFragment
 		if ("".equals(amount)) {
 			showToast(getResources().getString(R.string.pay_qiwi_money_error_summ));
 		} else {
-			phone.substring(1);
+			String phoneNumber = phone.substring(1);
 			((ActivityWork)getActivity()).showProgress();
-			WSPaymentQiwi.request(phone, amount);
+			WSPaymentQiwi.request(phoneNumber, amount);
 		}
 	}
 
