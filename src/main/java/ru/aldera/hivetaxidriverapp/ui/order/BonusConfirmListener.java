@@ -12,11 +12,16 @@ final class BonusConfirmListener implements View.OnClickListener {
   }
 
   /**
-   * Passes the entered amount on; empty or non-numeric text makes Float.parseFloat throw
-   * NumberFormatException.
+   * Passes the entered amount on; empty or non-numeric text is ignored.
    */
   @Override
   public final void onClick(View v) {
-    ((ActivityWork) bonus.getActivity()).finishWorkFragment(Float.parseFloat(bonus.vMoney.getText().toString()));
+    float amount;
+    try {
+      amount = Float.parseFloat(bonus.vMoney.getText().toString());
+    } catch (NumberFormatException e) {
+      return;
+    }
+    ((ActivityWork) bonus.getActivity()).finishWorkFragment(amount);
   }
 }

@@ -94,6 +94,13 @@ public class OrderWorkTest {
         // The order's bonus (payWithBonuses) is confirmed before completing.
         session.click(R.id.owf_action_button);
         DriverSession.until(() -> session.work.getSupportFragmentManager().findFragmentById(R.id.work_alarm_container) instanceof FConfirmBonus);
+        // A cleared amount is not taken.
+        EditText bonus = (EditText) session.find(R.id.cb_money);
+        String amount = bonus.getText().toString();
+        bonus.setText("");
+        session.click(R.id.cb_button_accept);
+        assertNotNull(ServiceLocator.getDataStore().orders.findOrder(101));
+        bonus.setText(amount);
         session.click(R.id.cb_button_accept);
         DriverSession.until(() -> ServiceLocator.getDataStore().orders.findOrder(101) == null);
         assertNotNull(session.server.order(101).get("closed"));
