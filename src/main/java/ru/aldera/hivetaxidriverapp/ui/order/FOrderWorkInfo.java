@@ -131,6 +131,8 @@ public class FOrderWorkInfo extends BaseFragment {
         App.bus.unregister(this);
         super.onDestroyView();
         ButterKnife.reset(this);
+        geoZones.clear();
+        orderIdle = null;
     }
 
     /**
@@ -433,6 +435,7 @@ public class FOrderWorkInfo extends BaseFragment {
             } else {
                 // Rebinds each cached zone to the segment at the same index. This relies on the
                 // equal sizes checked above.
+                orderInfoMainCashListCont.setVisibility(View.VISIBLE);
                 for(int i = 0; i < ride.segments.size(); i++)
                     geoZones.get(i).bind(ride.segments.get(i), null);
 

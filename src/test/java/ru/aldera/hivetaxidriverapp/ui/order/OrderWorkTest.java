@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -77,6 +78,9 @@ public class OrderWorkTest {
         final OrderState order = ServiceLocator.getDataStore().orders.findOrder(101);
         DriverSession.until(() -> order.costState != null);
         assertFalse(session.text(R.id.tt_total_value).isEmpty());
+        // The info page beside it keeps the meter's breakdown from tick to tick.
+        DriverSession.idleFor(3000);
+        assertEquals(View.VISIBLE, session.find(R.id.order_info_main_cash_list_cont).getVisibility());
         // A fix on the way goes to the ride's track.
         HiveBus.postBusGPSLocation(fix(55.7650, 37.6087));
 
