@@ -139,6 +139,7 @@ public class FMapAddEditAdress extends Fragment implements GoogleMap.OnCameraCha
 
         if (locationTimer != null)
             locationTimer.cancel();
+        App.bus.unregister(this);
         super.onDestroyView();
     }
 
