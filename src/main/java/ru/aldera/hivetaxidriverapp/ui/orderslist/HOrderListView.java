@@ -128,11 +128,11 @@ public class HOrderListView {
         prefix = "";
         // A prefix appears only once the check is complete: "~" for type id 2, "≤" for type id 3,
         // and none for other ids.
-        if (orderState.tariffInfo.getTypeId() == 2) {
+        if (orderState.tariffInfo != null && orderState.tariffInfo.getTypeId() == 2) {
             if (orderState.isCheckComplete()) {
                 prefix = "~";
             }
-        } else if (orderState.tariffInfo.getTypeId() == 3) {
+        } else if (orderState.tariffInfo != null && orderState.tariffInfo.getTypeId() == 3) {
             if (orderState.isCheckComplete()) {
                 prefix = "≤";
             }
@@ -148,7 +148,7 @@ public class HOrderListView {
         }
 
         // Only type id 1 gets the fixed-cost icon. Every other id gets the taximeter icon.
-        orTariffType.setImageResource(orderState.tariffInfo.getTypeId() == 1 ?
+        orTariffType.setImageResource(orderState.tariffInfo != null && orderState.tariffInfo.getTypeId() == 1 ?
                 R.drawable.order_with_fixedcost : R.drawable.order_with_taximeter);
 
         // With priceMin set, the main field shows it as a percent and priceLimit moves to the
@@ -254,6 +254,9 @@ public class HOrderListView {
                     ordersRowPreicon.setImageResource(R.drawable.orders_list_calendar);
                     ordersRowPreicon.setVisibility(View.VISIBLE);
                     ordersRowPretime.setVisibility(View.VISIBLE);
+                } else {
+                    ordersRowPreicon.setVisibility(View.GONE);
+                    ordersRowPretime.setVisibility(View.GONE);
                 }
                 ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, App.appSettings.selectByScreenItem(R.color.text_extra, R.color.night_text_extra)));
             } else {
