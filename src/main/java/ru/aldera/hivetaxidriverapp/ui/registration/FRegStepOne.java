@@ -68,7 +68,7 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
         String name = region.name;
         Integer codeIndex = PlateMasks.lookupCode(code);
         // With a comma, parts unknown to lookupMask are skipped. Without a comma, the whole string
-        // is one mask and is added unchecked.
+        // is one mask and is skipped the same way when unknown.
         if (masks.contains(",")) {
             String[] parts = masks.split(",");
             for (String part : parts) {
@@ -80,8 +80,11 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
             }
         } else {
             String mask = region.format.replace("x", "#").replace("k", "U").replace("l", "U").replace("y", "U");
-            // The lookupMask result is unboxed here, so a single mask must be known to PlateMasks.
-            list.add(new CountryObjMask(id, name, mask, code, codeIndex.intValue(), PlateMasks.lookupMask(mask)));
+            // A single mask unknown to PlateMasks is skipped.
+            Integer maskIndex = PlateMasks.lookupMask(mask);
+            if (maskIndex != null) {
+                list.add(new CountryObjMask(id, name, mask, code, codeIndex.intValue(), maskIndex.intValue()));
+            }
         }
     }
 
