@@ -169,8 +169,10 @@ public class FRegStepThreeSetCode extends Fragment {
         // getCode() must hold three dot-separated parts, day.month.year. For example, "05.03.1990"
         // becomes "1990-03-05T00:00:00-00:00".
         String []arsBirthday = birthday.split("[.]");
-        if (arsBirthday.length !=3)
+        if (arsBirthday.length !=3) {
             Toast.makeText(ServiceLocator.getAppContext(), R.string.date_time_error, Toast.LENGTH_LONG).show();
+            return;
+        }
 
         birthday = arsBirthday[2]+ "-" + arsBirthday[1] + "-";
         birthday = birthday + arsBirthday[0] + "T00:00:00-00:00";
