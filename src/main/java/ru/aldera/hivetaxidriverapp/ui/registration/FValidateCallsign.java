@@ -168,9 +168,14 @@ public class FValidateCallsign extends BaseRegistrationFragment {
         if ("".equals(num)) {
             DialogHelper.showFvcDialog(getString(R.string.title_value_error), getString(R.string.error_empty_pin), (ActivityInitPin) getActivity());
         } else {
-            // Only the empty case is checked first. parseInt throws for non-digits or values
-            // outside the int range.
-            int number = Integer.parseInt(num);
+            // Non-digits or values outside the int range get the same dialog as an empty value.
+            int number;
+            try {
+                number = Integer.parseInt(num);
+            } catch (NumberFormatException e) {
+                DialogHelper.showFvcDialog(getString(R.string.title_value_error), getString(R.string.error_empty_pin), (ActivityInitPin) getActivity());
+                return;
+            }
 
             // No request is sent while the activity is finishing.
             if (!((ActivityInitPin) getActivity()).isFinishing()) {

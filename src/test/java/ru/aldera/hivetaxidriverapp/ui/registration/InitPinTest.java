@@ -100,5 +100,9 @@ public class InitPinTest {
         activity.onBackPressed();
         assertTrue(shown() instanceof FValidateCallsign);
         assertFalse(activity.isFinishing());
+        // A callsign past the int range is refused like an empty one.
+        ((EditText) activity.findViewById(R.id.callsign_value)).setText("99999999999");
+        activity.findViewById(R.id.send_fv_pin).performClick();
+        assertEquals(activity.getString(R.string.error_empty_pin), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_mess)).getText().toString());
     }
 }
