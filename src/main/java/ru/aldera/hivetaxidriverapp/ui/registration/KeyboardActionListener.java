@@ -58,7 +58,7 @@ final class KeyboardActionListener
                             String s = String.valueOf(c);
                             if("-".equals(s))
                             {
-                                int i1 = edittext.getSelectionStart();
+                                int i1 = editable.length();
                                 editable.delete(i1 - 1, i1);
                             }
                         }
