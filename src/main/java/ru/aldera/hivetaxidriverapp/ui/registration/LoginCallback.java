@@ -6,6 +6,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
+import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.rest.HRCallLoginResult;
 
 /**
@@ -41,5 +42,8 @@ final class LoginCallback implements Callback
 
     public final void failure(RetrofitError retrofiterror)
     {
+        activity.hideProgress();
+        activity.showCallStatus("", false);
+        Toast.makeText(activity.getBaseContext(), R.string.central_server_access_error, 1).show();
     }
 }
