@@ -32,7 +32,7 @@ public final class DriverInfo
         lastName = s;
         firstName = s1;
         middleName = s2;
-        gender = 0;
+        gender = i;
         birthDate = s3;
         phone = s4;
         car = carinfo;
