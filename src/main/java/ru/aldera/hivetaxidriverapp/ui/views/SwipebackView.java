@@ -43,6 +43,11 @@ public class SwipebackView extends FrameLayout
 		// Masking drops the pointer-index bits, so multi-touch moves also land in ACTION_MOVE.
 		switch ( ev.getAction() & MotionEvent.ACTION_MASK )
 		{
+			case MotionEvent.ACTION_DOWN:
+				startX = 0;
+				swiping = false;
+				break;
+
 			case MotionEvent.ACTION_MOVE:
 				// Сдвиг вправо больше чем на 200 пикселей: первый раз запоминает точку, затем отправляет "назад"
 				if ( startX - ev.getX() < -200 )
@@ -50,6 +55,7 @@ public class SwipebackView extends FrameLayout
 					if ( swiping )
 					{
 						App.bus.post( new BusOnBackPressed() );
+						startX = Float.MAX_VALUE;
 					}
 
 					else
