@@ -102,6 +102,9 @@ public final class GpsTracker {
                     result.add(new GpsFix(cursor.getLong(0), cursor.getDouble(1), cursor.getDouble(2)));
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             return result;
         }
     }
