@@ -35,7 +35,7 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
 
     /**
      * These start as unit factors (one degree in radians, one hour as 15 degrees in radians) and
-     * become angles when updateSunTimes multiplies them in place.
+     * are replaced by angles (factor times value) each time updateSunTimes runs.
      */
     public SunTimeCalculator() {
         this.latitudeRad = 0.0174533; // degrees to radians
@@ -71,9 +71,9 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
         this.month = this.calendar.get(2) + 1;
         this.dayOfMonth = this.calendar.get(5);
         this.year = this.calendar.get(1);
-        this.latitudeRad *= this.latitude;
-        this.longitudeRad *= this.longitude;
-        this.timeZoneOffsetRad *= this.timeZoneHours;
+        this.latitudeRad = 0.0174533 * this.latitude;
+        this.longitudeRad = 0.0174533 * this.longitude;
+        this.timeZoneOffsetRad = 0.261799 * this.timeZoneHours;
         // day start
         App.appSettings.setDayStart((int) (HoursAndMinutesToTime_int(get_sun_time_hours(true))));
 
