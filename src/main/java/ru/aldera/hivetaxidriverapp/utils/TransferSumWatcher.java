@@ -52,10 +52,11 @@ public final class TransferSumWatcher
 				if (length > 6) {
 					HiveBus.postBusShowToast(ServiceLocator.getAppContext().getString(R.string.error_sum_transfer));
 					s = s.substring(0, 6);
+					length = s.length();
 				}
 				// Rounded to whole units before formatting.
 				editText.setText(MoneyFormatter.formatCurrency(App.instance.getApplicationContext(), BigDecimal.valueOf(Float.parseFloat(s)).setScale(0, RoundingMode.HALF_UP)));
-				// Uses the digit count before truncation. For 4 to 6 digits the cursor goes one
+				// Uses the digit count after truncation. For 4 to 6 digits the cursor goes one
 				// place further, e.g. 4 digits puts it at 5.
 				editText.setSelection(length <= 3 || length >= 7 ? length : length + 1);
 			}
