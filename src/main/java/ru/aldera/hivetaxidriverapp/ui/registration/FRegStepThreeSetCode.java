@@ -189,9 +189,8 @@ public class FRegStepThreeSetCode extends Fragment {
         int iAge = Integer.parseInt( registrationData.getAge() );
 
         CarInfo carInfo = new CarInfo(iRegion,iCity,iCarClass,iState,strLicence.toUpperCase(),iAge);
-        // The fourth argument is always 0 here. phone comes from the fragment arguments, not from
-        // registrationData.
-        DriverInfo driverInfo = new DriverInfo(strLastName,strFirstName,strSecondName,0,birthday,phone,carInfo);
+        // phone comes from the fragment arguments, not from registrationData.
+        DriverInfo driverInfo = new DriverInfo(strLastName,strFirstName,strSecondName,registrationData.getAttempts(),birthday,phone,carInfo);
 
         SetCodeStatusCallback infoCallback = new SetCodeStatusCallback(this);
         ServiceLocator.getHrApi().initRegDriverInfo(driverInfo, infoCallback);

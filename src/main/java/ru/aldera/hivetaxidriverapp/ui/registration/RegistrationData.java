@@ -135,6 +135,13 @@ public class RegistrationData {
         this.state = 0;
     }
 
+    /**
+     * The gender chosen on step one, which it keeps in attempts.
+     */
+    public final int getAttempts() {
+        return this.attempts;
+    }
+
     public final void setAttempts(int attempts) {
         this.attempts = attempts;
     }

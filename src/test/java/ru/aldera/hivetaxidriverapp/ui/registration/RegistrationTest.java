@@ -121,6 +121,7 @@ public class RegistrationTest {
 
     @Test
     public void wizardSubmitsTheDriverAndStoresTheCredentials() throws Exception {
+        click(R.id.reg_radio_woman);
         fillStepOne();
         // every mask of the supported countries; comma-separated alternatives are split
         assertEquals(5, activity.getRegNumMask().items.size());
@@ -155,10 +156,10 @@ public class RegistrationTest {
         waitFor(FRegStepThreeSetCode.class);
         DispatchHost.until(() -> ((FRegStepThreeSetCode) shown()).driverId != 0);
         JsonObject sent = submitted();
-        assertEquals("Иванов Иван Иванович 1990-03-05T00:00:00-00:00 +79990000099",
+        assertEquals("Иванов Иван Иванович 1 1990-03-05T00:00:00-00:00 +79990000099",
                 sent.get("lastName").getAsString() + " " + sent.get("firstName").getAsString() + " "
-                        + sent.get("middleName").getAsString() + " " + sent.get("birthDate").getAsString() + " "
-                        + sent.get("phone").getAsString());
+                        + sent.get("middleName").getAsString() + " " + sent.get("gender") + " "
+                        + sent.get("birthDate").getAsString() + " " + sent.get("phone").getAsString());
         JsonObject car = sent.getAsJsonObject("car");
         assertEquals("11 1 1 А123ВС77 " + year, car.get("modelId") + " " + car.get("colorId") + " "
                 + car.get("bodyTypeId") + " " + car.get("regNum").getAsString() + " " + car.get("year"));
