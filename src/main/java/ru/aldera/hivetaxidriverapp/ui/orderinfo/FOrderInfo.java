@@ -369,7 +369,7 @@ public class FOrderInfo extends LayoutFragment {
 						// only after the wait has expired.
 						ioButtonBuy.setVisibility( 0);
 					} else {
-						ioButtonBuy.setVisibility(8);
+						ioButtonBuy.setVisibility(View.GONE);
 					}
 				} else if (itemToSet.hasKey()) {
 					ioButtonBuy.setText(R.string.order_info_confirm_button);

@@ -3,6 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui.orderslist;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +56,11 @@ public final class OrdersListFragment extends ListFragment {
         this.emptyView = new TextView(this.getActivity());
         this.emptyView.setId(16711697);
         // 17 is Gravity.CENTER. Below, 8 is View.GONE and -1 is MATCH_PARENT for both sizes.
-        this.emptyView.setGravity(17);
+        this.emptyView.setGravity(Gravity.CENTER);
         this.emptyView.setTextColor(this.getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main)));
         this.emptyView.setTextSize(18.0f);
         this.emptyView.setText(R.string.orders_list_no_orders);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         // Stays hidden until loadOrders decides its visibility.
         frameLayout.addView(this.emptyView, new FrameLayout.LayoutParams(-1, -1));
 

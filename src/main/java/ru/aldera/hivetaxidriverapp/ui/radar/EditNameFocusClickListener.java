@@ -1,9 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ui.radar;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 
 final class EditNameFocusClickListener implements View.OnClickListener {
     final FRadarEditor fragment;
@@ -18,6 +17,6 @@ final class EditNameFocusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.fragment.editorEditName.requestFocus();
-        ((InputMethodManager) ((ActivityWork) this.fragment.getActivity()).getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

@@ -1,9 +1,8 @@
 package ru.aldera.hivetaxidriverapp.ui.radar;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 
 final class KmFocusClickListener implements View.OnClickListener {
     final FRadarEditor fragment;
@@ -17,7 +16,7 @@ final class KmFocusClickListener implements View.OnClickListener {
         // While distance editing is off, a tap gives the field neither focus nor a keyboard.
         if (this.fragment.kmEnabled) {
             this.fragment.editorKmEditText.requestFocus();
-            ((InputMethodManager) ((ActivityWork) this.fragment.getActivity()).getSystemService("input_method")).toggleSoftInput(2, 0);
+            ((InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 }

@@ -23,6 +23,6 @@ final class LoginCountrySelectClick implements View.OnClickListener {
         String prefix = CountryData.getPhonePrefix(this.login.countryCode);
         // The prefix is shown followed by one space.
         this.login.loginPhoneCodePrefix.setText(prefix + " ");
-        this.login.loginCountrySelect.setVisibility(8);
+        this.login.loginCountrySelect.setVisibility(View.GONE);
     }
 }

@@ -11,6 +11,6 @@ final class LoginHideCountryClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Visibility 8 is View.GONE, so the selector also frees its layout space.
-        this.login.loginCountrySelect.setVisibility(8);
+        this.login.loginCountrySelect.setVisibility(View.GONE);
     }
 }

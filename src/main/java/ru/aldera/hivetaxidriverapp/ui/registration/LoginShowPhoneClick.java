@@ -12,7 +12,7 @@ final class LoginShowPhoneClick implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.login.loginPhonePlace.setVisibility(0);
+        this.login.loginPhonePlace.setVisibility(View.VISIBLE);
         // Visibility 0 is VISIBLE. Focus moves to the code field before the keyboard is shown for
         // it.
         this.login.loginPhoneCode.requestFocus();

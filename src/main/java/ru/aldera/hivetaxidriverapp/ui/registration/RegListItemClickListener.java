@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -42,7 +43,7 @@ final class RegListItemClickListener implements android.widget.AdapterView.OnIte
                 offset = 6;
                 break;
         }
-        ((InputMethodManager)fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        ((InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Two back presses pop two screens before step two is shown.
         fragment.getActivity().onBackPressed();
         fragment.getActivity().onBackPressed();

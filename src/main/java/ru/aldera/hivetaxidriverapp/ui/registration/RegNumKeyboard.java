@@ -1,9 +1,11 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
+import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.IBinder;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -39,7 +41,7 @@ public RegNumKeyboard(FRegStepTwo fregsteptwo, int regNumLength, int regNumMask,
     keyboardView.setPreviewEnabled(true);
     keyboardView.setOnKeyboardActionListener(keyboardListener);
     // keep the system soft keyboard hidden
-    activity.getWindow().setSoftInputMode(3);
+    activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 }
 
 public final void showKeyboard(View view)
@@ -51,7 +53,7 @@ public final void showKeyboard(View view)
     // A null view skips hiding the system keyboard.
     if(view != null)
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         IBinder ibinder = view.getWindowToken();
         inputmethodmanager.hideSoftInputFromWindow(ibinder, 0);
     }

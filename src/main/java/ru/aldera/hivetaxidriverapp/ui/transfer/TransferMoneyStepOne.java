@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.transfer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class TransferMoneyStepOne extends BaseFragment{
             this.fTransferSumm.setText(MoneyFormatter.formatCurrency(getActivity(), MoneyFormatter.toMoney(this.summ)));
             // Focus and keyboard go to the sum so the user can correct it.
             this.fTransferSumm.requestFocus();
-            ((InputMethodManager) ((ActivityWork) getActivity()).getSystemService("input_method")).showSoftInput(this.fTransferSumm, 0);
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.fTransferSumm, 0);
         }
     }
 
