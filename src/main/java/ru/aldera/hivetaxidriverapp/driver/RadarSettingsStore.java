@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.driver;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -13,7 +14,7 @@ import ru.aldera.hivetaxidriverapp.kuzmich.R;
 
 public final class RadarSettingsStore {
 
-    SharedPreferences prefs = ServiceLocator.getAppContext().getSharedPreferences("preferences_drivers", 0);
+    SharedPreferences prefs = ServiceLocator.getAppContext().getSharedPreferences("preferences_drivers", Context.MODE_PRIVATE);
 
     /**
      * Uses the defaults when nothing is stored or the stored template list is empty. The defaults

@@ -1,5 +1,7 @@
 package ru.aldera.hivetaxidriverapp.meter;
 
+import android.content.Context;
+
 import ru.aldera.hivetaxidriverapp.App;
 
 public final class AutoIdleConfig {
@@ -12,7 +14,7 @@ public final class AutoIdleConfig {
      */
     static boolean isAutoIdle() {
         if (autoIdleCache == null) {
-            autoIdleCache = Boolean.valueOf(App.instance.getSharedPreferences("config", 0).getInt("auto_idle", 0) == 1);
+            autoIdleCache = Boolean.valueOf(App.instance.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("auto_idle", 0) == 1);
         }
         return autoIdleCache.booleanValue();
     }

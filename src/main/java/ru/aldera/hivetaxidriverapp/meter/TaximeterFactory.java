@@ -11,6 +11,7 @@ import com.aldera.lib.tariff.builtin.ExplanationOfGeoFencedItem;
 import com.aldera.lib.tariff.taximeter.TaximeterBuilder;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Iterator;
 
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
@@ -117,13 +118,13 @@ public final class TaximeterFactory {
         if (ws_TariffDTO.getRoundCost() > 0.0f) {
             // Mode 4 is ROUND_HALF_UP, so 0.125 becomes 0.13. A value of 0 or less leaves this
             // rounding unset.
-            taximeterBuilder.setCostRounding(new BigDecimal(ws_TariffDTO.getRoundCost()).setScale(2, 4));
+            taximeterBuilder.setCostRounding(new BigDecimal(ws_TariffDTO.getRoundCost()).setScale(2, RoundingMode.HALF_UP));
         }
         if (ws_TariffDTO.getRoundDist() > 0.0f) {
-            taximeterBuilder.setDistanceRounding(new BigDecimal(ws_TariffDTO.getRoundDist()).setScale(2, 4));
+            taximeterBuilder.setDistanceRounding(new BigDecimal(ws_TariffDTO.getRoundDist()).setScale(2, RoundingMode.HALF_UP));
         }
         if (ws_TariffDTO.getRoundTime() > 0.0f) {
-            taximeterBuilder.setTimeRounding(new BigDecimal(ws_TariffDTO.getRoundTime()).setScale(2, 4));
+            taximeterBuilder.setTimeRounding(new BigDecimal(ws_TariffDTO.getRoundTime()).setScale(2, RoundingMode.HALF_UP));
         }
         taximeterBuilder.setMainGeolocationId(0);
         Taximeter build = taximeterBuilder.build();

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.meter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public final class TaximeterRegistry {
             taximeter.setName(id);
             taximeters.put(id, taximeter);
 
-            SharedPreferences sharedPrefs = App.instance.getSharedPreferences("TaximeterList", 0);
+            SharedPreferences sharedPrefs = App.instance.getSharedPreferences("TaximeterList", Context.MODE_PRIVATE);
             // The set returned by getStringSet must not be modified, so a copy is edited and
             // written back.
             Set<String> taximeterIds = new HashSet<>(sharedPrefs.getStringSet("taximeterIds", new HashSet<String>()));
@@ -73,7 +74,7 @@ public final class TaximeterRegistry {
         if (taximeters.containsKey(name)) {
             taximeters.remove(name);
 
-            SharedPreferences sharedPreferences = App.instance.getSharedPreferences("TaximeterList", 0);
+            SharedPreferences sharedPreferences = App.instance.getSharedPreferences("TaximeterList", Context.MODE_PRIVATE);
             Set<String> taximeterIds = new HashSet<>(sharedPreferences.getStringSet("taximeterIds", new HashSet<String>()));
             taximeterIds.remove(name);
 
@@ -108,14 +109,14 @@ public final class TaximeterRegistry {
 
     public final synchronized void saveParam(String name, String key, String value) {
         // apply writes asynchronously.
-        App.instance.getSharedPreferences("TaximeterList", 0).edit().putString("A" + name + key, value).apply();
+        App.instance.getSharedPreferences("TaximeterList", Context.MODE_PRIVATE).edit().putString("A" + name + key, value).apply();
     }
 
     /**
      * Taximeterレコードから復元
      */
     final synchronized void loadAll() {
-        SharedPreferences sharedPreferences = App.instance.getSharedPreferences("TaximeterList", 0);
+        SharedPreferences sharedPreferences = App.instance.getSharedPreferences("TaximeterList", Context.MODE_PRIVATE);
         Set<String> taximeterIds = sharedPreferences.getStringSet("taximeterIds", new HashSet<String>());
 
         if (taximeterIds.size() == 0) {

@@ -291,7 +291,7 @@ public class AOrderMessageBox extends Activity {
                 ordersRowPretime.setVisibility(View.GONE);
             }
 
-            if (order.getTariffType() == (int) 2) {
+            if (order.getTariffType() == 2) {
                 orderRowSupplyDistance.setVisibility(View.GONE);
                 orderRowKm.setVisibility(View.GONE);
             } else {

@@ -36,6 +36,7 @@ import ru.aldera.hivetaxidriverapp.bus.BusShowProgress;
 import ru.aldera.hivetaxidriverapp.driver.DriverState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.WSAccountGetBalance;
+import ru.aldera.hivetaxidriverapp.network.WSConnector;
 import ru.aldera.hivetaxidriverapp.network.WSShiftEnd;
 import ru.aldera.hivetaxidriverapp.network.WSShiftSet;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Car;
@@ -617,7 +618,7 @@ public class FHome extends BaseFragment {
      */
     private boolean checkConnection() {
         boolean isOffline = true;
-        if (ServiceLocator.getWebSocket().connectionState != 5) {
+        if (ServiceLocator.getWebSocket().connectionState != WSConnector.STATE_SIGN_RESPONSE_RECEIVED) {
             ((ActivityWork)getActivity()).hideProgress();
             hidePopup();
             connectInfo.setVisibility(View.VISIBLE);

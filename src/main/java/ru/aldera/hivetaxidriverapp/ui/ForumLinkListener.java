@@ -14,6 +14,6 @@ final class ForumLinkListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     // Opens the forum address with ACTION_VIEW. This throws if the fragment is detached.
-    fragment.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://forum.example")));
+    fragment.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://forum.example")));
   }
 }

@@ -14,6 +14,6 @@ final class HelpLinkListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Opens the help address with ACTION_VIEW. This throws if the fragment is detached.
-    fragment.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://help.example")));
+    fragment.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://help.example")));
   }
 }

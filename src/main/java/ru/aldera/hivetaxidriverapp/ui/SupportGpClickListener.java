@@ -19,7 +19,7 @@ final class SupportGpClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Opens this app's page in the store with ACTION_VIEW. This throws if the fragment is detached.
     try {
-      fragment.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.getActivity().getPackageName())));
+      fragment.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.getActivity().getPackageName())));
     } catch (ActivityNotFoundException e) {
       HiveBus.postBusShowToast(fragment.getString(R.string.error_upd_google));
     }

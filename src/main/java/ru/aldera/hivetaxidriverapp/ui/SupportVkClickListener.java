@@ -14,6 +14,6 @@ final class SupportVkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Opens the social page address with ACTION_VIEW. This throws if the fragment is detached.
-    fragment.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://vk.example")));
+    fragment.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://vk.example")));
   }
 }

@@ -44,9 +44,9 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
     }
 
     public final void updateSunTimes() {
-        // Field 15 is Calendar.ZONE_OFFSET in milliseconds; dividing by 3,600,000 truncates to
-        // whole hours, e.g. 10,800,000 gives 3 and 19,800,000 gives 5.
-        this.timeZoneHours = (int) (this.calendar.get(15) / 100000D / 36);
+        // ZONE_OFFSET is in milliseconds; dividing by 3,600,000 truncates to whole hours, e.g.
+        // 10,800,000 gives 3 and 19,800,000 gives 5.
+        this.timeZoneHours = (int) (this.calendar.get(Calendar.ZONE_OFFSET) / 100000D / 36);
 
         Location lastLocation = ServiceLocator.getLocationHelper().lastLocation;
         // A latitude of exactly 0 counts as no fix. The fallback arrays hold microdegrees per zone
@@ -66,11 +66,11 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
             this.longitude = 0;
         }
 
-        // Calendar fields: 6 DAY_OF_YEAR, 2 MONTH (zero-based, hence +1), 5 DAY_OF_MONTH, 1 YEAR.
-        this.dayOfYear = this.calendar.get(6);
-        this.month = this.calendar.get(2) + 1;
-        this.dayOfMonth = this.calendar.get(5);
-        this.year = this.calendar.get(1);
+        // MONTH is zero-based, hence +1.
+        this.dayOfYear = this.calendar.get(Calendar.DAY_OF_YEAR);
+        this.month = this.calendar.get(Calendar.MONTH) + 1;
+        this.dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
+        this.year = this.calendar.get(Calendar.YEAR);
         this.latitudeRad = 0.0174533 * this.latitude;
         this.longitudeRad = 0.0174533 * this.longitude;
         this.timeZoneOffsetRad = 0.261799 * this.timeZoneHours;

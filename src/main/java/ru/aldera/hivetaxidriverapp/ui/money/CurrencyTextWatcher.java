@@ -2,6 +2,7 @@ package ru.aldera.hivetaxidriverapp.ui.money;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.widget.EditText;
 
 import java.text.NumberFormat;
@@ -45,7 +46,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
 				if (this.firstChange) {
 					this.editText.setSelection(1);
 					this.editText.setTextColor(this.textColor);
-					this.editText.setTextSize(2, 40.0f);
+					this.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40.0f);
 				}
 				this.firstChange = false;
 				if (editable.length() == 10) {

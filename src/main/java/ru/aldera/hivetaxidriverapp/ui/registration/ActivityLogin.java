@@ -96,8 +96,8 @@ public class ActivityLogin extends Activity {
         setPhoneMask(CountryData.getPhoneMask(countryCode));
         loginPhoneCodePrefix.setText(CountryData.getPhonePrefix(countryCode) + " ");
 
-        loginState = getSharedPreferences("loginActivity", 0).getInt("loginState", 0);
-        phone = getSharedPreferences("loginActivity", 0).getString("phone", null);
+        loginState = getSharedPreferences("loginActivity", MODE_PRIVATE).getInt("loginState", 0);
+        phone = getSharedPreferences("loginActivity", MODE_PRIVATE).getString("phone", null);
         // resetPhoneFields has shown the phone block already
         if (loginState == 1 && phone != null)
             finishLogin();
@@ -161,7 +161,7 @@ public class ActivityLogin extends Activity {
             session.setSecret(result.result.secret);
             session.setOther(profile);
             // The next start asks for a phone again.
-            getSharedPreferences("loginActivity", 0).edit().clear().apply();
+            getSharedPreferences("loginActivity", MODE_PRIVATE).edit().clear().apply();
             setResult(1);
             finish();
         }

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
+import android.inputmethodservice.Keyboard;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ final class KeyboardActionListener
                 keyboard.stepTwoFragment.openYearPicker();
             } else
             // delete key
-            if(i == -5)
+            if(i == Keyboard.KEYCODE_DELETE)
             {
                 if(editable != null && j > 0)
                 {

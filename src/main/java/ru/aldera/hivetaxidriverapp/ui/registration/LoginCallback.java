@@ -31,7 +31,7 @@ final class LoginCallback implements Callback
         if (hrcallloginresult.error != null)
         {
             activity.showCallStatus("", false);
-            Toast.makeText(activity.getBaseContext(), hrcallloginresult.error.message, 1).show();
+            Toast.makeText(activity.getBaseContext(), hrcallloginresult.error.message, Toast.LENGTH_LONG).show();
             return;
         } else
         {
@@ -44,6 +44,6 @@ final class LoginCallback implements Callback
     {
         activity.hideProgress();
         activity.showCallStatus("", false);
-        Toast.makeText(activity.getBaseContext(), R.string.central_server_access_error, 1).show();
+        Toast.makeText(activity.getBaseContext(), R.string.central_server_access_error, Toast.LENGTH_LONG).show();
     }
 }

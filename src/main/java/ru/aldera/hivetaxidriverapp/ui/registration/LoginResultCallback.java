@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import retrofit.Callback;
@@ -36,7 +37,7 @@ final class LoginResultCallback implements Callback {
                 this.login.finishLogin();
                 // Saved in private preferences after setState(1) and finishLogin(), storing
                 // loginState and phone as they are at that point.
-                this.login.getSharedPreferences("loginActivity", 0).edit().putInt("loginState", this.login.loginState).putString("phone", this.login.phone).apply();
+                this.login.getSharedPreferences("loginActivity", Context.MODE_PRIVATE).edit().putInt("loginState", this.login.loginState).putString("phone", this.login.phone).apply();
             }
         }
 

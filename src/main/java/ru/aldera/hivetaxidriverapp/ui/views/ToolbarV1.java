@@ -23,6 +23,7 @@ import ru.aldera.hivetaxidriverapp.bus.BusNewVersionAvailable;
 import ru.aldera.hivetaxidriverapp.bus.BusOnOptionButtonPressed;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
+import ru.aldera.hivetaxidriverapp.network.WSConnector;
 import ru.aldera.hivetaxidriverapp.utils.AppVersion;
 
 public class ToolbarV1 extends FrameLayout
@@ -174,9 +175,9 @@ public class ToolbarV1 extends FrameLayout
 
 	private void updateConnectionInfo ()
 	{
-		// Any state other than 5 shows the connection banner and asks the bus to hide the progress
-		// indicator.
-		if ( ServiceLocator.getWebSocket().connectionState != 5 )
+		// Any state other than signed in shows the connection banner and asks the bus to hide the
+		// progress indicator.
+		if ( ServiceLocator.getWebSocket().connectionState != WSConnector.STATE_SIGN_RESPONSE_RECEIVED )
 		{
 			HiveBus.postBusHideProgress();
 
