@@ -64,7 +64,7 @@ public final class ConfigClock {
         return getBoolean("config.name.driver_allow_unbook_order", false);
     }
 
-    public final int getRejectWaitMinutes() {
+    public final int getRejectWaitSeconds() {
         int result = 0;
         float value = getFloat("config.name.driver_waiting_before_reject_from_order", 0.0f);
         // The value is scaled by 60 and truncated, so 1.5 gives 90 and 0.99 gives 59.

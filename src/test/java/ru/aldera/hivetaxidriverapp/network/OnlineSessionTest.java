@@ -89,7 +89,7 @@ public class OnlineSessionTest {
         assertEquals("А123ВС77", ds.getSelectedCar().regnum);
         assertEquals(3, ds.getSelectedCar().optionList.size());
         assertEquals("+79990000001", ds.contacts.get(0).value);
-        assertEquals("department config applied", 600, ds.config.getRejectWaitMinutes());
+        assertEquals("department config applied", 600, ds.config.getRejectWaitSeconds());
         assertTrue(ds.config.isQiwiWalletAllowed());
         assertTrue("the server's zone", ds.config.getIso8601ServerTime().endsWith("+03:00"));
         assertNull("a preorder is no free order", ds.orders.findOrderInList(103, 0));
