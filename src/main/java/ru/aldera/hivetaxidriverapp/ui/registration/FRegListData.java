@@ -126,7 +126,7 @@ public class FRegListData extends Fragment {
                 break;
             case 2:
                 // Mode 2 needs regData's country item to be set beforehand.
-                ServiceLocator.getHrApi().initModels(regData.getCountryItem().id, FRegListData.this.callback);
+                ServiceLocator.getHrApi().initModels(regData.getBrandItem().id, FRegListData.this.callback);
                 break;
             case 3:
                 ServiceLocator.getHrApi().initColors(FRegListData.this.callback);

@@ -222,20 +222,20 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
     public final void submitStepOne(){
 
         if (validateFields()) {
-            String callSign = regLastName.getText().toString();
-            String phone = regFirstName.getText().toString();
-            String token = regMiddleName.getText().toString();
-            String code = regCalendar.getText().toString();
+            String lastName = regLastName.getText().toString();
+            String firstName = regFirstName.getText().toString();
+            String middleName = regMiddleName.getText().toString();
+            String birthDate = regCalendar.getText().toString();
             // 0 only when reg_radio_man is checked; any other choice, or no choice, gives 1.
             int gender = (reg_radio_group.getCheckedRadioButtonId()== R.id.reg_radio_man)?0:1;
 
             RegistrationData regData = ((ActivityRegistration) getActivity()).regData;
-            regData.setCallsign(callSign);
-            regData.setPhone(phone);
-            regData.setToken(token);
-            regData.setCode(code);
-            regData.setAttempts(gender);
-            regData.resetState(0);
+            regData.setLastName(lastName);
+            regData.setFirstName(firstName);
+            regData.setMiddleName(middleName);
+            regData.setBirthDate(birthDate);
+            regData.setGender(gender);
+            regData.resetWheelPos(0);
 
             // The progress bar is shown before the request; hideProgress and showLoadError hide it
             // only while the fragment is visible.

@@ -158,16 +158,16 @@ public class FRegStepThreeSetCode extends Fragment {
         maskWatcher = new MaskTextWatcher("####");
         editStepTreeCode.addTextChangedListener(maskWatcher);
 
-        // Shows the value the phone step stored with setPassword: the country prefix plus the
+        // Shows the value the phone step stored with setPhone: the country prefix plus the
         // formatted number.
-        regStepTreePhoneInfo.setText(registrationData.getPassword());
+        regStepTreePhoneInfo.setText(registrationData.getPhone());
 
-        String strLastName = registrationData.getCallsign();
-        String strFirstName = registrationData.getPhone();
-        String strSecondName = registrationData.getToken();
-        String birthday = registrationData.getCode();
-        // getCode() must hold three dot-separated parts, day.month.year. For example, "05.03.1990"
-        // becomes "1990-03-05T00:00:00-00:00".
+        String strLastName = registrationData.getLastName();
+        String strFirstName = registrationData.getFirstName();
+        String strSecondName = registrationData.getMiddleName();
+        String birthday = registrationData.getBirthDate();
+        // getBirthDate() must hold three dot-separated parts, day.month.year. For example,
+        // "05.03.1990" becomes "1990-03-05T00:00:00-00:00".
         String []arsBirthday = birthday.split("[.]");
         if (arsBirthday.length !=3) {
             Toast.makeText(ServiceLocator.getAppContext(), R.string.date_time_error, Toast.LENGTH_LONG).show();
@@ -177,20 +177,20 @@ public class FRegStepThreeSetCode extends Fragment {
         birthday = arsBirthday[2]+ "-" + arsBirthday[1] + "-";
         birthday = birthday + arsBirthday[0] + "T00:00:00-00:00";
 
-        int iRegion = registrationData.getRegionItem().id;
-        int iCity = registrationData.getCityItem().id;
-        int iCarClass = registrationData.getCarItem().id;
-        int iState = registrationData.getState();
-        String strLicence = registrationData.getVerificationCode();
+        int modelId = registrationData.getModelItem().id;
+        int colorId = registrationData.getColorItem().id;
+        int bodyTypeId = registrationData.getBodyTypeItem().id;
+        int wheelPos = registrationData.getWheelPos();
+        String regNumber = registrationData.getRegNumber();
         // Spaces are stripped and letters upper-cased before the value goes into CarInfo, so "ab
         // 123" becomes "AB123".
-        strLicence = strLicence.replace(" ","");
-        // getAge() must be a decimal integer string, or parseInt throws.
-        int iAge = Integer.parseInt( registrationData.getAge() );
+        regNumber = regNumber.replace(" ","");
+        // getCarYear() must be a decimal integer string, or parseInt throws.
+        int year = Integer.parseInt( registrationData.getCarYear() );
 
-        CarInfo carInfo = new CarInfo(iRegion,iCity,iCarClass,iState,strLicence.toUpperCase(),iAge);
+        CarInfo carInfo = new CarInfo(modelId,colorId,bodyTypeId,wheelPos,regNumber.toUpperCase(),year);
         // phone comes from the fragment arguments, not from registrationData.
-        DriverInfo driverInfo = new DriverInfo(strLastName,strFirstName,strSecondName,registrationData.getAttempts(),birthday,phone,carInfo);
+        DriverInfo driverInfo = new DriverInfo(strLastName,strFirstName,strSecondName,registrationData.getGender(),birthday,phone,carInfo);
 
         SetCodeStatusCallback infoCallback = new SetCodeStatusCallback(this);
         ServiceLocator.getHrApi().initRegDriverInfo(driverInfo, infoCallback);

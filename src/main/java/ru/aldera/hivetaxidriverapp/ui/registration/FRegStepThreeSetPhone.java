@@ -122,7 +122,7 @@ public class FRegStepThreeSetPhone extends Fragment {
                 activity.showProgressBar();
 
                 // добавляем к номеру телефона код своей страны
-                registrationData.setPassword(CountryData.getPhonePrefix(countryCode) + number);
+                registrationData.setPhone(CountryData.getPhonePrefix(countryCode) + number);
                 // Non-digits are stripped from the number but not from the prefix. A prefix "+7"
                 // and "912-345-67-89" give "+79123456789".
                 activity.showSetCode(CountryData.getPhonePrefix(countryCode) + number.replaceAll("\\D",""));

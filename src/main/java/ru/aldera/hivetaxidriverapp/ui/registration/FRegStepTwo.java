@@ -223,26 +223,26 @@ public class FRegStepTwo extends Fragment {
         // already has the current mask watcher.
         refreshRegNumState();
 
-        stepTwoBrands.setText(regData.getCountryItem() != null ? regData.getCountryItem().value
+        stepTwoBrands.setText(regData.getBrandItem() != null ? regData.getBrandItem().value
                 : "");
 
-        stepTwoModels.setText(regData.getRegionItem() != null ? regData.getRegionItem().value
+        stepTwoModels.setText(regData.getModelItem() != null ? regData.getModelItem().value
                 : "");
 
-        stepTwoColors.setText(regData.getCityItem() != null ? regData.getCityItem().value
+        stepTwoColors.setText(regData.getColorItem() != null ? regData.getColorItem().value
                 : "");
 
-        stepTwoBodyTypes.setText(regData.getCarItem() != null ? regData.getCarItem().value
+        stepTwoBodyTypes.setText(regData.getBodyTypeItem() != null ? regData.getBodyTypeItem().value
                 : "");
 
         // Selects the spinner entry whose text equals the stored login value.
-        if (regData.getLogin() != null)
-            stepTwoYear.setSelection(yearList.indexOf(regData.getLogin()));
+        if (regData.getCarYear() != null)
+            stepTwoYear.setSelection(yearList.indexOf(regData.getCarYear()));
 
-        stepTwoRegNum.setText(regData.getVerificationCode() != null ? regData.getVerificationCode()
+        stepTwoRegNum.setText(regData.getRegNumber() != null ? regData.getRegNumber()
                 : "");
 
-        textStepTwoRegNum.setText(regData.getVerificationCode() != null ? regData.getVerificationCode()
+        textStepTwoRegNum.setText(regData.getRegNumber() != null ? regData.getRegNumber()
                 : "");
 
         // isFormComplete also copies the field text into regData, so setting the colour has that
@@ -368,15 +368,15 @@ public class FRegStepTwo extends Fragment {
      * when all four items, the login value and a non-empty number are present.
      */
     final boolean isFormComplete() {
-        regData.setVerificationCode(stepTwoRegNum.getText().toString());
+        regData.setRegNumber(stepTwoRegNum.getText().toString());
 
         return
-                regData.getCountryItem() != null &&
-                        regData.getRegionItem() != null &&
-                        regData.getCityItem() != null &&
-                        regData.getCarItem() != null &&
-                        regData.getLogin() != null &&
-                        regData.getVerificationCode() != null && !"".equals(regData.getVerificationCode());
+                regData.getBrandItem() != null &&
+                        regData.getModelItem() != null &&
+                        regData.getColorItem() != null &&
+                        regData.getBodyTypeItem() != null &&
+                        regData.getCarYear() != null &&
+                        regData.getRegNumber() != null && !"".equals(regData.getRegNumber());
     }
 
     @OnClick(R.id.send_step_two_button)
@@ -416,7 +416,7 @@ public class FRegStepTwo extends Fragment {
 
     final void goToStep(int mode) {
         // Saves the typed number before leaving, so onResume can restore it after the list screen.
-        regData.setVerificationCode(stepTwoRegNum.getText().toString());
+        regData.setRegNumber(stepTwoRegNum.getText().toString());
         ActivityRegistration activ = (ActivityRegistration) getActivity();
 
         if (!activ.isFinishing()) {
@@ -432,7 +432,7 @@ public class FRegStepTwo extends Fragment {
     @OnClick(R.id.step_two_models_frame)
     public final void onBrandClick() {
         // List 2 opens only after the step 1 item is chosen.
-        if (regData.getCountryItem() == null) {
+        if (regData.getBrandItem() == null) {
             String descriptStr = getResources().getString(R.string.error_brand);
             showToast(descriptStr);
         } else goToStep(2);
@@ -471,7 +471,7 @@ public class FRegStepTwo extends Fragment {
 
         // Saved on every pause, so the number survives leaving the screen.
         String regNumVal = stepTwoRegNum.getText().toString();
-        regData.setVerificationCode(regNumVal);
+        regData.setRegNumber(regNumVal);
     }
 
     @Override

@@ -27,19 +27,19 @@ final class RegListItemClickListener implements android.widget.AdapterView.OnIte
         int offset = -1;
         switch(fragment.mode) {
             case 1:
-                fragment.regData.setCountryItem(regitem);
+                fragment.regData.setBrandItem(regitem);
                 offset = 2;
                 break;
             case 2:
-                fragment.regData.setRegionItem(regitem);
+                fragment.regData.setModelItem(regitem);
                 offset = 3;
                 break;
             case 3:
-                fragment.regData.setCityItem(regitem);
+                fragment.regData.setColorItem(regitem);
                 offset = 5;
                 break;
             case 4:
-                fragment.regData.setCarItem(regitem);
+                fragment.regData.setBodyTypeItem(regitem);
                 offset = 6;
                 break;
         }

@@ -7,99 +7,28 @@ import ru.aldera.hivetaxidriverapp.ui.registration.models.Option2;
  * receive, with no validation or null checks.
  */
 public class RegistrationData {
-    private String password = "";
+    private String phone = "";
     /**
-     * login, verificationCode and the Option2 items start as null, unlike the string fields set to
+     * carYear, regNumber and the Option2 items start as null, unlike the string fields set to
      * empty, so readers must check for null.
      */
-    private String login = null;
-    private Option2 countryItem = null;
-    private Option2 regionItem = null;
-    private Option2 cityItem = null;
-    private String verificationCode = null;
-    private Option2 carItem = null;
-    private String callsign = "";
-    private String phone = "";
-    private String token = "";
-    private String code = "";
-    private int attempts = 0;
+    private String carYear = null;
+    private Option2 brandItem = null;
+    private Option2 modelItem = null;
+    private Option2 colorItem = null;
+    private String regNumber = null;
+    private Option2 bodyTypeItem = null;
+    private String lastName = "";
+    private String firstName = "";
+    private String middleName = "";
+    private String birthDate = "";
+    private int gender = 0;
     /**
-     * state is only ever 0 in this class: resetState is its one writer.
+     * wheelPos is only ever 0 in this class: resetWheelPos is its one writer.
      */
-    private int state = 0;
+    private int wheelPos = 0;
 
     public RegistrationData() {
-    }
-
-    public final String getPassword() {
-        return this.password;
-    }
-
-    public final void setPassword(String password) {
-        this.password = password;
-    }
-
-    public final String getLogin() {
-        return this.login;
-    }
-
-    public final void setLogin(String login) {
-        this.login = login;
-    }
-
-    /**
-     * The car's year, which step two keeps in login.
-     */
-    public final String getAge() {
-        return this.login;
-    }
-
-    public final Option2 getCountryItem() {
-        return this.countryItem;
-    }
-
-    public final void setCountryItem(Option2 countryItem) {
-        this.countryItem = countryItem;
-    }
-
-    public final Option2 getRegionItem() {
-        return this.regionItem;
-    }
-
-    public final void setRegionItem(Option2 regionItem) {
-        this.regionItem = regionItem;
-    }
-
-    public final Option2 getCityItem() {
-        return this.cityItem;
-    }
-
-    public final void setCityItem(Option2 cityItem) {
-        this.cityItem = cityItem;
-    }
-
-    public final String getVerificationCode() {
-        return this.verificationCode;
-    }
-
-    public final void setVerificationCode(String verificationCode) {
-        this.verificationCode = verificationCode;
-    }
-
-    public final Option2 getCarItem() {
-        return this.carItem;
-    }
-
-    public final void setCarItem(Option2 carItem) {
-        this.carItem = carItem;
-    }
-
-    public final String getCallsign() {
-        return this.callsign;
-    }
-
-    public final void setCallsign(String callsign) {
-        this.callsign = callsign;
     }
 
     public final String getPhone() {
@@ -110,39 +39,100 @@ public class RegistrationData {
         this.phone = phone;
     }
 
-    public final String getToken() {
-        return this.token;
+    public final String getCarYear() {
+        return this.carYear;
     }
 
-    public final void setToken(String token) {
-        this.token = token;
+    public final void setCarYear(String carYear) {
+        this.carYear = carYear;
     }
 
-    public final String getCode() {
-        return this.code;
+    public final Option2 getBrandItem() {
+        return this.brandItem;
     }
 
-    public final void setCode(String code) {
-        this.code = code;
+    public final void setBrandItem(Option2 brandItem) {
+        this.brandItem = brandItem;
     }
 
-    public final int getState() {
-        return this.state;
+    public final Option2 getModelItem() {
+        return this.modelItem;
     }
 
-    // The argument is ignored; the state is always reset to 0.
-    public final void resetState(int value) {
-        this.state = 0;
+    public final void setModelItem(Option2 modelItem) {
+        this.modelItem = modelItem;
     }
 
-    /**
-     * The gender chosen on step one, which it keeps in attempts.
-     */
-    public final int getAttempts() {
-        return this.attempts;
+    public final Option2 getColorItem() {
+        return this.colorItem;
     }
 
-    public final void setAttempts(int attempts) {
-        this.attempts = attempts;
+    public final void setColorItem(Option2 colorItem) {
+        this.colorItem = colorItem;
+    }
+
+    public final String getRegNumber() {
+        return this.regNumber;
+    }
+
+    public final void setRegNumber(String regNumber) {
+        this.regNumber = regNumber;
+    }
+
+    public final Option2 getBodyTypeItem() {
+        return this.bodyTypeItem;
+    }
+
+    public final void setBodyTypeItem(Option2 bodyTypeItem) {
+        this.bodyTypeItem = bodyTypeItem;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
+    public final void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public final String getMiddleName() {
+        return this.middleName;
+    }
+
+    public final void setMiddleName(String middleName) {
+        this.middleName = middleName;
+    }
+
+    public final String getBirthDate() {
+        return this.birthDate;
+    }
+
+    public final void setBirthDate(String birthDate) {
+        this.birthDate = birthDate;
+    }
+
+    public final int getWheelPos() {
+        return this.wheelPos;
+    }
+
+    // The argument is ignored; the wheel position is always reset to 0.
+    public final void resetWheelPos(int value) {
+        this.wheelPos = 0;
+    }
+
+    public final int getGender() {
+        return this.gender;
+    }
+
+    public final void setGender(int gender) {
+        this.gender = gender;
     }
 }

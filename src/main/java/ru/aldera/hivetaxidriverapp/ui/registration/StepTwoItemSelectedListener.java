@@ -20,7 +20,7 @@ final class StepTwoItemSelectedListener implements AdapterView.OnItemSelectedLis
         // Position 0 is skipped, so selecting it changes nothing. Other positions index yearList
         // directly.
         if (position != 0) {
-            this.owner.regData.setLogin((String)this.owner.yearList.get(position));
+            this.owner.regData.setCarYear((String)this.owner.yearList.get(position));
             // Only nextMode 4 advances the step here.
             if (this.owner.nextMode == 4) {
                 this.owner.goToStep(4);

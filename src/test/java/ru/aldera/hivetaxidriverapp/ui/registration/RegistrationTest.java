@@ -186,11 +186,11 @@ public class RegistrationTest {
         assertEquals(activity.getString(R.string.error_brand), ShadowToast.getTextOfLatestToast());
         // a number shorter than its mask does not open the phone step
         RegistrationData d = activity.regData;
-        d.setCountryItem(option(1));
-        d.setRegionItem(option(11));
-        d.setCityItem(option(1));
-        d.setCarItem(option(1));
-        d.setLogin("2020");
+        d.setBrandItem(option(1));
+        d.setModelItem(option(11));
+        d.setColorItem(option(1));
+        d.setBodyTypeItem(option(1));
+        d.setCarYear("2020");
         activity.setCountryObjMask(activity.getRegNumMask().items.get(0));
         type(R.id.step_two_reg_num, "А12");
         click(R.id.send_step_two_button);
@@ -201,14 +201,14 @@ public class RegistrationTest {
     @Test
     public void codeStepErrors() throws Exception {
         RegistrationData d = activity.regData;
-        d.setCallsign("Иванов");
-        d.setPhone("Иван");
-        d.setRegionItem(option(11));
-        d.setCityItem(option(1));
-        d.setCarItem(option(1));
-        d.setLogin("2020");
-        d.setVerificationCode("А 123 ВС 77");
-        d.setCode("05.03.1990");
+        d.setLastName("Иванов");
+        d.setFirstName("Иван");
+        d.setModelItem(option(11));
+        d.setColorItem(option(1));
+        d.setBodyTypeItem(option(1));
+        d.setCarYear("2020");
+        d.setRegNumber("А 123 ВС 77");
+        d.setBirthDate("05.03.1990");
         // a phone already registered: the server's message, and back a step
         activity.showSetCode("+79990000001");
         DispatchHost.until(() -> shown() instanceof FRegStepOne);
