@@ -207,7 +207,7 @@ public final class OrderCache {
 
         // Статус заказа
         if (orderData.status != null)
-            order.tariffType = orderData.status;
+            order.status = orderData.status;
 
         // Данные маршрута
         if (orderData.route != null) {
@@ -223,9 +223,9 @@ public final class OrderCache {
             // Транслируем точки маршрута
             List<RoutePoint> result = new LinkedList<>();
             for (WS_Address addr : route) {
-                // The address text depends on tariffType, so the status must be copied before the
+                // The address text depends on status, so the status must be copied before the
                 // route is processed.
-                final String addrString = addr.getString(order.tariffType != 1);
+                final String addrString = addr.getString(order.status != 1);
                 RoutePoint point = new RoutePoint(addrString, 1);
                 point.setDistance(-1);
 
@@ -470,12 +470,12 @@ public final class OrderCache {
     }
 
     /**
-     * For each indicated order with tariffType 4, recalculates the rate when the position enters a
+     * For each indicated order with status 4, recalculates the rate when the position enters a
      * new tariff condition and appends the fix to that order's track file.
      */
     public final synchronized void onLocationUpdated(Location location) {
         for (OrderState indicatedOrder : indicatedOrders) {
-            if (indicatedOrder.tariffType != 4)
+            if (indicatedOrder.status != 4)
                 continue;
 
             double latitude, longitude;

@@ -73,7 +73,7 @@ public final class OrderState {
 
     public Float baseCost;
     public HashMap<Integer, Long> tariffPeriods = new HashMap<>();
-    public int tariffType;
+    public int status;
     public int lastCalcType = -1;
     public int lastSpeedLimit = -1;
     public boolean isDispatched = false;
@@ -119,10 +119,10 @@ public final class OrderState {
         return this.timerRunning;
     }
 
-    // 3 unless the type is 1; then 2 while waiting, otherwise 1
+    // 3 unless the status is 1; then 2 while waiting, otherwise 1
     public final int getTariffType() {
         int result = 3;
-        if (this.tariffType == 1) {
+        if (this.status == 1) {
             result = this.isWaiting ? 2 : 1;
         }
         return result;
@@ -133,7 +133,7 @@ public final class OrderState {
      * getStartMillis.
      */
     public final boolean isWaitingExpired() {
-        return this.tariffType == 7 && ServiceLocator.getDataStore().config.getMillisSinceSync() - getStartMillis() >= 0;
+        return this.status == 7 && ServiceLocator.getDataStore().config.getMillisSinceSync() - getStartMillis() >= 0;
     }
 
     public final String getOrderLabel() {

@@ -223,7 +223,7 @@ public class AOrderMessageBox extends Activity {
 
         // Types 4, 3 and 2 show a status icon and text and hide the distance. All other types show
         // the distance and the pre-time line instead.
-        if (order.tariffType == 4) {
+        if (order.status == 4) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_work_current);
 
@@ -232,7 +232,7 @@ public class AOrderMessageBox extends Activity {
 
             orderRowKm.setVisibility(View.GONE);
             orderRowSupplyDistance.setVisibility(View.GONE);
-        } else if (order.tariffType == 3) {
+        } else if (order.status == 3) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_adress_client_current);
 
@@ -241,7 +241,7 @@ public class AOrderMessageBox extends Activity {
 
             orderRowKm.setVisibility(View.GONE);
             orderRowSupplyDistance.setVisibility(View.GONE);
-        } else if (order.tariffType == 2) {
+        } else if (order.status == 2) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_assigned_client_current);
 

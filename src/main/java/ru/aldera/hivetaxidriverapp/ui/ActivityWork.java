@@ -353,7 +353,7 @@ public class ActivityWork extends FragmentActivity {
 
 
     /**
-     * The info fragment depends on tariffType: 4 opens the taximeter, 1 and 7 open read-only order
+     * The info fragment depends on status: 4 opens the taximeter, 1 and 7 open read-only order
      * info, and any other value opens the work screen. Returns false and shows nothing when the
      * order is not in the data store.
      */
@@ -363,9 +363,9 @@ public class ActivityWork extends FragmentActivity {
         OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (order != null) {
             closeLMenu();
-            if (order.tariffType == 4)
+            if (order.status == 4)
                 showInfoFragment(FTaximeter.newInstance(orderId));
-            else if ((order.tariffType == 1) || (order.tariffType == 7))
+            else if ((order.status == 1) || (order.status == 7))
                 showInfoFragment(FOrderInfo.newInstance(orderId, false));
             else
                 showInfoFragment(FOrderWork.newInstance(orderId)); // Обычный заказ

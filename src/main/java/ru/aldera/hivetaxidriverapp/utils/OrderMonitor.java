@@ -61,7 +61,7 @@ public final class OrderMonitor {
                 int i = order.segments.size();
                 // Radar logic applies to tariff type 4 orders, and only with a current location
                 // whose latitude is not 0.
-                if (order.tariffType == 4 && (ServiceLocator.getDataStore().lastLocation != null && ServiceLocator.getDataStore().lastLocation.getLatitude() != 0)) {
+                if (order.status == 4 && (ServiceLocator.getDataStore().lastLocation != null && ServiceLocator.getDataStore().lastLocation.getLatitude() != 0)) {
                     RadarSettings settings = ServiceLocator.getDataStore().orderQueue.loadSettings();
                     if (settings != null) {
                         // lastOrderId holds the baseTime of the order the radar last fired for, so
@@ -92,7 +92,7 @@ public final class OrderMonitor {
                         }
                     }
                 }
-                if (order.tariffType == 7) {
+                if (order.status == 7) {
                     isMetered = true;
                     // isDescending marks the order as already reported, so the reserved screen
                     // opens once per order.

@@ -116,7 +116,7 @@ public final class OrderNotifications {
             final Iterator<OrderState> iterator = all.iterator();
             while (iterator.hasNext()) {
                 OrderState o = iterator.next();
-                if (o.tariffType != 7) {
+                if (o.status != 7) {
                     isThereMetered = true;
                     break;
                 }

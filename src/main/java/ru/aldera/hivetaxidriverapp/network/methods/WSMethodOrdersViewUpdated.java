@@ -84,16 +84,16 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                 if (orderType == 2) {
                     StatusComparator orderState = ServiceLocator.getConnectionMonitor().getOrderState(order.baseTime);
                     // Assigned orders are acted on only when they are new to the monitor or their
-                    // tariffType ranks above the stored sortIndex.
-                    if (orderState == null || StatusComparator.compareRank(order.tariffType, orderState.sortIndex) == 1) {
+                    // status ranks above the stored sortIndex.
+                    if (orderState == null || StatusComparator.compareRank(order.status, orderState.sortIndex) == 1) {
                         if ((orderState == null) || (orderState.sortIndex == 7) || (orderState.sortIndex == 1))
                             ServiceLocator.getStatusHolder().playSound(4, false);
                         OrderMonitor.getOrCreateOrderState(order.baseTime);
-                        // tariffType 7 only sets hasCurrent. Every other type competes, and the
+                        // status 7 only sets hasCurrent. Every other status competes, and the
                         // highest rank becomes the order to show.
-                        if (order.tariffType != 7) {
-                            if (StatusComparator.compareRank(order.tariffType, wishShowStatus) == 1) {
-                                wishShowStatus = order.tariffType;
+                        if (order.status != 7) {
+                            if (StatusComparator.compareRank(order.status, wishShowStatus) == 1) {
+                                wishShowStatus = order.status;
                                 wishShowOrderId = order.baseTime;
                             }
                         } else {
@@ -112,7 +112,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                     }
                 }
                 // Stored for every added order, so the next update compares against this rank.
-                OrderMonitor.getOrCreateOrderState(order.baseTime).sortIndex = order.tariffType;
+                OrderMonitor.getOrCreateOrderState(order.baseTime).sortIndex = order.status;
             }
         }
         if (hasRadarOrders)
@@ -129,16 +129,16 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
             if (order != null && orderType == 2) {
                 StatusComparator orderState2 = ServiceLocator.getConnectionMonitor().getOrderState(order.baseTime);
-                if ((orderState2 == null || StatusComparator.compareRank(order.tariffType, orderState2.sortIndex) == 1)) {
+                if ((orderState2 == null || StatusComparator.compareRank(order.status, orderState2.sortIndex) == 1)) {
                     orderState2 = OrderMonitor.getOrCreateOrderState(order.baseTime);
-                    if (StatusComparator.compareRank(order.tariffType, wishShowStatus) == 1) {
-                        wishShowStatus = order.tariffType;
+                    if (StatusComparator.compareRank(order.status, wishShowStatus) == 1) {
+                        wishShowStatus = order.status;
                         wishShowOrderId = order.baseTime;
                     }
                 }
                 // Written even when the rank did not rise, so the stored value always tracks the
                 // latest update.
-                orderState2.sortIndex = order.tariffType;
+                orderState2.sortIndex = order.status;
             }
         }
 

@@ -102,7 +102,7 @@ public class FOptionDrawer extends BaseFragment {
         if(ServiceLocator.getDataStore().config.getClientCallMode()!=1) {
             // первый заказ, по которому можно позвонить клиенту
             for (OrderState order : ServiceLocator.getDataStore().orders.allOrders()) {
-                if(order!=null && (order.tariffType==2 || order.tariffType==3 || order.tariffType==4)){
+                if(order!=null && (order.status==2 || order.status==3 || order.status==4)){
                     optionCallClientIcon.setEnabled(btnEnable);
                     optionCallClientIcon.setImageResource(R.drawable.button_call_client);
                     optionCallClientText.setTextColor(0xA0FFFFFF);

@@ -96,8 +96,8 @@ public class FOrderAlarmConfirmation extends BaseFragment {
 
     private void updateOrderInfo() {
         OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
-        // Removes the fragment when the order is missing or its tariffType is not 7.
-        if (orderState == null || orderState.tariffType != 7) {
+        // Removes the fragment when the order is missing or its status is not 7.
+        if (orderState == null || orderState.status != 7) {
             ((ActivityWork) getActivity()).removeFragment(this);
         } else {
             HOrderListView holderView = new HOrderListView(null, orderAlarmConfOrderInfo);

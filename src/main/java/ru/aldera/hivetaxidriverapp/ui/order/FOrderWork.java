@@ -145,12 +145,12 @@ public class FOrderWork extends LayoutFragment
 		
 		// A missing order or status 1 hands control back to the order tabs, and status 4 reopens
 		// the order screen. Neither case touches this screen's views.
-		if (order == null || order.tariffType == 1)
+		if (order == null || order.status == 1)
 		{
 			((ActivityWork) getActivity()).showOrdersTabs(1);
 			return;
 		}
-		if (order.tariffType == 4)
+		if (order.status == 4)
 		{
 			((ActivityWork) getActivity()).showOrder (orderId);
 			return;
@@ -164,7 +164,7 @@ public class FOrderWork extends LayoutFragment
 		navi.setOnClickListener(new NaviClickListener(this));
 		
 		// Текст кнопки действия и видимость иконки зависят от статуса заказа
-		switch (order.tariffType)
+		switch (order.status)
 		{
 			case 2:
 			{
@@ -193,12 +193,12 @@ public class FOrderWork extends LayoutFragment
 		
 		if (orderState != null)
 		{
-			if (orderState.tariffType == 2)
+			if (orderState.status == 2)
 			{
 				toolbar.setHeaderResource (R.string.order_work_header_go);
 			}
 			
-			if (orderState.tariffType == 3)
+			if (orderState.status == 3)
 			{
 				toolbar.setHeaderResource (R.string.order_work_header_wait);
 			}
@@ -213,9 +213,9 @@ public class FOrderWork extends LayoutFragment
 	private void updateCancelButton()
 	{
 		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
-		boolean pressed = orderState.tariffType == 2 && ServiceLocator.getDataStore().config.isUnbookAllowed();
+		boolean pressed = orderState.status == 2 && ServiceLocator.getDataStore().config.isUnbookAllowed();
 		
-		pressed = pressed || (orderState.tariffType == 3 && (ServiceLocator.getDataStore().config.getRejectWaitSeconds() * 1000 + orderState.creationTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
+		pressed = pressed || (orderState.status == 3 && (ServiceLocator.getDataStore().config.getRejectWaitSeconds() * 1000 + orderState.creationTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
 		
 		orderWorkCancelButton.setVisibility (pressed ? View.VISIBLE : View.GONE);
 	}
@@ -238,7 +238,7 @@ public class FOrderWork extends LayoutFragment
 		if (order == null)
 			return;
 		
-		switch (order.tariffType)
+		switch (order.status)
 		{
 			case 2:
 			{
@@ -376,7 +376,7 @@ public class FOrderWork extends LayoutFragment
 		
 		// Only status 3 has a time-dependent cancel rule, so other statuses need no periodic
 		// recheck.
-		if (order.tariffType == 3)
+		if (order.status == 3)
 			updateCancelButton();
 	}
 	

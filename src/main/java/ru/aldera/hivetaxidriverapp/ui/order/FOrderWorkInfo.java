@@ -180,7 +180,7 @@ public class FOrderWorkInfo extends BaseFragment {
             bindPauseText(order);
             /* Остановка идла */
 
-            if (order.tariffType == 4) {
+            if (order.status == 4) {
                 if(!order.isTimerRunning()){
                     orderWorkInfoPauseButton.setText(getString(R.string.order_work_idle_start));
                 }else{
@@ -192,7 +192,7 @@ public class FOrderWorkInfo extends BaseFragment {
 
             // The zone text wins over crew. When both are null, the views are shown with their
             // previous content.
-            if(order.tariffType == 4 || !order.isEnded) {
+            if(order.status == 4 || !order.isEnded) {
                 orderInfoDtPretime.setVisibility(View.GONE);
                 orderInfoDtPreicon.setVisibility(View.GONE);
             } else {
@@ -209,7 +209,7 @@ public class FOrderWorkInfo extends BaseFragment {
 
 			/* short name */
 
-			if(order.tariffType != 4) {
+			if(order.status != 4) {
 				// tariffInfo is only read for tariff types other than 4.
 				String shortName = order.tariffInfo.shortName;
 
@@ -253,7 +253,7 @@ public class FOrderWorkInfo extends BaseFragment {
 
             // The SMS and call status icons exist only for tariff types 2 and 3. They are hidden
             // for every other type.
-            if (order.tariffType == 2 || order.tariffType == 3) {
+            if (order.status == 2 || order.status == 3) {
 
                 orderWorkStatSms.setVisibility(View.VISIBLE);
                 if(order.isDispatched == false) {
@@ -471,10 +471,10 @@ public class FOrderWorkInfo extends BaseFragment {
         ConfigClock clock = ServiceLocator.getDataStore().config;
         orderSetTimeDelay.setVisibility(View.GONE);
 
-        if(order == null || order.tariffType == 1) {
+        if(order == null || order.status == 1) {
             return;
         }
-        if(order.tariffType == 2) {
+        if(order.status == 2) {
             // Seconds left until creationTime, measured on the synced clock. Division truncates
             // toward zero, so a lateness under 1 s still counts as 0 and shows as delay.
             long seconds = (order.creationTime.getMillis() - clock.getMillisSinceSync()) / 1000;
@@ -501,7 +501,7 @@ public class FOrderWorkInfo extends BaseFragment {
             orderWorkInfoPauseButton.setVisibility(View.GONE);
             return;
         }
-        if(order.tariffType == 3) {
+        if(order.status == 3) {
             // Uses the same countdown as type 2. Positive seconds show as free idle, zero or
             // negative seconds as paid idle.
             long seconds = (order.creationTime.getMillis() - clock.getMillisSinceSync()) / 1000;
@@ -519,7 +519,7 @@ public class FOrderWorkInfo extends BaseFragment {
 
             orderWorkInfoPauseText.setVisibility(View.GONE);
             orderWorkInfoPauseButton.setVisibility(View.GONE);
-        } else if (order.tariffType == 4) {
+        } else if (order.status == 4) {
 			if (order.isTimerRunning()) {
                 orderWorkInfoStateText.setText(R.string.order_work_info_idle);
                 showTimer(order.getElapsedSeconds(), 0, false);
@@ -555,7 +555,7 @@ public class FOrderWorkInfo extends BaseFragment {
      * than 0 s have accumulated. For example, 125 s shows "02:05".
      */
     private void bindPauseText(OrderState order){
-        if(order.tariffType == 4 && !order.isTimerRunning()) {
+        if(order.status == 4 && !order.isTimerRunning()) {
             long waitSeconds = order.getElapsedSeconds();
 
             if(waitSeconds > 0) {

@@ -26,7 +26,7 @@ import ru.aldera.hivetaxidriverapp.ui.BaseFragment;
 import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
 
 /**
- * Shows the stage progress for one order and, depending on tariffType, either the assigned-address
+ * Shows the stage progress for one order and, depending on status, either the assigned-address
  * panel or the arrived panel. It redraws on resume, on bus events and on the timer.
  */
 public class FOrderWorkTaxi extends BaseFragment {
@@ -103,12 +103,12 @@ public class FOrderWorkTaxi extends BaseFragment {
     }
 
     /**
-     * An unknown order or tariffType 1 leaves every view untouched. Types 2, 3 and 4 pick the
+     * An unknown order or status 1 leaves every view untouched. Statuses 2, 3 and 4 pick the
      * current stage. Any other type still resets stages 1 and 5.
      */
     final void updateStatuses() {
         final OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
-        if (order == null || order.tariffType == 1) {
+        if (order == null || order.status == 1) {
             return;
         }
 
@@ -116,7 +116,7 @@ public class FOrderWorkTaxi extends BaseFragment {
         orderWorkTaxiStatusesView.vOrderWorkStatStage1Icon.setImageResource(R.drawable.owstat_assigned_client_done);
         orderWorkTaxiStatusesView.vOrderWorkStatStage1Progress.setStateProgress(0, 0f);
 
-        if (order.tariffType == 2) {//подача
+        if (order.status == 2) {//подача
 
             // вычисляем прогресс
             long diff = (order.creationTime.getMillis() - cc.getMillisSinceSync()) / 1000;
@@ -139,7 +139,7 @@ public class FOrderWorkTaxi extends BaseFragment {
             orderWorkTaxiStatusesView.vOrderWorkStatStage3Progress.setStateProgress(1, 0f);
             orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setStateProgress(1, 0f);
 
-        } else if (order.tariffType == 3) {//ожидание клиента
+        } else if (order.status == 3) {//ожидание клиента
 
             // вычисляем прогресс
             // если время подачи прошло - диапазон 10 минут
@@ -177,7 +177,7 @@ public class FOrderWorkTaxi extends BaseFragment {
             }
             orderWorkTaxiStatusesView.vOrderWorkStatStage4Progress.setStateProgress(1, 0f);
 
-        } else if (order.tariffType == 4) {//погрузка старт счетчика
+        } else if (order.status == 4) {//погрузка старт счетчика
 
             orderWorkTaxiStatusesView.vOrderWorkStatStage2Icon.setImageResource(R.drawable.owstat_adress_client_done);
             orderWorkTaxiStatusesView.vOrderWorkStatStage3Icon.setImageResource(R.drawable.owstat_waiting_client_done);
@@ -193,7 +193,7 @@ public class FOrderWorkTaxi extends BaseFragment {
         orderWorkTaxiStatusesView.vOrderWorkStatStage5Icon.setImageResource(R.drawable.owstat_check_next);
         orderWorkTaxiStatusesView.vOrderWorkStatStage5Progress.setStateProgress(1, 0f);
 
-        if (order.tariffType == 2) {//подача
+        if (order.status == 2) {//подача
 
             this.orderWorkTaxiStatAssignedView.setVisibility(View.VISIBLE);
 
@@ -267,7 +267,7 @@ public class FOrderWorkTaxi extends BaseFragment {
             // they were.
             orderWorkTaxiStatArrivedView.setVisibility(View.GONE);
 
-        } else if (order.tariffType == 3) {//ожидание клиента
+        } else if (order.status == 3) {//ожидание клиента
 
             this.orderWorkTaxiStatArrivedView.setVisibility(View.VISIBLE);
             orderWorkTaxiStatArrivedView.bindOrder(order);

@@ -67,8 +67,8 @@ public class FTaximeter extends LayoutFragment {
         // A missing order skips the info-fragment removal and the idle button, but the pager is
         // still set up.
         if (order != null) {
-            // The info fragment is kept only for tariffType 4.
-            if (order.tariffType != 4) {
+            // The info fragment is kept only for status 4.
+            if (order.status != 4) {
                 ((ActivityWork)getActivity()).removeInfoFragment();
             }
             updateIdleButton();

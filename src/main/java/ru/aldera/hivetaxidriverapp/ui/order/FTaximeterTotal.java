@@ -68,7 +68,7 @@ public class FTaximeterTotal extends LayoutFragment {
      */
     final void updateViews() {
         OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
-        if (order == null || order.tariffType != 4) {
+        if (order == null || order.status != 4) {
             return;
         }
         Taximeter2 meter = TaximeterRegistry.getInstance().get(order.getOrderLabel());

@@ -227,11 +227,11 @@ public class FOrderInfo extends LayoutFragment {
 			}
 			// Only tariff types 7 and 1 stay on this screen. Any other type hands off to the order
 			// screen, but the payment block above has already run for it.
-			if (item.tariffType != 7 && item.tariffType != 1) {
+			if (item.status != 7 && item.status != 1) {
 				((ActivityWork) getActivity()).showOrder(orderId);
 				return;
 			}
-			if (item.tariffType == 1 && stageShown) {
+			if (item.status == 1 && stageShown) {
 				((ActivityWork) getActivity()).showOrdersTabs(3);
 				return;
 			}
@@ -362,7 +362,7 @@ public class FOrderInfo extends LayoutFragment {
 				ioTotalCost.setTextColor(getColor2(itemToSet.isLocked ? R.color.bg_extra : R.color.text_comment));
 				ioPayTitle.setText(itemToSet.isLocked ? R.string.order_pay_cashless : R.string.order_pay_cash);
 
-				if (itemToSet.tariffType == 7) {
+				if (itemToSet.status == 7) {
 					if (itemToSet.isWaitingExpired()) {
 						ioButtonBuy.setText(R.string.order_info_confirm_button);
 						// 0 and 8 are View.VISIBLE and View.GONE. For tariff 7 the button appears
@@ -391,10 +391,10 @@ public class FOrderInfo extends LayoutFragment {
 					}
 				}
 
-				ioButtonCancel.setText((itemToSet.tariffType == 7 || itemToSet.hasKey()) ? R.string.order_cancel : R.string.button_back);
+				ioButtonCancel.setText((itemToSet.status == 7 || itemToSet.hasKey()) ? R.string.order_cancel : R.string.button_back);
 				// Cancel is always shown for tariff 7 or keyed orders. For other orders it is
 				// shown only when the session allows going back.
-				ioButtonCancel.setVisibility(itemToSet.tariffType == 7 || itemToSet.hasKey() || ServiceLocator.getDataStore().config.isUnbookAllowed() ? View.VISIBLE : View.GONE);
+				ioButtonCancel.setVisibility(itemToSet.status == 7 || itemToSet.hasKey() || ServiceLocator.getDataStore().config.isUnbookAllowed() ? View.VISIBLE : View.GONE);
 			}
 
 			// The lists are rebuilt only when none of the early returns above has left the screen.
@@ -445,7 +445,7 @@ public class FOrderInfo extends LayoutFragment {
 	final void updateConfirmTimer() {
 		OrderState i = ServiceLocator.getDataStore().orders.findOrder(orderId);
 		if (i != null) {
-			if (i.tariffType == 7 || i.hasKey() || radar) {
+			if (i.status == 7 || i.hasKey() || radar) {
 				long timeleft;
 				if (i.hasKey()) {
 					timeleft = i.orderId - ServiceLocator.getDataStore().config.getMillisSinceSync();

@@ -25,7 +25,7 @@ final class OfferDeclineClickListener implements View.OnClickListener {
                 ((ActivityWork)orderInfo.getActivity()).showProgress();
                 WSOrderOfferDecline.request(os.orderKey);
             }
-            else if (os.tariffType == 7) {
+            else if (os.status == 7) {
                 orderInfo.ioCancelPanel.setVisibility(View.VISIBLE);
             }
             else

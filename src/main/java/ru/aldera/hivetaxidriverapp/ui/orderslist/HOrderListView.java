@@ -83,7 +83,7 @@ public class HOrderListView {
         int resId;
         // The background is chosen in this order: tariff type 3, then type 2 (expired wait, fixed
         // fare, plain), then fixed fare, then plain. This reads getTariffType(), while the status
-        // block reads the tariffType field and the cost prefix reads tariffInfo.getTypeId().
+        // block reads the status field and the cost prefix reads tariffInfo.getTypeId().
         if (orderState.getTariffType() == 3) {
             resId = App.appSettings.selectByScreenItem(R.drawable.order_my, R.drawable.night_order_my);
         } else if (orderState.getTariffType() == 2) {
@@ -179,7 +179,7 @@ public class HOrderListView {
         long result;
         // Tariff types 4, 3 and 2 replace distance with a status line and a running timer. Any
         // other type goes to the distance branch.
-        if (orderState.tariffType == 4) {
+        if (orderState.status == 4) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_work_current);
             orderRowStatus.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class HOrderListView {
             result = (configClock.getMillisSinceSync() - orderState.finishTime.getMillis()) / 1000;
             startCountdown(orderId, (int)result, true);
         }
-        else if (orderState.tariffType == 3) {
+        else if (orderState.status == 3) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_adress_client_current);
             orderRowStatus.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class HOrderListView {
             else { isActive = false; result = -result; }
             startCountdown(orderId, (int)result, isActive);
         }
-        else if (orderState.tariffType == 2) {
+        else if (orderState.status == 2) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_assigned_client_current);
             orderRowStatus.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public final class DriverSession extends ExternalResource {
     public void untilStatus(final long orderId, final int status) throws Exception {
         until(() -> {
             OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
-            return order != null && order.tariffType == status;
+            return order != null && order.status == status;
         });
     }
 
