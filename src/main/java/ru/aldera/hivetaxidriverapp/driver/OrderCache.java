@@ -37,15 +37,15 @@ public final class OrderCache {
     }
 
     /**
-     * Matches on baseTime, which holds the server order id. Checks currentOrder first, then a
+     * Matches on id, the server order id. Checks currentOrder first, then a
      * synchronized snapshot of all lists. Returns null when nothing matches.
      */
     public final OrderState findOrder(long orderId) {
-        if (currentOrder != null && currentOrder.baseTime == orderId)
+        if (currentOrder != null && currentOrder.id == orderId)
             return currentOrder;
 
         for (OrderState orderState : allOrders()) {
-            if (orderState != null && orderState.baseTime == orderId)
+            if (orderState != null && orderState.id == orderId)
                 return orderState;
         }
         return null;
@@ -57,7 +57,7 @@ public final class OrderCache {
      */
     public final OrderState findOrderInList(long orderId, int status) {
         for (OrderState orderState1 : listFor(status)) {
-            if (orderState1.baseTime == orderId)
+            if (orderState1.id == orderId)
                 return orderState1;
         }
         return null;
@@ -127,20 +127,20 @@ public final class OrderCache {
     public final OrderState updateOrder(WS_Order orderData,
                                         int currentList) {
         // Находим или создаем данные заказа.
-        boolean isFixedFare = false;
+        boolean isNew = false;
         // Most fields are copied only when the server sends them non-null, so a partial update
-        // keeps earlier values. isFixedFare is true only when currentList holds no entry with this
+        // keeps earlier values. isNew is true only when currentList holds no entry with this
         // id, and only such an entry is inserted at the end.
         OrderState order = findOrderInList(orderData.id, currentList);
         if (order == null) {
-            isFixedFare = true;
+            isNew = true;
             order = new OrderState();
-            order.baseTime = orderData.id;
+            order.id = orderData.id;
         }
 
         // Тип заказа
         if (orderData.preorder != null)
-            order.isEnded = orderData.preorder;
+            order.isPreorder = orderData.preorder;
 
         // Unlike the guarded fields, this is overwritten on every update.
         order.isWaiting = currentList == 1;
@@ -152,30 +152,30 @@ public final class OrderCache {
         // Время назначения заказа
         ConfigClock config = ServiceLocator.getDataStore().config;
         if (orderData.indicateDt != null)
-            order.creationTime = config.parseServerDate(orderData.indicateDt);
+            order.indicateTime = config.parseServerDate(orderData.indicateDt);
 
         if (orderData.lastChangeStatusDt != null)
-            order.finishTime = config.parseServerDate(orderData.lastChangeStatusDt);
+            order.statusChangeTime = config.parseServerDate(orderData.lastChangeStatusDt);
 
         if (orderData.driverConfirmPreorderMinutes != null)
-            order.waitMinutes = orderData.driverConfirmPreorderMinutes;
+            order.confirmPreorderMinutes = orderData.driverConfirmPreorderMinutes;
 
         if (orderData.driverBeginConfirmPreorderMinutes != null)
-            order.idleMinutes = orderData.driverBeginConfirmPreorderMinutes;
+            order.beginConfirmPreorderMinutes = orderData.driverBeginConfirmPreorderMinutes;
 
         if (orderData.time != null) {
             DateTime orderTime = config.parseServerDate(orderData.time);
             // Перед заменой кэшированной даты вызываем обработчик её изменения
-            if (!isFixedFare && order.now != null) {
+            if (!isNew && order.orderTime != null) {
                 // The bus event fires only for an already cached order whose time really changed.
                 // A new order, or the first time value, posts nothing.
-                if (!order.now.equals(orderTime))
+                if (!order.orderTime.equals(orderTime))
                     HiveBus.postBusPreorderTimeChanged();
             }
-            order.now = orderTime;
+            order.orderTime = orderTime;
 
-            // Times from two weeks ago up to 12 hours ahead are stored in zone as HH:mm, for
-            // example 14:05. Anything else goes to crew through formatOrderTime.
+            // Times from two weeks ago up to 12 hours ahead are stored in timeText as HH:mm, for
+            // example 14:05. Anything else goes to dateTimeText through formatOrderTime.
             DateTime westTimeMinus2Week = new DateTime();
             westTimeMinus2Week = westTimeMinus2Week.minusWeeks(2);
 
@@ -199,9 +199,9 @@ public final class OrderCache {
 
                 String westTime = String.format("%02d:%02d", hoursPlus, min);
 
-                order.zone = westTime;
+                order.timeText = westTime;
             } else {
-                order.crew = ServiceLocator.getDataStore().config.formatOrderTime(orderTime);
+                order.dateTimeText = ServiceLocator.getDataStore().config.formatOrderTime(orderTime);
             }
         }
 
@@ -262,29 +262,29 @@ public final class OrderCache {
             if (order.segments.size() > 1) {
                 // With two or more points the last one supplies the destination name.
                 RoutePoint lastPoint = order.segments.get(order.segments.size() - 1);
-                order.comment = lastPoint.getDisplayName();
+                order.finishAddress = lastPoint.getDisplayName();
             } else {
-                // speed is overwritten below by the route distance. cost stays -1 unless
+                // routeDistance is set again below from the route. cost stays -1 unless
                 // parameters arrive.
-                order.speed = -1.0F;
+                order.routeDistance = -1.0F;
                 order.cost = -1.0F;
-                order.comment = null;
+                order.finishAddress = null;
             }
 
             // True only when there are intermediate stops, meaning three or more points.
-            order.prepaid = (order.segments.size() > 2);
+            order.hasWaypoints = (order.segments.size() > 2);
 
             // Длина маршрута
-            order.speed = (float) orderData.route.distance;
+            order.routeDistance = (float) orderData.route.distance;
         }
 
         // Подразделение
         if (orderData.departmentId != null)
-            order.orderNumber = orderData.departmentId;
+            order.departmentId = orderData.departmentId;
 
         // Имя клиента
         if (orderData.client != null && orderData.client.name != null)
-            order.carNumber = orderData.client.name;
+            order.clientName = orderData.client.name;
 
         // Номер телефона клиента
         if (orderData.client != null && orderData.client.contacts != null) {
@@ -321,44 +321,44 @@ public final class OrderCache {
                     options.add(option);
                 }
             }
-            order.stops = options;
+            order.options = options;
 
             // Чек по заказу
             order.tariffCheck = orderData.parameters.check;
 
             // Включена или нет голосовая оповещение
             if (orderData.parameters.enabledVoiceNotification != null)
-                order.isArrived = orderData.parameters.enabledVoiceNotification;
+                order.voiceNotificationEnabled = orderData.parameters.enabledVoiceNotification;
 
             // Включено или нет смс
             if (orderData.parameters.enabledSmsNotification != null)
-                order.isDispatched = orderData.parameters.enabledSmsNotification;
+                order.smsNotificationEnabled = orderData.parameters.enabledSmsNotification;
 
             // Тариф заказа
             if (orderData.parameters.tariff != null)
                 order.tariffInfo = orderData.parameters.tariff;
 
             // Списывать бонусы
-            order.costAdjust = orderData.parameters.payWithBonuses;
+            order.payWithBonuses = orderData.parameters.payWithBonuses;
         }
 
         // Состояние звонка
         if (orderData.callState != null)
-            order.lastCalcType = orderData.callState.status;
+            order.callStatus = orderData.callState.status;
 
         // Состояние сообщения
         if (orderData.messageState != null)
-            order.lastSpeedLimit = orderData.messageState.status;
+            order.messageStatus = orderData.messageState.status;
 
         // История заказа
         if (orderData.history != null) {
             // History replaces the previous map completely. If an action id repeats, the last date
             // is kept.
-            order.tariffPeriods.clear();
+            order.history.clear();
 
             for (WS_OrderAction action : orderData.history) {
                 long millis = config.parseServerDate(action.date).getMillis();
-                order.tariffPeriods.put(action.id, millis);
+                order.history.put(action.id, millis);
             }
         }
 
@@ -383,12 +383,12 @@ public final class OrderCache {
 
         // Безналичная оплата
         if (orderData.paymentType != null) {
-            order.isLocked = !"cash".equals(orderData.paymentType);
+            order.isCashless = !"cash".equals(orderData.paymentType);
             order.paymentType = orderData.paymentType;
         }
 
         // Новый заказ добавляем в свой список
-        if (isFixedFare) {
+        if (isNew) {
             // New entries go to the front, and the timed and indicated lists are then re-sorted.
             // The status 0 list keeps newest-first insertion order. Status 3 replaces
             // currentOrder.
@@ -404,7 +404,7 @@ public final class OrderCache {
                 orders.add(0, order);
             }
             // Set only on entries created by this call.
-            order.isFixedFare = true;
+            order.isNew = true;
         }
 
         return order;
@@ -487,25 +487,25 @@ public final class OrderCache {
             {
                 if (indicatedOrder.tariff != null) {
                     long start = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
-                    // startTime and endTime hold the last condition ids. They change only when a
+                    // zoneId and contrZoneId hold the last condition ids. They change only when a
                     // taximeter is registered under the order's key, so without one the check
                     // repeats on every fix.
-                    if (start == indicatedOrder.startTime)
+                    if (start == indicatedOrder.zoneId)
                         break zones;
                     Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getOrderLabel());
                     if (system != null) {
                         system.setTariff(indicatedOrder.calculateCost(indicatedOrder.tariff, (float) latitude, (float) longitude));
-                        indicatedOrder.startTime = start;
+                        indicatedOrder.zoneId = start;
                     }
                 }
 
                 if (indicatedOrder.contrTariff != null) {
                     long end = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
-                    if (end != indicatedOrder.endTime) {
+                    if (end != indicatedOrder.contrZoneId) {
                         Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getCacheKey());
                         if (system != null) {
                             system.setTariff(indicatedOrder.calculateCost(indicatedOrder.contrTariff, (float) latitude, (float) longitude));
-                            indicatedOrder.endTime = end;
+                            indicatedOrder.contrZoneId = end;
                         }
                     }
                 }
@@ -513,11 +513,11 @@ public final class OrderCache {
 
             // save track
             final TrackStorage repo = ServiceLocator.getStorage();
-            final long id = indicatedOrder.baseTime;
-            final long millis = indicatedOrder.startTime;
-            // One row holds latitude, longitude, altitude, speed, accuracy, startTime (empty
+            final long id = indicatedOrder.id;
+            final long zoneId = indicatedOrder.zoneId;
+            // One row holds latitude, longitude, altitude, speed, accuracy, zone id (empty
             // unless positive) and millis since sync.
-            final String[] data = new String[]{location.getLatitude() + "", location.getLongitude() + "", location.getAltitude() + "", location.getSpeed() + "", location.getAccuracy() + "", millis > 0 ? millis + "" : "", ServiceLocator.getDataStore().config.getMillisSinceSync() + ""};
+            final String[] data = new String[]{location.getLatitude() + "", location.getLongitude() + "", location.getAltitude() + "", location.getSpeed() + "", location.getAccuracy() + "", zoneId > 0 ? zoneId + "" : "", ServiceLocator.getDataStore().config.getMillisSinceSync() + ""};
             TrackWriter trackWriter = new TrackWriter(repo, id, data);
             // Each fix starts its own thread that appends one line.
             trackWriter.start();

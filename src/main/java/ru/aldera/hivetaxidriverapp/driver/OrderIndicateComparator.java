@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.driver;
 import java.util.Comparator;
 
 /**
- * Sorts by creationTime, earliest first. An entry whose creationTime is null throws
+ * Sorts by indicateTime, earliest first. An entry whose indicateTime is null throws
  * NullPointerException.
  */
 final class OrderIndicateComparator implements Comparator {
@@ -17,7 +17,7 @@ final class OrderIndicateComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         OrderState state1 = (OrderState)o1;
         OrderState state2 = (OrderState)o2;
-        return Long.compare(state1.creationTime.getMillis(), state2.creationTime.getMillis());
+        return Long.compare(state1.indicateTime.getMillis(), state2.indicateTime.getMillis());
     }
 
 }

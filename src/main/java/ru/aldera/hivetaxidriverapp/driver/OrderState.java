@@ -23,62 +23,62 @@ import ru.aldera.hivetaxidriverapp.network.models.WS_TariffDTO;
  * Per-order data, together with the tariff and timing values used to compute its cost.
  */
 public final class OrderState {
-    public long orderId;
-    public long orderNumber;
-    public int serviceClass;
+    public long offerDeadline;
+    public long departmentId;
+    public int offerDuration;
     public int requestId;
     public WS_Contact contact;
-    public DateTime creationTime;
-    public DateTime finishTime;
-    public String zone = null;
+    public DateTime indicateTime;
+    public DateTime statusChangeTime;
+    public String timeText = null;
     public String description;
     public float distance;
-    public String carNumber;
-    public String crew = null;
+    public String clientName;
+    public String dateTimeText = null;
     public float cost;
-    public boolean isLocked = false;
-    public long baseTime;
-    public float speed;
-    public String orderKey;
-    public long startTime;
-    public long endTime;
+    public boolean isCashless = false;
+    public long id;
+    public float routeDistance;
+    public String offerId;
+    public long zoneId;
+    public long contrZoneId;
     public boolean isWaiting = false;
-    public boolean isEnded = false;
+    public boolean isPreorder = false;
     public List<RoutePoint> segments = null;
-    public List<OrderOption> stops = null;
-    public String comment = null;
+    public List<OrderOption> options = null;
+    public String finishAddress = null;
     public WS_Route route;
 
-    public DateTime now = null;
+    public DateTime orderTime = null;
     public float[] coordinates = null;
     public int stage;
-    public long waitMinutes = 30;
-    public long idleMinutes = 5;
-    public boolean isFixedFare = false;
+    public long confirmPreorderMinutes = 30;
+    public long beginConfirmPreorderMinutes = 5;
+    public boolean isNew = false;
     public String driverNote;
     public Ride costState;
     public Float priceLimit;
     public Float priceMin;
-    public boolean prepaid;
+    public boolean hasWaypoints;
     public WS_Tariff tariffInfo;
     public WS_TariffCheck contrTariffCheck;
     public WS_TariffCheck tariffCheck;
     public WS_TariffDTO tariff;
     public WS_TariffDTO contrTariff;
-    public Float costAdjust;
+    public Float payWithBonuses;
     public Float costCorrection;
     public String paymentType;
     public Float prepayment;
     public Float extraCost;
 
     public Float baseCost;
-    public HashMap<Integer, Long> tariffPeriods = new HashMap<>();
+    public HashMap<Integer, Long> history = new HashMap<>();
     public int status;
-    public int lastCalcType = -1;
-    public int lastSpeedLimit = -1;
-    public boolean isDispatched = false;
-    public boolean isArrived = false;
-    public boolean isUrgent = false;
+    public int callStatus = -1;
+    public int messageStatus = -1;
+    public boolean smsNotificationEnabled = false;
+    public boolean voiceNotificationEnabled = false;
+    public boolean finishRequested = false;
     private long accumulatedMillis;
     private long timerStartMillis;
     private boolean timerRunning;
@@ -87,23 +87,23 @@ public final class OrderState {
     public OrderState() {
         // Starting with empty lists keeps get(0) in the getters below from meeting a null list
         // unless the fields are reassigned.
-        stops = new LinkedList<>();
+        options = new LinkedList<>();
         segments = new LinkedList<>();
     }
 
     public final long getStartMillis() {
-        // now must be set. With waitMinutes 30 and idleMinutes 5, the result is 2100000 ms before
-        // now.
-        return this.now.getMillis() - (this.waitMinutes + this.idleMinutes) * 60 * 1000;
+        // orderTime must be set. With confirmPreorderMinutes 30 and beginConfirmPreorderMinutes 5,
+        // the result is 2100000 ms before orderTime.
+        return this.orderTime.getMillis() - (this.confirmPreorderMinutes + this.beginConfirmPreorderMinutes) * 60 * 1000;
     }
 
     public final long getWaitMillis() {
-        // The default idleMinutes of 5 gives 300000.
-        return this.idleMinutes * 60 * 1000;
+        // The default beginConfirmPreorderMinutes of 5 gives 300000.
+        return this.beginConfirmPreorderMinutes * 60 * 1000;
     }
 
     public final boolean hasKey() {
-        return this.orderKey != null;
+        return this.offerId != null;
     }
 
     public final long getElapsedSeconds() {
@@ -137,9 +137,9 @@ public final class OrderState {
     }
 
     public final String getOrderLabel() {
-        // For example, orderNumber 12 and baseTime 300 give "12 300"; getCacheKey appends "Cont"
+        // For example, departmentId 12 and id 300 give "12 300"; getCacheKey appends "Cont"
         // to this.
-        return this.orderNumber + " " + this.baseTime;
+        return this.departmentId + " " + this.id;
     }
 
     public final float[] getCoordinates() {

@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.driver;
 import java.util.Comparator;
 
 /**
- * Sorts by the now time, earliest first. An entry without now throws NullPointerException.
+ * Sorts by orderTime, earliest first. An entry without orderTime throws NullPointerException.
  */
 final class OrderTimeComparator implements Comparator {
     final OrderCache owner;
@@ -16,7 +16,7 @@ final class OrderTimeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         OrderState state1 = (OrderState)o1;
         OrderState state2 = (OrderState)o2;
-        return Long.compare(state1.now.getMillis(), state2.now.getMillis());
+        return Long.compare(state1.orderTime.getMillis(), state2.orderTime.getMillis());
     }
 
 }

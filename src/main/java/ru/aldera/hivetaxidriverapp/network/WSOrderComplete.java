@@ -12,7 +12,7 @@ public class WSOrderComplete extends WSMessage {
         OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
         // The order is marked urgent before sending; an order missing from the store is skipped.
         if (orderState != null) {
-            orderState.isUrgent = true;
+            orderState.finishRequested = true;
         }
         ServiceLocator.getWebSocket().sendRequest(new WSOrderComplete$Request(orderId, ride, rideCont, costCorrection));
         // The order's track is uploaded (and its file deleted) right after sending, without waiting

@@ -10,7 +10,7 @@ public class WSOrderDecline extends WSMessage {
         // skipped.
         OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(idParam);
         if (orderState != null) {
-            orderState.isUrgent = true;
+            orderState.finishRequested = true;
         }
         ServiceLocator.getWebSocket().sendRequest(new WSOrderDecline$Request(idParam));
     }

@@ -32,7 +32,7 @@ import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
 
 public class AOrderMessageBox extends Activity {
     /**
-     * This holds currentOrder.baseTime, not the id taken from the intent.
+     * This holds currentOrder.id, not the id taken from the intent.
      */
     public long orderId;
 
@@ -122,15 +122,15 @@ public class AOrderMessageBox extends Activity {
             finish();
             return;
         }
-        // Both this field and the orderId extra sent to ActivityWork use baseTime.
-        this.orderId = currentOrder.baseTime;
+        // Both this field and the orderId extra sent to ActivityWork use id.
+        this.orderId = currentOrder.id;
 
         final OrderState order = currentOrder;
 
         // фон строки зависит от типа заказа
         int bgRowId;
         // Tariff type 3 uses the "my" background. Type 2 uses warning when waiting has expired,
-        // otherwise time_new or time_normal by isFixedFare. Every other type uses new or normal.
+        // otherwise time_new or time_normal by isNew. Every other type uses new or normal.
         // Each choice has a day and a night variant.
         if (order.getTariffType() == 3)
             bgRowId = App.appSettings.selectByScreenItem(
@@ -142,7 +142,7 @@ public class AOrderMessageBox extends Activity {
                         R.drawable.order_warning,
                         R.drawable.night_order_warning);
             } else
-                bgRowId = order.isFixedFare ?
+                bgRowId = order.isNew ?
                         App.appSettings.selectByScreenItem(
                                 R.drawable.order_time_new,
 								R.drawable.night_order_time_new) :
@@ -150,7 +150,7 @@ public class AOrderMessageBox extends Activity {
                                 R.drawable.order_time_normal,
 								R.drawable.night_order_time_normal);
         } else
-            bgRowId = order.isFixedFare ?
+            bgRowId = order.isNew ?
                     App.appSettings.selectByScreenItem(R.drawable.order_new, R.drawable.night_order_new) :
                     App.appSettings.selectByScreenItem(R.drawable.order_normal, R.drawable.night_order_normal);
 
@@ -164,23 +164,23 @@ public class AOrderMessageBox extends Activity {
                 R.drawable.order_text_to_opacity_old,
                 R.drawable.night_order_text_to_opacity_old
         );
-        // The address shade depends only on isFixedFare, not on tariff type.
-        bgRowAddressShadeId = (order.isFixedFare ? bgRowAddressShadeId : bgRowAddressShadeOldId);
+        // The address shade depends only on isNew, not on tariff type.
+        bgRowAddressShadeId = (order.isNew ? bgRowAddressShadeId : bgRowAddressShadeOldId);
 
         orderRowStartAddrShade.setBackgroundResource(bgRowAddressShadeId);
         orderRowFinishAddrShade.setBackgroundResource(bgRowAddressShadeId);
 
-        String rowFinishAddr =order.comment;
+        String rowFinishAddr =order.finishAddress;
 
         Context ctx = ServiceLocator.getAppContext();
 
-        // A null or empty comment is replaced by the no-finish-address text. Prepaid orders then
-        // get "... " prepended.
+        // A null or empty finish address is replaced by the no-finish-address text. Orders with
+        // waypoints then get "... " prepended.
         if ((rowFinishAddr == null) ||
                  (rowFinishAddr.isEmpty()))
             rowFinishAddr = ctx.getResources().getString(R.string.currentOrdersNoFinishAddr);
 
-        if (order.prepaid)
+        if (order.hasWaypoints)
             rowFinishAddr = "... " + rowFinishAddr;
 
         orderRowFinishAddr.setText(rowFinishAddr);
@@ -257,8 +257,8 @@ public class AOrderMessageBox extends Activity {
             orderRowKm.setVisibility(View.VISIBLE);
             orderRowSupplyDistance.setVisibility(View.VISIBLE);
 
-            // Expired waiting shows the confirm text in the danger colour. For an ended order,
-            // zone wins over crew. If both are null, the icon and text keep their previous
+            // Expired waiting shows the confirm text in the danger colour. For a preorder,
+            // timeText wins over dateTimeText. If both are null, the icon and text keep their previous
             // visibility.
             if (order.isWaitingExpired()) {
                 ordersRowPreicon.setVisibility(View.GONE);
@@ -267,17 +267,17 @@ public class AOrderMessageBox extends Activity {
                 ordersRowPretime.setTextColor(
                         ContextCompat.getColor(AOrderMessageBox.this, App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger))
                 );
-            } else if (order.isEnded) {
-                String zone = order.zone;
-                String crew = order.crew;
+            } else if (order.isPreorder) {
+                String timeText = order.timeText;
+                String dateTimeText = order.dateTimeText;
 
-                if (zone != null) {
-                    ordersRowPretime.setText(zone);
+                if (timeText != null) {
+                    ordersRowPretime.setText(timeText);
                     ordersRowPreicon.setImageResource(R.drawable.orders_list_time);
                     ordersRowPreicon.setVisibility(View.VISIBLE);
                     ordersRowPretime.setVisibility(View.VISIBLE);
-                } else if (crew != null) {
-                    ordersRowPretime.setText(crew);
+                } else if (dateTimeText != null) {
+                    ordersRowPretime.setText(dateTimeText);
                     ordersRowPreicon.setImageResource(R.drawable.orders_list_calendar);
                     ordersRowPreicon.setVisibility(View.VISIBLE);
                     ordersRowPretime.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class AOrderMessageBox extends Activity {
             }
         }
 
-        if (order.isLocked)
+        if (order.isCashless)
         {
             // Locked orders always use the day text_extra colour for the client cost, whatever the
             // theme.
@@ -385,7 +385,7 @@ public class AOrderMessageBox extends Activity {
                 if ((maxXVelocity < 2000f) && (maxXVelocity > -2000f)) {
                     if(currentOrder != null){
                         Intent offerIntent = new Intent(AOrderMessageBox.this, ActivityWork.class);
-                        offerIntent.putExtra("orderId", currentOrder.baseTime);
+                        offerIntent.putExtra("orderId", currentOrder.id);
                         offerIntent.setAction("SHOW_OFFER_ORDER");
                         offerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(offerIntent);

@@ -64,9 +64,9 @@ public final class OrderMonitor {
                 if (order.status == 4 && (ServiceLocator.getDataStore().lastLocation != null && ServiceLocator.getDataStore().lastLocation.getLatitude() != 0)) {
                     RadarSettings settings = ServiceLocator.getDataStore().orderQueue.loadSettings();
                     if (settings != null) {
-                        // lastOrderId holds the baseTime of the order the radar last fired for, so
+                        // lastOrderId holds the id of the order the radar last fired for, so
                         // each current order fires at most once.
-                        if (settings.flagged && order.baseTime != lastOrderId) {
+                        if (settings.flagged && order.id != lastOrderId) {
                             // The last segment's point is the finish; coordinates are read as
                             // [lng, lat].
                             WS_AddressPoint point = order.segments.get(i - 1).getPoint();
@@ -108,7 +108,7 @@ public final class OrderMonitor {
 
     /**
      * Picks the free order with the smallest distance, skipping the current order and, when the
-     * template's distance filter is on, orders beyond its radius. A baseTime of 0 means nothing
+     * template's distance filter is on, orders beyond its radius. An id of 0 means nothing
      * was found.
      */
     private void showRadarOrder(final OrderState currentOrder, RadarSettings settings) {
@@ -126,11 +126,11 @@ public final class OrderMonitor {
             if (t.distanceEnabled && t.radius < order.distance) {
                 isValidOrder = false;
             }
-            boolean isNotThisCurrentOrder = order.baseTime != currentOrder.baseTime;
+            boolean isNotThisCurrentOrder = order.id != currentOrder.id;
             if (isValidOrder && isNotThisCurrentOrder) {
                 if (order.distance < supplyDistance) {
                     nearOrder = order;
-                    baseTime = nearOrder.baseTime;
+                    baseTime = nearOrder.id;
                     supplyDistance = order.distance;
 
                 }
@@ -139,7 +139,7 @@ public final class OrderMonitor {
         // open the nearest suitable free order, once per current order
         if (baseTime != 0) {
             // Recorded before opening the screen so later ticks skip this current order.
-            lastOrderId = currentOrder.baseTime;
+            lastOrderId = currentOrder.id;
 
             Intent intentNotify = new Intent(App.instance, ActivityWork.class);
             intentNotify.setAction("SHOW_RADAR_ORDER");

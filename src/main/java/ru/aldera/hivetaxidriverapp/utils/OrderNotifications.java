@@ -26,7 +26,7 @@ public final class OrderNotifications {
      */
     static int notificationId = 111;
     /**
-     * Slot i holds the baseTime of the order shown under id 111 + i; unused slots hold 0.
+     * Slot i holds the id of the order shown under id 111 + i; unused slots hold 0.
      */
     static long[] notifiedOrderIds = new long[3];
     public static boolean muted = false;
@@ -75,7 +75,7 @@ public final class OrderNotifications {
         Intent intentNotify = new Intent(ctx, ActivityWork.class);
         intentNotify.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentNotify.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intentNotify.putExtra("orderId", order.baseTime);
+        intentNotify.putExtra("orderId", order.id);
         intentNotify.setAction("SHOW_OFFER_ORDER");
         PendingIntent pIntentNotify = PendingIntent.getActivity(ctx, notificationId, intentNotify, PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -97,7 +97,7 @@ public final class OrderNotifications {
         notificationManager.notify(notificationId, notification);
 
         // Record which order uses this id before advancing it.
-        notifiedOrderIds[notificationId - 111] = order.baseTime;
+        notifiedOrderIds[notificationId - 111] = order.id;
 
         // notification ids cycle through 111..113
         ++notificationId;
@@ -125,7 +125,7 @@ public final class OrderNotifications {
                 if (muted) return;
                 if (order != null) {
                     Intent intent = new Intent(ctx, AOrderMessageBox.class);
-                    intent.putExtra("orderId_box", order.baseTime);
+                    intent.putExtra("orderId_box", order.id);
                     intent.setAction("SHOW_ORDER_MESSAGE");
                     PendingIntent pIntent = PendingIntent.getActivity(ctx, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     try {

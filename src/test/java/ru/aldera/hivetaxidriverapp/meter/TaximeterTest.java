@@ -70,8 +70,8 @@ public class TaximeterTest {
 
     static OrderState order(long number, WS_TariffDTO tariff) {
         OrderState order = new OrderState();
-        order.orderNumber = number;
-        order.baseTime = 1000 + number;
+        order.departmentId = number;
+        order.id = 1000 + number;
         order.tariff = tariff;
         order.tariffInfo = new Gson().fromJson("{'typeId':2}", WS_Tariff.class);
         order.coordinates = new float[]{(float) LNG0, (float) LAT0};

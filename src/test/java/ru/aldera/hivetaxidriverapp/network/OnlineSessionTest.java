@@ -93,7 +93,7 @@ public class OnlineSessionTest {
         assertTrue(ds.config.isQiwiWalletAllowed());
         assertTrue("the server's zone", ds.config.getIso8601ServerTime().endsWith("+03:00"));
         assertNull("a preorder is no free order", ds.orders.findOrderInList(103, 0));
-        assertNotNull("the offer keeps its id", ds.orders.findOrderInList(104, 3).orderKey);
+        assertNotNull("the offer keeps its id", ds.orders.findOrderInList(104, 3).offerId);
         assertTrue(dispatch.methods.containsAll(Arrays.asList("Session.time", "Session.auth", "Order.view.apply", "Account.getBalance")));
     }
 }

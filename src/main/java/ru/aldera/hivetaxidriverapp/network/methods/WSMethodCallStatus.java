@@ -21,7 +21,7 @@ public class WSMethodCallStatus extends WSMessage {
         super.handle();
         final OrderState order = ServiceLocator.getDataStore().orders.findOrder(params.orderId);
         if (order != null) {
-            order.lastCalcType = params.status;
+            order.callStatus = params.status;
             HiveBus.postBusUpdateOrder(params.orderId);
         }
     }

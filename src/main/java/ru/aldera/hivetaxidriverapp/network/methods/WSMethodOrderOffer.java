@@ -23,16 +23,16 @@ public class WSMethodOrderOffer extends WSMessage {
         // When putOrder returns null, no offer fields are set and no screen is opened.
         final OrderState order = ServiceLocator.getDataStore().orders.updateOrder(params.order, 3);
         if (order != null) {
-            order.orderKey = params.offerId;
-            // ttl becomes an absolute deadline in millis. serviceClass holds the millis left: with
+            order.offerId = params.offerId;
+            // ttl becomes an absolute deadline in millis. offerDuration holds the millis left: with
             // a deadline of 1,000,030,000 and a current time of 1,000,000,000 it is 30,000.
             final long now = ServiceLocator.getDataStore().config.getTimeAfter(params.ttl).getMillis();
-            order.orderId = now;
-            order.serviceClass = (int)(now - ServiceLocator.getDataStore().config.getMillisSinceSync());
+            order.offerDeadline = now;
+            order.offerDuration = (int)(now - ServiceLocator.getDataStore().config.getMillisSinceSync());
 
             Intent showOfferIntent = new Intent(App.instance, ActivityWork.class);
             showOfferIntent.setAction("SHOW_OFFER_ORDER");
-            showOfferIntent.putExtra("orderId", order.baseTime);
+            showOfferIntent.putExtra("orderId", order.id);
             // CLEAR_TOP reuses an existing ActivityWork. NEW_TASK is required to start an activity
             // from the application context.
             showOfferIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -82,24 +82,24 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
             OrderState order = ServiceLocator.getDataStore().orders.updateOrder(wsOrder, orderType);
             if (order != null) {
                 if (orderType == 2) {
-                    StatusComparator orderState = ServiceLocator.getConnectionMonitor().getOrderState(order.baseTime);
+                    StatusComparator orderState = ServiceLocator.getConnectionMonitor().getOrderState(order.id);
                     // Assigned orders are acted on only when they are new to the monitor or their
                     // status ranks above the stored sortIndex.
                     if (orderState == null || StatusComparator.compareRank(order.status, orderState.sortIndex) == 1) {
                         if ((orderState == null) || (orderState.sortIndex == 7) || (orderState.sortIndex == 1))
                             ServiceLocator.getStatusHolder().playSound(4, false);
-                        OrderMonitor.getOrCreateOrderState(order.baseTime);
+                        OrderMonitor.getOrCreateOrderState(order.id);
                         // status 7 only sets hasCurrent. Every other status competes, and the
                         // highest rank becomes the order to show.
                         if (order.status != 7) {
                             if (StatusComparator.compareRank(order.status, wishShowStatus) == 1) {
                                 wishShowStatus = order.status;
-                                wishShowOrderId = order.baseTime;
+                                wishShowOrderId = order.id;
                             }
                         } else {
                             hasCurrent = true;
                         }
-                        order.requestId = WSOrderTariffForTaximeter.request(order.baseTime);
+                        order.requestId = WSOrderTariffForTaximeter.request(order.id);
                         ServiceLocator.getDataStore();
                         WSTariffGetGeometry.request(wsOrder.parameters.tariff.id);
                     }
@@ -112,7 +112,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                     }
                 }
                 // Stored for every added order, so the next update compares against this rank.
-                OrderMonitor.getOrCreateOrderState(order.baseTime).sortIndex = order.status;
+                OrderMonitor.getOrCreateOrderState(order.id).sortIndex = order.status;
             }
         }
         if (hasRadarOrders)
@@ -128,12 +128,12 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
             changedOrdersIds.add(updatedOrder.id);
 
             if (order != null && orderType == 2) {
-                StatusComparator orderState2 = ServiceLocator.getConnectionMonitor().getOrderState(order.baseTime);
+                StatusComparator orderState2 = ServiceLocator.getConnectionMonitor().getOrderState(order.id);
                 if ((orderState2 == null || StatusComparator.compareRank(order.status, orderState2.sortIndex) == 1)) {
-                    orderState2 = OrderMonitor.getOrCreateOrderState(order.baseTime);
+                    orderState2 = OrderMonitor.getOrCreateOrderState(order.id);
                     if (StatusComparator.compareRank(order.status, wishShowStatus) == 1) {
                         wishShowStatus = order.status;
-                        wishShowOrderId = order.baseTime;
+                        wishShowOrderId = order.id;
                     }
                 }
                 // Written even when the rank did not rise, so the stored value always tracks the
@@ -156,7 +156,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                 if (tm != null) tm.stop();
 
                 // Read before removeOrder and passed to the removal event.
-                final boolean urgent = order.isUrgent;
+                final boolean urgent = order.finishRequested;
                 ServiceLocator.getDataStore().orders.removeOrder(orderId, orderType);
                 HiveBus.postBusOrderRemoved(orderId, urgent, orderType);
                 OrderNotifications.cancelOrderNotification(orderId);
@@ -166,12 +166,11 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         if (viewInitialized) {
             // Orders that are absent from the initial snapshot are removed locally
             for (OrderState order : ServiceLocator.getDataStore().orders.getOrdersCopy(orderType)) {
-                // Local orders are matched to snapshot entries by comparing WS_Order.id with
-                // baseTime.
+                // Local orders are matched to snapshot entries by comparing WS_Order.id with id.
                 boolean foundInParams = false;
 
                 for (WS_Order wsOrder : params.added) {
-                    if (wsOrder.id == order.baseTime) {
+                    if (wsOrder.id == order.id) {
                         foundInParams = true;
                         break;
                     }
@@ -179,7 +178,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
                 if (foundInParams == false) {
                     for (WS_Order wsOrder : params.updated) {
-                        if (wsOrder.id == order.baseTime) {
+                        if (wsOrder.id == order.id) {
                             foundInParams = true;
                             break;
                         }
@@ -195,9 +194,9 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                     tm = TaximeterRegistry.getInstance().get(order.getCacheKey());
                     if (tm != null) tm.stop();
 
-                    ServiceLocator.getDataStore().orders.removeOrder(order.baseTime, orderType);
-                    HiveBus.postBusOrderRemoved(order.baseTime, order.isUrgent, orderType);
-                    OrderNotifications.cancelOrderNotification(order.baseTime);
+                    ServiceLocator.getDataStore().orders.removeOrder(order.id, orderType);
+                    HiveBus.postBusOrderRemoved(order.id, order.finishRequested, orderType);
+                    OrderNotifications.cancelOrderNotification(order.id);
                 }
             }
         }

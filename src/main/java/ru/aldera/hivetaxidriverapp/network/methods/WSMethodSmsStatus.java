@@ -18,7 +18,7 @@ public class WSMethodSmsStatus extends WSMessage {
 
         final OrderState order = ServiceLocator.getDataStore().orders.findOrder(params.orderId);
         if (order != null) {
-            order.lastSpeedLimit = params.status;
+            order.messageStatus = params.status;
             HiveBus.postBusUpdateOrder(params.orderId);
         }
     }

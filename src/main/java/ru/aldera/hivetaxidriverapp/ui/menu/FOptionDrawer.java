@@ -106,7 +106,7 @@ public class FOptionDrawer extends BaseFragment {
                     optionCallClientIcon.setEnabled(btnEnable);
                     optionCallClientIcon.setImageResource(R.drawable.button_call_client);
                     optionCallClientText.setTextColor(0xA0FFFFFF);
-                    clientOrderId=order.baseTime;
+                    clientOrderId=order.id;
                     return;
                 }
             }

@@ -215,7 +215,7 @@ public class FOrderWork extends LayoutFragment
 		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
 		boolean pressed = orderState.status == 2 && ServiceLocator.getDataStore().config.isUnbookAllowed();
 		
-		pressed = pressed || (orderState.status == 3 && (ServiceLocator.getDataStore().config.getRejectWaitSeconds() * 1000 + orderState.creationTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
+		pressed = pressed || (orderState.status == 3 && (ServiceLocator.getDataStore().config.getRejectWaitSeconds() * 1000 + orderState.indicateTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
 		
 		orderWorkCancelButton.setVisibility (pressed ? View.VISIBLE : View.GONE);
 	}

@@ -39,11 +39,11 @@ public class FOrderWorkFinish extends LayoutFragment
 		OrderState order = ServiceLocator.getDataStore().orders.findOrder (orderId);
 		ride.tariffId = order.tariffInfo.id;
 		ride.paymentType = order.paymentType;
-		ride.discount = order.costAdjust;
+		ride.discount = order.payWithBonuses;
 		ride.prepayment = order.prepayment;
 		ride.extraCost = order.extraCost;
-		ride.options = order.stops;
-		ride.cashless = order.isLocked;
+		ride.options = order.options;
+		ride.cashless = order.isCashless;
 		
 		// fsmState travels as a separate serializable argument and is put back onto the ride in
 		// onCreate.

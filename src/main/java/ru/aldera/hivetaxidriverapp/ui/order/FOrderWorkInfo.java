@@ -190,19 +190,19 @@ public class FOrderWorkInfo extends BaseFragment {
             // pre order factor
             orderInfoDtGravity.setVisibility(View.VISIBLE);
 
-            // The zone text wins over crew. When both are null, the views are shown with their
+            // timeText wins over dateTimeText. When both are null, the views are shown with their
             // previous content.
-            if(order.status == 4 || !order.isEnded) {
+            if(order.status == 4 || !order.isPreorder) {
                 orderInfoDtPretime.setVisibility(View.GONE);
                 orderInfoDtPreicon.setVisibility(View.GONE);
             } else {
                 orderInfoDtPretime.setVisibility(View.VISIBLE);
                 orderInfoDtPreicon.setVisibility(View.VISIBLE);
-                if(order.zone != null) {
-                    orderInfoDtPretime.setText(order.zone);
+                if(order.timeText != null) {
+                    orderInfoDtPretime.setText(order.timeText);
                     orderInfoDtPreicon.setImageResource(R.drawable.order_small_timer);
-                }else if(order.crew != null){
-                    orderInfoDtPretime.setText(order.crew);
+                }else if(order.dateTimeText != null){
+                    orderInfoDtPretime.setText(order.dateTimeText);
                     orderInfoDtPreicon.setImageResource(R.drawable.order_calendar);
                 }
             }
@@ -256,25 +256,25 @@ public class FOrderWorkInfo extends BaseFragment {
             if (order.status == 2 || order.status == 3) {
 
                 orderWorkStatSms.setVisibility(View.VISIBLE);
-                if(order.isDispatched == false) {
+                if(order.smsNotificationEnabled == false) {
                     orderWorkStatSms.setImageResource(R.drawable.sms_disabled_vector);
                 } else {
-                    // When dispatched, lastSpeedLimit values 1 and 2 share one icon, 3 has its
+                    // With SMS notification on, messageStatus values 1 and 2 share one icon, 3 has its
                     // own, and any other value falls back to a third.
-                    if(order.lastSpeedLimit == 1 || order.lastSpeedLimit == 2)
+                    if(order.messageStatus == 1 || order.messageStatus == 2)
                         orderWorkStatSms.setImageResource(R.drawable.sms_sent_vector);
-                    else if(order.lastSpeedLimit == 3)
+                    else if(order.messageStatus == 3)
                         orderWorkStatSms.setImageResource(R.drawable.sms_delivered_vector);
                     else
                         orderWorkStatSms.setImageResource(R.drawable.sms_not_sent_vector);
                 }
 
                 orderWorkStatCall.setVisibility(View.VISIBLE);
-                // lastCalcType 0 and -1 have their own icons. Every other value uses the failed
+                // callStatus 0 and -1 have their own icons. Every other value uses the failed
                 // icon.
-                if(order.lastCalcType == 0)
+                if(order.callStatus == 0)
                     orderWorkStatCall.setImageResource(R.drawable.call_success_vector);
-                else if(order.lastCalcType == -1)
+                else if(order.callStatus == -1)
                     orderWorkStatCall.setImageResource(R.drawable.call_never_vector);
                 else
                     orderWorkStatCall.setImageResource(R.drawable.call_failed_vector);
@@ -290,24 +290,24 @@ public class FOrderWorkInfo extends BaseFragment {
 	 * timer tick for tariff type 4.
 	 */
 	private void bindPayment(OrderState order) {
-		List<OrderOption> stops = order.stops;
+		List<OrderOption> options = order.options;
 		orderInfoMainCashListCont.setVisibility(View.GONE);
 		orderInfoSecondCashListCont.setVisibility(View.GONE);
 
 		// The cost is rounded to whole units first. For example, 1234.6 becomes 1235, and with a
-		// costAdjust of 200 the price becomes 1035 after roundMoney.
+		// payWithBonuses of 200 the price becomes 1035 after roundMoney.
 		BigDecimal price = BigDecimal.valueOf(order.cost);
 		price = price.setScale(0, RoundingMode.HALF_UP);
-		if (order.costAdjust != null && order.costAdjust > 0) {
-			price = MoneyFormatter.roundMoney(price.subtract(BigDecimal.valueOf(order.costAdjust)));
-			// The price is clamped at zero. With a cost of 1235 and a costAdjust of 1500, the
+		if (order.payWithBonuses != null && order.payWithBonuses > 0) {
+			price = MoneyFormatter.roundMoney(price.subtract(BigDecimal.valueOf(order.payWithBonuses)));
+			// The price is clamped at zero. With a cost of 1235 and a payWithBonuses of 1500, the
 			// price shows 0 and the total shows 1500, not the original cost.
 			if (price.signum() < 0) {
 				price = BigDecimal.ZERO;
 			}
 		}
 
-		if (order.isLocked) {
+		if (order.isCashless) {
 			ioBeznalIcon.setVisibility(View.VISIBLE);
 			nal.setText(R.string.order_pay_cashless);
 			nalValue.setTextColor(getColor2(R.color.text_extra));
@@ -318,9 +318,9 @@ public class FOrderWorkInfo extends BaseFragment {
 
 		// This is the same test used above to subtract the adjustment, so the bonus rows appear
 		// exactly when the price was reduced.
-		boolean isBonusUsed = order.costAdjust != null && order.costAdjust > 0;
+		boolean isBonusUsed = order.payWithBonuses != null && order.payWithBonuses > 0;
 
-		if (isBonusUsed || order.isLocked) {
+		if (isBonusUsed || order.isCashless) {
 			moneyContainer.setVisibility(View.VISIBLE);
 			nalValue.setText(MoneyFormatter.formatCurrency(getActivity(), "", price));
 
@@ -329,9 +329,9 @@ public class FOrderWorkInfo extends BaseFragment {
 				totalContainer.setVisibility(View.VISIBLE);
 				// The total adds the adjustment back to the reduced price, so it equals the
 				// rounded cost unless the price was clamped.
-				BigDecimal total = price.add(BigDecimal.valueOf(order.costAdjust));
+				BigDecimal total = price.add(BigDecimal.valueOf(order.payWithBonuses));
 
-				bonusValue.setText("" + BigDecimal.valueOf(order.costAdjust).setScale(0, RoundingMode.HALF_UP));
+				bonusValue.setText("" + BigDecimal.valueOf(order.payWithBonuses).setScale(0, RoundingMode.HALF_UP));
 				totalValue.setText(
 						MoneyFormatter.formatCurrency(getActivity(), MoneyFormatter.roundMoney(total))
 				);
@@ -343,7 +343,7 @@ public class FOrderWorkInfo extends BaseFragment {
 			moneyContainer.setVisibility(View.GONE);
 		}
 
-		// Without a meter state, the breakdown is a single path row plus the stops. With a Ride,
+		// Without a meter state, the breakdown is a single path row plus the options. With a Ride,
 		// it is rebuilt from the tariff and segments.
 		if(order.costState == null) {
 			float pathCost = order.cost;
@@ -361,19 +361,19 @@ public class FOrderWorkInfo extends BaseFragment {
 
             orderInfoMainCashListCont.setVisibility(View.VISIBLE);
             orderInfoTitleSecondCashList.setVisibility(
-                    stops.size() == 0 ? View.GONE : View.VISIBLE);
+                    options.size() == 0 ? View.GONE : View.VISIBLE);
             orderInfoSecondCashListCont.setVisibility(
-                    stops.size() == 0 ? View.GONE : View.VISIBLE);
-			// Each stop's cost is taken out of the path cost. For example, a cost of 500 with
-			// stops of 50 and 30 leaves a path row of 420.
-			for (OrderOption stop : stops) {
-                orderInfoSecondCashList.addView(new HOrderOption(orderInfoSecondCashList, stop, false, null).view);
-                pathCost -= stop.cost;
+                    options.size() == 0 ? View.GONE : View.VISIBLE);
+			// Each option's cost is taken out of the path cost. For example, a cost of 500 with
+			// options of 50 and 30 leaves a path row of 420.
+			for (OrderOption option : options) {
+                orderInfoSecondCashList.addView(new HOrderOption(orderInfoSecondCashList, option, false, null).view);
+                pathCost -= option.cost;
 			}
 
             // Index 0 keeps the path row first in the main list.
             orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-					new OrderOption(-1, getString(R.string.order_info_path), pathCost), order.isLocked, dist).view, 0);
+					new OrderOption(-1, getString(R.string.order_info_path), pathCost), order.isCashless, dist).view, 0);
 		} else {
             Ride ride = order.costState;
 			orderInfoMainCashListCont.setVisibility(View.GONE);
@@ -390,27 +390,27 @@ public class FOrderWorkInfo extends BaseFragment {
                 // labelled as the initial charge.
                 if(order.isFixedPriceTariff()) {
                     orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-                            new OrderOption(0, getString(R.string.order_info_path), tariff.rateC), order.isLocked, null).view);
+                            new OrderOption(0, getString(R.string.order_info_path), tariff.rateC), order.isCashless, null).view);
                 } else {
                     orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-                            new OrderOption(0, getString(R.string.initial_charge), tariff.rateC), order.isLocked, null).view);
+                            new OrderOption(0, getString(R.string.initial_charge), tariff.rateC), order.isCashless, null).view);
                 }
 
                 // A waiting row appears only for a positive wait cost. The service row below
                 // appears for any nonzero value, including negative ones.
                 if ( ride.getWaitCost() > 0 )
                     orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-                            new OrderOption(0, getString(R.string.paid_waiting), ride.getWaitCost()), order.isLocked, null).view);
+                            new OrderOption(0, getString(R.string.paid_waiting), ride.getWaitCost()), order.isCashless, null).view);
 
-                for (OrderOption stop : stops )
-                    orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList, stop, false, null).view);
+                for (OrderOption option : options )
+                    orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList, option, false, null).view);
 
                 float serviceCost = ride.getServiceCost();
                 if (serviceCost != 0)
                     orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-                            new OrderOption(0, getString(R.string.corrected_by_dispatcher), serviceCost), order.isLocked, null).view);
+                            new OrderOption(0, getString(R.string.corrected_by_dispatcher), serviceCost), order.isCashless, null).view);
 
-                orderIdle = new HOrderIdle(orderInfoMainCashList, ride, order.isLocked);
+                orderIdle = new HOrderIdle(orderInfoMainCashList, ride, order.isCashless);
                 orderInfoMainCashList.addView(orderIdle.view);
 
                 // geoZones must stay index-aligned with ride.segments, because the rebind branch
@@ -475,9 +475,9 @@ public class FOrderWorkInfo extends BaseFragment {
             return;
         }
         if(order.status == 2) {
-            // Seconds left until creationTime, measured on the synced clock. Division truncates
+            // Seconds left until indicateTime, measured on the synced clock. Division truncates
             // toward zero, so a lateness under 1 s still counts as 0 and shows as delay.
-            long seconds = (order.creationTime.getMillis() - clock.getMillisSinceSync()) / 1000;
+            long seconds = (order.indicateTime.getMillis() - clock.getMillisSinceSync()) / 1000;
             if(seconds > 0){
                 orderWorkInfoStateText.setText(getString(R.string.order_work_time_to_go));
                 int color = getColor2(R.color.text_good);
@@ -504,7 +504,7 @@ public class FOrderWorkInfo extends BaseFragment {
         if(order.status == 3) {
             // Uses the same countdown as type 2. Positive seconds show as free idle, zero or
             // negative seconds as paid idle.
-            long seconds = (order.creationTime.getMillis() - clock.getMillisSinceSync()) / 1000;
+            long seconds = (order.indicateTime.getMillis() - clock.getMillisSinceSync()) / 1000;
             if(seconds > 0) {
                 showTimer(seconds, 0, true);
                 orderWorkInfoStateText.setText(R.string.order_work_free_idle);
@@ -524,8 +524,8 @@ public class FOrderWorkInfo extends BaseFragment {
                 orderWorkInfoStateText.setText(R.string.order_work_info_idle);
                 showTimer(order.getElapsedSeconds(), 0, false);
             } else {
-				// Time since finishTime on the synced clock, shown with hours.
-				long millis = clock.getMillisSinceSync() - order.finishTime.getMillis();
+				// Time since statusChangeTime on the synced clock, shown with hours.
+				long millis = clock.getMillisSinceSync() - order.statusChangeTime.getMillis();
 				long seconds = millis / 1000;
 
                 orderWorkInfoStateText.setText(R.string.order_work_ride_time);

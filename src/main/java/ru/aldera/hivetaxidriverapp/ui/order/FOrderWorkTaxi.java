@@ -119,8 +119,8 @@ public class FOrderWorkTaxi extends BaseFragment {
         if (order.status == 2) {//подача
 
             // вычисляем прогресс
-            long diff = (order.creationTime.getMillis() - cc.getMillisSinceSync()) / 1000;
-            // A negative value means creationTime is already past on the synced clock. Clamping to
+            long diff = (order.indicateTime.getMillis() - cc.getMillisSinceSync()) / 1000;
+            // A negative value means indicateTime is already past on the synced clock. Clamping to
             // 0 keeps the bar from going negative.
             if (diff < 0) {
                 diff = 0;
@@ -128,7 +128,7 @@ public class FOrderWorkTaxi extends BaseFragment {
             // Example: 300 s left and a creation-to-finish span of 600 s give progress 0.5. Equal
             // times make the divisor 0, and float division then yields Infinity, or NaN when diff
             // is also 0.
-            long diffToFinish = (order.creationTime.getMillis() - order.finishTime.getMillis()) / 1000;
+            long diffToFinish = (order.indicateTime.getMillis() - order.statusChangeTime.getMillis()) / 1000;
             float progress = (float)diff / (float)diffToFinish;
 
             orderWorkTaxiStatusesView.vOrderWorkStatStage2Icon.setImageResource(R.drawable.owstat_adress_client_current);
@@ -143,8 +143,8 @@ public class FOrderWorkTaxi extends BaseFragment {
 
             // вычисляем прогресс
             // если время подачи прошло - диапазон 10 минут
-            long diff = (order.creationTime.getMillis() - cc.getMillisSinceSync()) / 1000;
-            // Once creationTime has passed, progress runs from 0 down to -1 over 600 s. Example:
+            long diff = (order.indicateTime.getMillis() - cc.getMillisSinceSync()) / 1000;
+            // Once indicateTime has passed, progress runs from 0 down to -1 over 600 s. Example:
             // 300 s late gives -0.5, and 900 s late is held at -1. Before that, it is the same
             // ratio as for type 2.
             float progress;
@@ -154,7 +154,7 @@ public class FOrderWorkTaxi extends BaseFragment {
                     progress = -1f;
                 }
             } else {
-                long diffToFinish = (order.creationTime.getMillis() - order.finishTime.getMillis()) / 1000;
+                long diffToFinish = (order.indicateTime.getMillis() - order.statusChangeTime.getMillis()) / 1000;
                 progress = (float)diff / (float)diffToFinish;
             }
             
@@ -225,21 +225,21 @@ public class FOrderWorkTaxi extends BaseFragment {
                 );
             }
 
-            // The zone text appears only for ended orders that have a zone.
-            if (order.isEnded && order.zone != null) {
-                orderWorkTaxiStatAssignedView.owsAssignedArriveTime.setText(order.zone);
+            // timeText appears only for preorders that have one.
+            if (order.isPreorder && order.timeText != null) {
+                orderWorkTaxiStatAssignedView.owsAssignedArriveTime.setText(order.timeText);
                 orderWorkTaxiStatAssignedView.owsAssignedArriveTime.setVisibility(View.VISIBLE);
             } else {
                 orderWorkTaxiStatAssignedView.owsAssignedArriveTime.setVisibility(View.GONE);
             }
 
-            final long delay = (order.creationTime.getMillis() - ServiceLocator.getDataStore().config.getMillisSinceSync()) / 1000;
+            final long delay = (order.indicateTime.getMillis() - ServiceLocator.getDataStore().config.getMillisSinceSync()) / 1000;
             long late = 0;
             if (delay >= 0) {
                 late = delay;
             }
 
-            // Late starts as seconds until creationTime, never negative. Example: 450 s is 7.5 min
+            // Late starts as seconds until indicateTime, never negative. Example: 450 s is 7.5 min
             // before rounding, and the int cast then drops any fraction left.
             int roundedDelay = (int) MoneyFormatter.roundToTenth((float)late / 60f, 1);
             orderWorkTaxiStatAssignedView.owsAssignedArriveLastTime.setText(roundedDelay + " " +

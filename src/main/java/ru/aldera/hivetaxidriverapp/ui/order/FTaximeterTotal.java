@@ -87,12 +87,12 @@ public class FTaximeterTotal extends LayoutFragment {
         totalValue.setText(MoneyFormatter.formatCurrency(getActivity(), ride.getTotal()));
         distanceValue.setText(MoneyFormatter.roundToTenth(ride.getTotalDistance() / 1000.0f, 1) + getDistanceSuffix());
         // Ride time counts from the status change that started the ride.
-        long seconds = (ServiceLocator.getDataStore().config.getMillisSinceSync() - order.finishTime.getMillis()) / 1000;
+        long seconds = (ServiceLocator.getDataStore().config.getMillisSinceSync() - order.statusChangeTime.getMillis()) / 1000;
         timeValue.setText(ConfigClock.formatMinutes((int) (seconds > 0 ? seconds / 60 : 0)));
     }
 
     /**
-     * The meter counts from the status change (finishTime), at the fare of the zone of the
+     * The meter counts from the status change (statusChangeTime), at the fare of the zone of the
      * order's first point.
      */
     private static Taximeter2 startMeter(OrderState order, WS_TariffDTO tariff, String name) {
@@ -100,7 +100,7 @@ public class FTaximeterTotal extends LayoutFragment {
         TariffBase fare = order.calculateCost(tariff, coordinates[1], coordinates[0]);
         Taximeter2 meter = TaximeterRegistry.getInstance().register(name, fare);
         if (meter != null) {
-            meter.start2(fare, order.finishTime.getMillis(), App.bus);
+            meter.start2(fare, order.statusChangeTime.getMillis(), App.bus);
         }
         return meter;
     }

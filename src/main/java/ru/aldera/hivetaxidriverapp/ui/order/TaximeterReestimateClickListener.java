@@ -41,7 +41,7 @@ final class TaximeterReestimateClickListener implements OnClickListener {
 				if (contrMeter != null && orderState.contrTariff != null)
 					contrRide = contrMeter.createRide(orderState);
 				((ActivityWork)taximeter.getActivity()).showProgress();
-				WSReestimateOrder.request(orderState.baseTime, ride, contrRide);
+				WSReestimateOrder.request(orderState.id, ride, contrRide);
 			}
 		}
 	}

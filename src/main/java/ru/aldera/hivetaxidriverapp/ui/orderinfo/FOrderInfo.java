@@ -175,19 +175,19 @@ public class FOrderInfo extends LayoutFragment {
 			postBackPressed();
 		} else {
 			// The cost is rounded to whole units before the bonus is subtracted. For example,
-			// 149.5 becomes 150, and with costAdjust 30 the amount due is 120. A negative result
+			// 149.5 becomes 150, and with payWithBonuses 30 the amount due is 120. A negative result
 			// is clamped to zero: cost 20 with bonus 50 gives 0.
 			BigDecimal cost = BigDecimal.valueOf(item.cost).setScale(0, RoundingMode.HALF_UP);
-			// costAdjust may be null. Only a strictly positive adjustment counts as a bonus.
-			final boolean hasBonus = item.costAdjust != null && item.costAdjust > 0;
+			// payWithBonuses may be null. Only a strictly positive adjustment counts as a bonus.
+			final boolean hasBonus = item.payWithBonuses != null && item.payWithBonuses > 0;
 			if (hasBonus) {
-				cost = MoneyFormatter.roundMoney(cost.subtract(BigDecimal.valueOf(item.costAdjust)));
+				cost = MoneyFormatter.roundMoney(cost.subtract(BigDecimal.valueOf(item.payWithBonuses)));
 				if (cost.signum() < 0) {
 					cost = BigDecimal.ZERO;
 				}
 			}
 
-			if (item.isLocked) {
+			if (item.isCashless) {
 				ioBeznalIcon.setVisibility(View.VISIBLE);
 				nal.setText(R.string.order_pay_cashless);
 				nalValue.setTextColor(getColor2(R.color.text_extra));
@@ -196,7 +196,7 @@ public class FOrderInfo extends LayoutFragment {
 				nal.setText(R.string.owf_cash);
 			}
 
-			if (hasBonus || item.isLocked) {
+			if (hasBonus || item.isCashless) {
 				iPayCont.setVisibility(View.GONE);
 				moneyContainer.setVisibility(View.VISIBLE);
 				nalValue.setText(MoneyFormatter.formatCurrency(getActivity(), "", cost));
@@ -206,8 +206,8 @@ public class FOrderInfo extends LayoutFragment {
 					// The total adds the bonus back to the clamped cost. So when the bonus exceeds
 					// the cost, the total equals the bonus: cost 20 with bonus 50 shows 0 due and
 					// 50 in total.
-					BigDecimal total = cost.add(BigDecimal.valueOf(item.costAdjust));
-					bonusValue.setText("" + (BigDecimal.valueOf(item.costAdjust).setScale(0, RoundingMode.HALF_UP)));
+					BigDecimal total = cost.add(BigDecimal.valueOf(item.payWithBonuses));
+					bonusValue.setText("" + (BigDecimal.valueOf(item.payWithBonuses).setScale(0, RoundingMode.HALF_UP)));
 					totalValue.setText(MoneyFormatter.formatCurrency(getActivity(), MoneyFormatter.roundMoney(total)));
 				} else {
 					bonusContainer.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class FOrderInfo extends LayoutFragment {
 				((ActivityWork) getActivity()).showOrdersTabs(3);
 				return;
 			}
-			// Header precedence is key, then radar, then isEnded, then isLocked, then the default;
+			// Header precedence is key, then radar, then isPreorder, then isCashless, then the default;
 			// the first match wins.
 			if (item.hasKey()) {
 				toolbarTitle.setText(R.string.order_info_autooffer);
@@ -247,12 +247,12 @@ public class FOrderInfo extends LayoutFragment {
 				toolbarTitle.setTextColor(getColor2(R.color.text_white));
 				toolbar.setBackgroundResource(R.color.bg_blue);
 				oiTab1Line.setBackgroundColor(getColor2(R.color.night_button_primary));
-			} else if (item.isEnded) {
+			} else if (item.isPreorder) {
 				toolbarTitle.setText(R.string.order_info_preorder);
 				toolbarTitle.setTextColor(getColor2(R.color.text_white));
 				toolbar.setBackgroundResource(R.color.bg_extra);
 				oiTab1Line.setBackgroundColor(getColor2(R.color.night_button_primary));
-			} else if (item.isLocked) {
+			} else if (item.isCashless) {
 				toolbarTitle.setText(R.string.order_info_cashless);
 				toolbarTitle.setTextColor(getColor2(R.color.text_white));
 				toolbar.setBackgroundResource(R.color.bg_extra);
@@ -292,16 +292,16 @@ public class FOrderInfo extends LayoutFragment {
 
 			OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
 			if (order != null) {
-				if (order.isEnded) {
-					String zone = order.zone;
-					String crew = order.crew;
+				if (order.isPreorder) {
+					String timeText = order.timeText;
+					String dateTimeText = order.dateTimeText;
 
-					// Zone is preferred over crew. If both are null, the label keeps its earlier
+					// timeText is preferred over dateTimeText. If both are null, the label keeps its earlier
 					// text but is still made visible.
-					if (zone != null) {
-						ioPreTime.setText(zone);
-					} else if (crew != null) {
-						ioPreTime.setText(crew);
+					if (timeText != null) {
+						ioPreTime.setText(timeText);
+					} else if (dateTimeText != null) {
+						ioPreTime.setText(dateTimeText);
 					}
 
 					ioPreTime.setVisibility(View.VISIBLE);
@@ -315,10 +315,10 @@ public class FOrderInfo extends LayoutFragment {
 				if (orderTimeToSet != null) {
 
 					// установка подписи времени до
-					if (orderTimeToSet.isEnded) {
+					if (orderTimeToSet.isPreorder) {
 						ioPreTimeComment.setVisibility(View.VISIBLE);
 
-						long current = orderTimeToSet.now.getMillis();
+						long current = orderTimeToSet.orderTime.getMillis();
 						long now = ServiceLocator.getDataStore().config.getMillisSinceSync();
 
 						long diff = current - now;
@@ -356,11 +356,11 @@ public class FOrderInfo extends LayoutFragment {
 				ioTotalCost.setText(itemToSet.isCheckComplete() ?
 						MoneyFormatter.formatCurrency(getActivity(), MoneyFormatter.toMoney(itemToSet.cost)) :
 						getString(R.string.order_info_by_way));
-				ioBeznalHeader.setVisibility(itemToSet.isLocked ? View.VISIBLE : View.GONE);
-				ioTarifBeznalIcon.setVisibility(itemToSet.isLocked ? View.VISIBLE : View.GONE);
-				ioButtonBuy.setBackgroundResource(itemToSet.isLocked ? R.drawable.button_cashless : R.drawable.button_green);
-				ioTotalCost.setTextColor(getColor2(itemToSet.isLocked ? R.color.bg_extra : R.color.text_comment));
-				ioPayTitle.setText(itemToSet.isLocked ? R.string.order_pay_cashless : R.string.order_pay_cash);
+				ioBeznalHeader.setVisibility(itemToSet.isCashless ? View.VISIBLE : View.GONE);
+				ioTarifBeznalIcon.setVisibility(itemToSet.isCashless ? View.VISIBLE : View.GONE);
+				ioButtonBuy.setBackgroundResource(itemToSet.isCashless ? R.drawable.button_cashless : R.drawable.button_green);
+				ioTotalCost.setTextColor(getColor2(itemToSet.isCashless ? R.color.bg_extra : R.color.text_comment));
+				ioPayTitle.setText(itemToSet.isCashless ? R.string.order_pay_cashless : R.string.order_pay_cash);
 
 				if (itemToSet.status == 7) {
 					if (itemToSet.isWaitingExpired()) {
@@ -448,7 +448,7 @@ public class FOrderInfo extends LayoutFragment {
 			if (i.status == 7 || i.hasKey() || radar) {
 				long timeleft;
 				if (i.hasKey()) {
-					timeleft = i.orderId - ServiceLocator.getDataStore().config.getMillisSinceSync();
+					timeleft = i.offerDeadline - ServiceLocator.getDataStore().config.getMillisSinceSync();
 				} else if (radar) {
 					// The radar window is a fixed 30 s counted from creation, not from when the
 					// view appeared. For example, 12 s after creation this gives 18000.
@@ -462,7 +462,7 @@ public class FOrderInfo extends LayoutFragment {
 					ioButtonBuy.setVisibility(View.VISIBLE);
 					long period;
 					if (i.hasKey()) {
-						period = i.serviceClass;
+						period = i.offerDuration;
 					} else if (radar) {
 						period = 30 * 1000;
 					} else {
@@ -533,14 +533,14 @@ public class FOrderInfo extends LayoutFragment {
 		if (order != null) {
 			// The main row starts from the full cost only when the check is complete, otherwise
 			// from 0. Each stop's price is subtracted, and the row is shown only if the remainder
-			// is positive. For example, cost 500 with stops of 100 and 50 leaves 350.
+			// is positive. For example, cost 500 with options of 100 and 50 leaves 350.
 			float mainCash = order.isCheckComplete() ? order.cost : 0;
 			// для начала устанавливаем доп. оплату
 			// и вычитаем её сумму из общей
 			ioSecondCashList.removeAllViews();
-			if (order.stops != null && order.stops.size() != 0) {
+			if (order.options != null && order.options.size() != 0) {
 				ioSecondCashListHeader.setVisibility(View.VISIBLE);
-				for (OrderOption option : order.stops) {
+				for (OrderOption option : order.options) {
 					final HOrderOption optionCash = new HOrderOption(ioSecondCashList, option, false, null);
 					ioSecondCashList.addView(optionCash.view);
 					mainCash -= option.cost;
@@ -553,7 +553,7 @@ public class FOrderInfo extends LayoutFragment {
 			if (mainCash > 0) {
 				ioMainCashListHeader.setVisibility(View.VISIBLE);
 				// задаём основное поле
-				final HOrderOption mainOption = new HOrderOption(ioMainCashList, new OrderOption(-1, getString(R.string.order_info_path), mainCash), order.isLocked, null);
+				final HOrderOption mainOption = new HOrderOption(ioMainCashList, new OrderOption(-1, getString(R.string.order_info_path), mainCash), order.isCashless, null);
 				ioMainCashList.addView(mainOption.view);
 			} else {
 				ioMainCashListHeader.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ final class OfferAcceptClickListener implements View.OnClickListener {
                 // Order of checks matters: a key wins, then waiting uses try-apply, else try-take
                 // by id.
                 if (os.hasKey())
-                    WSOrderOfferAccept.request(os.orderKey);
+                    WSOrderOfferAccept.request(os.offerId);
                 else if (os.isWaiting)
                     WSOrderTryApply.request(orderInfo.orderId);
                 else

@@ -23,7 +23,7 @@ final class OfferDeclineClickListener implements View.OnClickListener {
             // opens the cancel panel.
             if (os.hasKey()) {
                 ((ActivityWork)orderInfo.getActivity()).showProgress();
-                WSOrderOfferDecline.request(os.orderKey);
+                WSOrderOfferDecline.request(os.offerId);
             }
             else if (os.status == 7) {
                 orderInfo.ioCancelPanel.setVisibility(View.VISIBLE);

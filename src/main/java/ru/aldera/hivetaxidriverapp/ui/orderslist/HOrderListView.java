@@ -70,10 +70,10 @@ public class HOrderListView {
      * Called on every getView, for new and recycled rows alike.
      */
     public final void bind(OrderState orderState) {
-        orderId = orderState.baseTime;
+        orderId = orderState.id;
         boolean isActive = true;
 
-        if (orderState.isFixedFare && adapter != null) {
+        if (orderState.isNew && adapter != null) {
             // Only fixed-fare orders bound through an adapter get this timer, with 3000 ms total
             // and a 3000 ms interval.
             refreshTimer = new PendingResetTimer(this, 3000L, 3000L, orderState);
@@ -89,12 +89,12 @@ public class HOrderListView {
         } else if (orderState.getTariffType() == 2) {
             if (orderState.isWaitingExpired()) {
                 resId = App.appSettings.selectByScreenItem(R.drawable.order_warning, R.drawable.night_order_warning);
-            } else if (orderState.isFixedFare) {
+            } else if (orderState.isNew) {
                 resId = App.appSettings.selectByScreenItem(R.drawable.order_time_new, R.drawable.night_order_time_new);
             } else {
                 resId = App.appSettings.selectByScreenItem(R.drawable.order_time_normal, R.drawable.night_order_time_normal);
             }
-        } else if (orderState.isFixedFare) {
+        } else if (orderState.isNew) {
             resId = App.appSettings.selectByScreenItem(R.drawable.order_new, R.drawable.night_order_new);
         } else {
             resId = App.appSettings.selectByScreenItem(R.drawable.order_normal, R.drawable.night_order_normal);
@@ -105,19 +105,19 @@ public class HOrderListView {
         int idFinishAddr = App.appSettings.selectByScreenItem(R.drawable.order_text_to_opacity_old, R.drawable.night_order_text_to_opacity_old);
         // Both shades always get the same drawable: the "new" one for fixed fare, the "old" one
         // otherwise.
-        orderRowStartAddrShade.setBackgroundResource(orderState.isFixedFare ? idStartAddr : idFinishAddr);
-        orderRowFinishAddrShade.setBackgroundResource(orderState.isFixedFare ? idStartAddr : idFinishAddr);
+        orderRowStartAddrShade.setBackgroundResource(orderState.isNew ? idStartAddr : idFinishAddr);
+        orderRowFinishAddrShade.setBackgroundResource(orderState.isNew ? idStartAddr : idFinishAddr);
 
-        String finishAddress = orderState.comment;
+        String finishAddress = orderState.finishAddress;
         Context context = ServiceLocator.getAppContext();
-        // A null or empty comment falls back to the no-finish-address string before the prepaid
-        // prefix is added.
+        // A null or empty finish address falls back to the no-finish-address string before the
+        // waypoints prefix is added.
         if ((finishAddress == null) || (finishAddress.isEmpty())) {
             finishAddress = context.getResources().getString(R.string.currentOrdersNoFinishAddr);
         }
 
         String prefix = "";
-        if (orderState.prepaid) {
+        if (orderState.hasWaypoints) {
             prefix = "... ";
         }
         finishAddress = prefix + finishAddress;
@@ -188,8 +188,8 @@ public class HOrderListView {
             orderRowKm.setVisibility(View.GONE);
             orderRowSupplyDistance.setVisibility(View.GONE);
 
-            // Seconds passed since finishTime
-            result = (configClock.getMillisSinceSync() - orderState.finishTime.getMillis()) / 1000;
+            // Seconds passed since statusChangeTime
+            result = (configClock.getMillisSinceSync() - orderState.statusChangeTime.getMillis()) / 1000;
             startCountdown(orderId, (int)result, true);
         }
         else if (orderState.status == 3) {
@@ -201,9 +201,9 @@ public class HOrderListView {
             orderRowKm.setVisibility(View.GONE);
             orderRowSupplyDistance.setVisibility(View.GONE);
 
-            // Time left until creationTime, or overdue time once it has passed
-            result = (orderState.creationTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
-            // Example: a creationTime 90 s ahead gives 90, active, "01:30". One 45 s behind gives
+            // Time left until indicateTime, or overdue time once it has passed
+            result = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
+            // Example: a indicateTime 90 s ahead gives 90, active, "01:30". One 45 s behind gives
             // 45, overdue, shown in danger colour as "00:45".
             if (result > 0) { isActive = true; }
             else { isActive = false; result = -result; }
@@ -218,9 +218,9 @@ public class HOrderListView {
             orderRowKm.setVisibility(View.GONE);
             orderRowSupplyDistance.setVisibility(View.GONE);
 
-            // Time left until creationTime, zero once it has passed
-            result = (orderState.creationTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
-            // Unlike type 3, overdue time is not counted here: a passed creationTime shows "00:00"
+            // Time left until indicateTime, zero once it has passed
+            result = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
+            // Unlike type 3, overdue time is not counted here: a passed indicateTime shows "00:00"
             // in danger colour.
             if (result > 0) { isActive = true; }
             else { isActive = false; result = 0; }
@@ -239,18 +239,18 @@ public class HOrderListView {
                 ordersRowPretime.setVisibility(View.VISIBLE);
                 ordersRowPretime.setText(R.string.order_info_confirm);
                 ordersRowPretime.setTextColor(ContextCompat.getColor(App.instance, App.appSettings.selectByScreenItem(R.color.text_danger, R.color.night_text_danger)));
-            } else if (orderState.isEnded) {
-                // zone wins over crew. zone is shown with the time icon, crew with the calendar
-                // icon.
-                String planeDate = orderState.zone;
-                String planeTime = orderState.crew;
-                if (planeDate != null) {
-                    ordersRowPretime.setText(planeDate);
+            } else if (orderState.isPreorder) {
+                // timeText wins over dateTimeText. timeText is shown with the time icon,
+                // dateTimeText with the calendar icon.
+                String timeText = orderState.timeText;
+                String dateTimeText = orderState.dateTimeText;
+                if (timeText != null) {
+                    ordersRowPretime.setText(timeText);
                     ordersRowPreicon.setImageResource(R.drawable.orders_list_time);
                     ordersRowPreicon.setVisibility(View.VISIBLE);
                     ordersRowPretime.setVisibility(View.VISIBLE);
-                } else if (planeTime != null) {
-                    ordersRowPretime.setText(planeTime);
+                } else if (dateTimeText != null) {
+                    ordersRowPretime.setText(dateTimeText);
                     ordersRowPreicon.setImageResource(R.drawable.orders_list_calendar);
                     ordersRowPreicon.setVisibility(View.VISIBLE);
                     ordersRowPretime.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class HOrderListView {
             }
         }
 
-        if (orderState.isLocked) {
+        if (orderState.isCashless) {
             orderRowBeznal.setVisibility(View.VISIBLE);
             // Unlike the other colours in bind, these two are not passed through
             // selectByScreenItem.

@@ -23,7 +23,7 @@ final class PendingResetTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Clears the flag, drops the view's reference to this timer, then redraws the list.
-        order.isFixedFare = false;
+        order.isNew = false;
         listView.refreshTimer = null;
         listView.adapter.notifyDataSetChanged();
     }
