@@ -129,7 +129,7 @@ public final class OrderState {
     }
 
     /**
-     * Only tariff type 7 can expire. It does once the server-corrected time reaches
+     * Only status 7 can expire. It does once the server-corrected time reaches
      * getStartMillis.
      */
     public final boolean isWaitingExpired() {

@@ -221,7 +221,7 @@ public class AOrderMessageBox extends Activity {
 
         ServiceLocator.getDataStore();
 
-        // Types 4, 3 and 2 show a status icon and text and hide the distance. All other types show
+        // Statuses 4, 3 and 2 show a status icon and text and hide the distance. All other statuses show
         // the distance and the pre-time line instead.
         if (order.status == 4) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public final class OrderMonitor {
 
     /**
      * Runs once per second on the handler's thread. App.debugEnabled ends up true only if some
-     * tracked order has tariff type 7.
+     * tracked order has status 7.
      */
     final void checkOrders() {
         final Iterator<Long> iterator = orderStates.keySet().iterator();
@@ -59,7 +59,7 @@ public final class OrderMonitor {
             OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
             if (order != null) {
                 int i = order.segments.size();
-                // Radar logic applies to tariff type 4 orders, and only with a current location
+                // Radar logic applies to status 4 orders, and only with a current location
                 // whose latitude is not 0.
                 if (order.status == 4 && (ServiceLocator.getDataStore().lastLocation != null && ServiceLocator.getDataStore().lastLocation.getLatitude() != 0)) {
                     RadarSettings settings = ServiceLocator.getDataStore().orderQueue.loadSettings();

@@ -98,7 +98,7 @@ public class FOptionDrawer extends BaseFragment {
         optionCallDispText.setTextColor((btnEnable && dispEnable) ? 0xA0FFFFFF : 0x40FFFFFF);
 
         // Route status 1 disables client calls entirely. Otherwise the first non-null order with
-        // tariff type 2, 3 or 4 is picked.
+        // status 2, 3 or 4 is picked.
         if(ServiceLocator.getDataStore().config.getClientCallMode()!=1) {
             // первый заказ, по которому можно позвонить клиенту
             for (OrderState order : ServiceLocator.getDataStore().orders.allOrders()) {

@@ -49,7 +49,7 @@ public class FOrderWorkInfo$$ViewInjector {
     target.orderWorkStatCall = (android.widget.ImageView) finder.findRequiredView(source, R.id.order_work_stat_call, "field 'orderWorkStatCall'");
     target.orderWorkInfoPauseText = (android.widget.TextView) finder.findRequiredView(source, R.id.order_work_info_pause_text, "field 'orderWorkInfoPauseText'");
     // The delay frame also receives a click listener holding the fragment. updateTimer only makes
-    // the frame visible for tariff type 2 when the time has passed, so clicks only happen then.
+    // the frame visible for status 2 when the time has passed, so clicks only happen then.
     view = finder.findRequiredView(source, R.id.order_set_time_delay, "field 'orderSetTimeDelay' and method 'onPuseTimeDelayClicked'");
     target.orderSetTimeDelay = (android.widget.FrameLayout) view;
     view.setOnClickListener(

@@ -251,8 +251,8 @@ public class FOrderWorkInfo extends BaseFragment {
 				orderInfoDtSupport2.setVisibility(View.GONE);
 			}
 
-            // The SMS and call status icons exist only for tariff types 2 and 3. They are hidden
-            // for every other type.
+            // The SMS and call status icons exist only for statuses 2 and 3. They are hidden
+            // for every other status.
             if (order.status == 2 || order.status == 3) {
 
                 orderWorkStatSms.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class FOrderWorkInfo extends BaseFragment {
 
 	/**
 	 * Fills the payment summary and the cost breakdown lists. It runs on every bind, and on each
-	 * timer tick for tariff type 4.
+	 * timer tick for status 4.
 	 */
 	private void bindPayment(OrderState order) {
 		List<OrderOption> options = order.options;
@@ -464,7 +464,7 @@ public class FOrderWorkInfo extends BaseFragment {
 
     /**
      * Refreshes the timer block for the current order. It returns early for a missing order and
-     * for tariff type 1, after hiding the delay control.
+     * for status 1, after hiding the delay control.
      */
     final void updateTimer() {
         OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
@@ -502,7 +502,7 @@ public class FOrderWorkInfo extends BaseFragment {
             return;
         }
         if(order.status == 3) {
-            // Uses the same countdown as type 2. Positive seconds show as free idle, zero or
+            // Uses the same countdown as status 2. Positive seconds show as free idle, zero or
             // negative seconds as paid idle.
             long seconds = (order.indicateTime.getMillis() - clock.getMillisSinceSync()) / 1000;
             if(seconds > 0) {
@@ -551,7 +551,7 @@ public class FOrderWorkInfo extends BaseFragment {
     }
 
     /**
-     * Shows the accumulated idle time only for tariff type 4 while the timer is stopped and more
+     * Shows the accumulated idle time only for status 4 while the timer is stopped and more
      * than 0 s have accumulated. For example, 125 s shows "02:05".
      */
     private void bindPauseText(OrderState order){

@@ -146,7 +146,7 @@ public class FOrderWorkTaxi extends BaseFragment {
             long diff = (order.indicateTime.getMillis() - cc.getMillisSinceSync()) / 1000;
             // Once indicateTime has passed, progress runs from 0 down to -1 over 600 s. Example:
             // 300 s late gives -0.5, and 900 s late is held at -1. Before that, it is the same
-            // ratio as for type 2.
+            // ratio as for status 2.
             float progress;
             if (diff < 0) {
                 progress = diff / 600f;
@@ -189,7 +189,7 @@ public class FOrderWorkTaxi extends BaseFragment {
 
         }
 
-        // Stage 5 is reset for every tariff type that reaches this point.
+        // Stage 5 is reset for every status that reaches this point.
         orderWorkTaxiStatusesView.vOrderWorkStatStage5Icon.setImageResource(R.drawable.owstat_check_next);
         orderWorkTaxiStatusesView.vOrderWorkStatStage5Progress.setStateProgress(1, 0f);
 
@@ -263,7 +263,7 @@ public class FOrderWorkTaxi extends BaseFragment {
                 orderWorkTaxiStatAssignedView.owsAssignedFareShortName.setVisibility(View.GONE);
             }
 
-            // At most one of the assigned and arrived panels is visible. Type 4 leaves both as
+            // At most one of the assigned and arrived panels is visible. Status 4 leaves both as
             // they were.
             orderWorkTaxiStatArrivedView.setVisibility(View.GONE);
 

@@ -225,7 +225,7 @@ public class FOrderInfo extends LayoutFragment {
 				moneyContainer.setVisibility(View.GONE);
 
 			}
-			// Only tariff types 7 and 1 stay on this screen. Any other type hands off to the order
+			// Only statuses 7 and 1 stay on this screen. Any other status hands off to the order
 			// screen, but the payment block above has already run for it.
 			if (item.status != 7 && item.status != 1) {
 				((ActivityWork) getActivity()).showOrder(orderId);

@@ -11,7 +11,7 @@ final class HideCancelPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hides the cancel panel that the decline listener opens for tariff type 7.
+        // Hides the cancel panel that the decline listener opens for status 7.
         orderInfo.ioCancelPanel.setVisibility(View.GONE);
     }
 }

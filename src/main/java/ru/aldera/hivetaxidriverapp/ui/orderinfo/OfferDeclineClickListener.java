@@ -19,7 +19,7 @@ final class OfferDeclineClickListener implements View.OnClickListener {
         // The order is looked up at click time; if it is no longer stored, the click does nothing.
         final OrderState os = ServiceLocator.getDataStore().orders.findOrder(orderInfo.orderId);
         if (os != null) {
-            // Orders with a key are declined through the server; without a key, tariff type 7
+            // Orders with a key are declined through the server; without a key, status 7
             // opens the cancel panel.
             if (os.hasKey()) {
                 ((ActivityWork)orderInfo.getActivity()).showProgress();

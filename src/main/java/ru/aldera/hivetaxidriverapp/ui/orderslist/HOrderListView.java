@@ -177,8 +177,8 @@ public class HOrderListView {
 
         ConfigClock configClock = ServiceLocator.getDataStore().config;
         long result;
-        // Tariff types 4, 3 and 2 replace distance with a status line and a running timer. Any
-        // other type goes to the distance branch.
+        // Statuses 4, 3 and 2 replace distance with a status line and a running timer. Any
+        // other status goes to the distance branch.
         if (orderState.status == 4) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
             orderRowStatusIcon.setImageResource(R.drawable.orders_list_work_current);
@@ -220,7 +220,7 @@ public class HOrderListView {
 
             // Time left until indicateTime, zero once it has passed
             result = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
-            // Unlike type 3, overdue time is not counted here: a passed indicateTime shows "00:00"
+            // Unlike status 3, overdue time is not counted here: a passed indicateTime shows "00:00"
             // in danger colour.
             if (result > 0) { isActive = true; }
             else { isActive = false; result = 0; }

@@ -32,12 +32,12 @@ final class OrderCountdownTimer extends CountDownTimer {
                 long delta;
                 // Any status other than 2, 3 or 4 leaves the countdown stopped.
                 if (order.status == 4) {
-                    // Type 4 counts whole seconds since statusChangeTime, clamped at zero; 2500 ms after
+                    // Status 4 counts whole seconds since statusChangeTime, clamped at zero; 2500 ms after
                     // close gives 2.
                     delta = (cc.getMillisSinceSync() - order.statusChangeTime.getMillis()) / 1000;
                     listView.startCountdown(orderId, (int) (delta >= 0 ? delta : 0), true);
                 } else if (order.status == 3) {
-                    // Type 3 counts down to indicateTime; once it has passed, the overdue seconds go
+                    // Status 3 counts down to indicateTime; once it has passed, the overdue seconds go
                     // in as a positive value with false.
                     delta = (order.indicateTime.getMillis() - cc.getMillisSinceSync()) / 1000;
                     if (delta > 0)
@@ -45,7 +45,7 @@ final class OrderCountdownTimer extends CountDownTimer {
                     else
                         listView.startCountdown(orderId, -(int) delta, false);
                 } else if (order.status == 2) {
-                    // Type 2 also counts down, but reports 0 with false once indicateTime has passed.
+                    // Status 2 also counts down, but reports 0 with false once indicateTime has passed.
                     delta = (order.indicateTime.getMillis() - cc.getMillisSinceSync()) / 1000;
                     if (delta > 0)
                         listView.startCountdown(orderId, (int) delta, true);
