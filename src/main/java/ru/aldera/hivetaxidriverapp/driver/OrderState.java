@@ -226,6 +226,6 @@ public final class OrderState {
 
     public final float getRouteItemValue() {
         // Without a check, the result is 0.
-        return this.tariffCheck != null ? this.tariffCheck.getItemValue(21) : 0;
+        return this.tariffCheck != null ? this.tariffCheck.getItemValue(WS_TariffCheck.DETAIL_IDLE_BEFORE_SEAT) : 0;
     }
 }

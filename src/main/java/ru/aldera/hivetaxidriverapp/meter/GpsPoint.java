@@ -43,10 +43,10 @@ public final class GpsPoint {
             return 0.0f;
         }
         if (this.latitude != 0.0 || this.longitude != 0.0) {
-            double lat1 = (this.latitude * 3.141592653589793d) / 180.0d;
-            double lat2 = (gpsPoint.latitude * 3.141592653589793d) / 180.0d;
-            double lon1 = (this.longitude * 3.141592653589793d) / 180.0d;
-            double lon2 = (gpsPoint.longitude * 3.141592653589793d) / 180.0d;
+            double lat1 = (this.latitude * Math.PI) / 180.0d;
+            double lat2 = (gpsPoint.latitude * Math.PI) / 180.0d;
+            double lon1 = (this.longitude * Math.PI) / 180.0d;
+            double lon2 = (gpsPoint.longitude * Math.PI) / 180.0d;
             double latSin = Math.sin((lat2 - lat1) / 2.0d);
             latSin *= latSin;
             double lonSin = Math.sin((lon1 - lon2) / 2.0d);

@@ -130,7 +130,7 @@ public class Ride implements Serializable {
         // complete type 3 check replaces all of it.
         float sum = lastFare.rateC;
         if (tariffCheck != null) {
-            sum = sum + tariffCheck.getOptionalValuesSumm() + tariffCheck.getItemValue(17) + tariffCheck.getItemValue(12);
+            sum = sum + tariffCheck.getOptionalValuesSumm() + tariffCheck.getItemValue(WS_TariffCheck.DETAIL_CORRECTION) + tariffCheck.getItemValue(WS_TariffCheck.DETAIL_PASS);
         }
         float amount;
         if (tariffInfo.getTypeId() == 3 && tariffCheck != null && tariffCheck.isComplete()) {
@@ -160,7 +160,7 @@ public class Ride implements Serializable {
     public final float getServiceCost() {
         float itemValue;
         if (tariffCheck != null) {
-            itemValue = tariffCheck.getItemValue(17);
+            itemValue = tariffCheck.getItemValue(WS_TariffCheck.DETAIL_CORRECTION);
         } else {
             itemValue = 0.0f;
         }
@@ -170,7 +170,7 @@ public class Ride implements Serializable {
     public final float getWaitCost() {
         float itemValue;
         if (tariffCheck != null) {
-            itemValue = tariffCheck.getItemValue(21);
+            itemValue = tariffCheck.getItemValue(WS_TariffCheck.DETAIL_IDLE_BEFORE_SEAT);
         } else {
             itemValue = 0.0f;
         }
@@ -193,7 +193,7 @@ public class Ride implements Serializable {
     public final long getWaitMillis() {
         float units;
         if (tariffCheck != null) {
-            units = tariffCheck.getItemUnits(21);
+            units = tariffCheck.getItemUnits(WS_TariffCheck.DETAIL_IDLE_BEFORE_SEAT);
         } else {
             units = 0.0f;
         }

@@ -71,7 +71,7 @@ public final class TaximeterFactory {
             // Item type 5 supplies time cost intervals and type 4 distance intervals. Zone 0 is
             // the base zone, matching setMainGeolocationId(0). Zone-specific intervals are keyed
             // by the condition props.id, the same id findPolygonId returns.
-            WS_TariffItemDTO findDTO = ws_TariffDTO.findDTO(5, ws_TariffDTO.items);
+            WS_TariffItemDTO findDTO = ws_TariffDTO.findDTO(WS_TariffCheck.DETAIL_TIME, ws_TariffDTO.items);
             if (findDTO != null) {
                 for (WS_TariffItemDTO$Threshold ws_TariffItemDTO$Threshold : findDTO.intervals) {
                     taximeterBuilder.setTimeCostInterval(0, new BigDecimal(ws_TariffItemDTO$Threshold.threshold), new BigDecimal(ws_TariffItemDTO$Threshold.value));
@@ -79,7 +79,7 @@ public final class TaximeterFactory {
             }
             if (ws_TariffDTO.conditions != null) {
                 for (WS_GeometryConditions ws_GeometryConditions : ws_TariffDTO.conditions) {
-                    WS_TariffItemDTO findDTO2 = ws_TariffDTO.findDTO(5, ws_GeometryConditions.items);
+                    WS_TariffItemDTO findDTO2 = ws_TariffDTO.findDTO(WS_TariffCheck.DETAIL_TIME, ws_GeometryConditions.items);
                     if (findDTO2 != null) {
                         for (WS_TariffItemDTO$Threshold ws_TariffItemDTO$Threshold2 : findDTO2.intervals) {
                             taximeterBuilder.setTimeCostInterval(ws_GeometryConditions.props.id, new BigDecimal(ws_TariffItemDTO$Threshold2.threshold), new BigDecimal(ws_TariffItemDTO$Threshold2.value));
@@ -87,7 +87,7 @@ public final class TaximeterFactory {
                     }
                 }
             }
-            WS_TariffItemDTO findDTO3 = ws_TariffDTO.findDTO(4, ws_TariffDTO.items);
+            WS_TariffItemDTO findDTO3 = ws_TariffDTO.findDTO(WS_TariffCheck.DETAIL_DIST, ws_TariffDTO.items);
             if (findDTO3 != null) {
                 for (WS_TariffItemDTO$Threshold ws_TariffItemDTO$Threshold3 : findDTO3.intervals) {
                     taximeterBuilder.setDistanceCostInterval(0, new BigDecimal(ws_TariffItemDTO$Threshold3.threshold), new BigDecimal(ws_TariffItemDTO$Threshold3.value));
@@ -95,7 +95,7 @@ public final class TaximeterFactory {
             }
             if (ws_TariffDTO.conditions != null) {
                 for (WS_GeometryConditions ws_GeometryConditions2 : ws_TariffDTO.conditions) {
-                    WS_TariffItemDTO findDTO4 = ws_TariffDTO.findDTO(4, ws_GeometryConditions2.items);
+                    WS_TariffItemDTO findDTO4 = ws_TariffDTO.findDTO(WS_TariffCheck.DETAIL_DIST, ws_GeometryConditions2.items);
                     if (findDTO4 != null) {
                         for (WS_TariffItemDTO$Threshold ws_TariffItemDTO$Threshold4 : findDTO4.intervals) {
                             taximeterBuilder.setDistanceCostInterval(ws_GeometryConditions2.props.id, new BigDecimal(ws_TariffItemDTO$Threshold4.threshold), new BigDecimal(ws_TariffItemDTO$Threshold4.value));
@@ -133,8 +133,8 @@ public final class TaximeterFactory {
         TaximeterFsmStateBuilder newInitialStateBuilder = build.newInitialStateBuilder()
                 .setUpSubmissionBaseCost(new BigDecimal(floatValue));
         if (ws_TariffCheck != null) {
-            newInitialStateBuilder.setUpSubmissionPathCost(new BigDecimal(ws_TariffCheck.getItemValue(12)));
-            newInitialStateBuilder.setUpDispatcherCorrection(new BigDecimal(ws_TariffCheck.getItemValue(17)));
+            newInitialStateBuilder.setUpSubmissionPathCost(new BigDecimal(ws_TariffCheck.getItemValue(WS_TariffCheck.DETAIL_PASS)));
+            newInitialStateBuilder.setUpDispatcherCorrection(new BigDecimal(ws_TariffCheck.getItemValue(WS_TariffCheck.DETAIL_CORRECTION)));
             for (WS_TariffCheck$Item ws_TariffCheck$Item2 : ws_TariffCheck.details) {
                 if (ws_TariffCheck$Item2.optional != null && ws_TariffCheck$Item2.optional.booleanValue() && ws_TariffCheck$Item2.units.floatValue() != 0.0f) {
                     newInitialStateBuilder.setUpOption(ws_TariffCheck$Item2.id);
@@ -148,7 +148,7 @@ public final class TaximeterFactory {
             float f = 0.0f;
             if (orderState.tariffCheck != null) {
                 // With no tariff check, the units of item 21 default to 0.
-                f = orderState.tariffCheck.getItemUnits(21);
+                f = orderState.tariffCheck.getItemUnits(WS_TariffCheck.DETAIL_IDLE_BEFORE_SEAT);
             }
             bigDecimal = new BigDecimal(f);
             newInitialStateBuilder.setUpIdleBeforeSeat(bigDecimal, new BigDecimal(orderState.getRouteItemValue()));

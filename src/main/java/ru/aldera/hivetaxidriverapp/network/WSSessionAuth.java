@@ -16,7 +16,7 @@ public class WSSessionAuth extends WSMessage{
     //--------------------------------------------------------------------------
 
     public static void request() {
-        ServiceLocator.getWebSocket().setConnectionState(4);
+        ServiceLocator.getWebSocket().setConnectionState(WSConnector.STATE_SIGN_IN_REQUEST_SENT);
         ServiceLocator.getWebSocket().sendRequest(new WSSessionAuth$Request());
     }
 
@@ -46,10 +46,10 @@ public class WSSessionAuth extends WSMessage{
         else {
             super.handle();
             if (result != null) {
-                // The key request is sent before the state moves to 5, and only when a result
+                // The key request is sent before the state moves to signed in, and only when a result
                 // arrived.
                 WSSessionRequestKey.request();
-                ServiceLocator.getWebSocket().setConnectionState(5);
+                ServiceLocator.getWebSocket().setConnectionState(WSConnector.STATE_SIGN_RESPONSE_RECEIVED);
             }
         }
     }

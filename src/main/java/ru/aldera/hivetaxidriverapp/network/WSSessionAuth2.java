@@ -24,7 +24,7 @@ public class WSSessionAuth2 extends WSMessage {
     //--------------------------------------------------------------------------
 
     public static void request() {
-        ServiceLocator.getWebSocket().setConnectionState(4);
+        ServiceLocator.getWebSocket().setConnectionState(WSConnector.STATE_SIGN_IN_REQUEST_SENT);
         ServiceLocator.getWebSocket().sendRequest(new WSSessionAuth2$Request());
     }
 
@@ -60,8 +60,8 @@ public class WSSessionAuth2 extends WSMessage {
             super.handle();
             if (result != null) {
                 HiveBus.postBusFValidatePin(true);
-                // State 5 is set before the data store is filled.
-                ServiceLocator.getWebSocket().setConnectionState(5);
+                // The signed-in state is set before the data store is filled.
+                ServiceLocator.getWebSocket().setConnectionState(WSConnector.STATE_SIGN_RESPONSE_RECEIVED);
                 DriverState ds = ServiceLocator.getDataStore();
                 ds.driverId = result.employee.id;
                 ds.driverName = result.employee.fullName;

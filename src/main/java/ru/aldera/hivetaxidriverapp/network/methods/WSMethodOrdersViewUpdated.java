@@ -17,6 +17,7 @@ import ru.aldera.hivetaxidriverapp.meter.TaximeterRegistry;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.network.WSMessage;
 import ru.aldera.hivetaxidriverapp.network.WSOrderTariffForTaximeter;
+import ru.aldera.hivetaxidriverapp.network.WSSetOrdersViewApply;
 import ru.aldera.hivetaxidriverapp.network.WSTariffGetGeometry;
 import ru.aldera.hivetaxidriverapp.network.models.WS_Order;
 import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
@@ -42,10 +43,10 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         // 0 - radar, 1 - preorders, 2 - assigned
         int orderType = 0;
         // Any name other than the two below falls back to the radar list. A null name throws.
-        if (params.name.equals("driver.preorders"))
+        if (params.name.equals(WSSetOrdersViewApply.TYPE_PREORDERS))
             orderType = 1;
 
-        else if (params.name.equals("driver.assigned"))
+        else if (params.name.equals(WSSetOrdersViewApply.TYPE_ASSIGNED))
             orderType = 2;
 
         final HashSet<Long> changedOrdersIds = new HashSet<>();

@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import ru.aldera.hivetaxidriverapp.driver.OrderOption;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.meter.Ride;
+import ru.aldera.hivetaxidriverapp.network.models.WS_TariffCheck;
 import ru.aldera.hivetaxidriverapp.ui.BaseFragment;
 import ru.aldera.hivetaxidriverapp.ui.LayoutFragment;
 import ru.aldera.hivetaxidriverapp.utils.MoneyFormatter;
@@ -83,14 +84,14 @@ public class FOrderWorkFinishDetails extends LayoutFragment
 
 		// A fixed-price ride takes distance from the order bill, and any other ride takes it from
 		// the meter bill.
-		float pathQ = ride.fixedPriceTariff ? ride.tariffCheck.getItemUnits(4) : ride.finalCheck.getItemUnits(4);
-		float pathCost = ride.fixedPriceTariff ? ride.tariffCheck.getItemValue(4) : ride.finalCheck.getItemValue(4);
+		float pathQ = ride.fixedPriceTariff ? ride.tariffCheck.getItemUnits(WS_TariffCheck.DETAIL_DIST) : ride.finalCheck.getItemUnits(WS_TariffCheck.DETAIL_DIST);
+		float pathCost = ride.fixedPriceTariff ? ride.tariffCheck.getItemValue(WS_TariffCheck.DETAIL_DIST) : ride.finalCheck.getItemValue(WS_TariffCheck.DETAIL_DIST);
 		Float pathQRound = MoneyFormatter.roundToTenth(pathQ,1);
 		owfdDist.setData( getString(R.string.order_info_path), pathQRound.toString()+getDistanceSuffix(), pathCost );
 
-		owfdTime.setData( getString(R.string.time),			(int) ride.finalCheck.getItemUnits(5)+getMinuteSuffix(), ride.finalCheck.getItemValue(5) );
-		owfdIdle.setData( getString(R.string.check_details_idle),				(int) ride.finalCheck.getItemUnits(6)+getMinuteSuffix(), ride.finalCheck.getItemValue(6) );
-        owfdIdleBS.setData( getString(R.string.check_details_idle_before_seat),		(int) ride.finalCheck.getItemUnits(21)+getMinuteSuffix(), ride.finalCheck.getItemValue(21) );
+		owfdTime.setData( getString(R.string.time),			(int) ride.finalCheck.getItemUnits(WS_TariffCheck.DETAIL_TIME)+getMinuteSuffix(), ride.finalCheck.getItemValue(WS_TariffCheck.DETAIL_TIME) );
+		owfdIdle.setData( getString(R.string.check_details_idle),				(int) ride.finalCheck.getItemUnits(WS_TariffCheck.DETAIL_IDLE)+getMinuteSuffix(), ride.finalCheck.getItemValue(WS_TariffCheck.DETAIL_IDLE) );
+        owfdIdleBS.setData( getString(R.string.check_details_idle_before_seat),		(int) ride.finalCheck.getItemUnits(WS_TariffCheck.DETAIL_IDLE_BEFORE_SEAT)+getMinuteSuffix(), ride.finalCheck.getItemValue(WS_TariffCheck.DETAIL_IDLE_BEFORE_SEAT) );
 
 		// Rows are appended in a fixed order: optional items, then the arrival cost, then the
 		// dispatcher correction.
@@ -101,7 +102,7 @@ public class FOrderWorkFinishDetails extends LayoutFragment
 		}
 
 		if (ride.tariffCheck != null) {
-			float priceToArrival = ride.tariffCheck.getItemValue(12);
+			float priceToArrival = ride.tariffCheck.getItemValue(WS_TariffCheck.DETAIL_PASS);
 			// A zero arrival cost gets no row.
 			if (priceToArrival!=0.0f) {
 				LinearLayout ll = owfdCashList;
