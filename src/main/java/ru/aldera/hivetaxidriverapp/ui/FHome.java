@@ -568,13 +568,13 @@ public class FHome extends BaseFragment {
                     // resume work
                     final BusShowProgress busDriver = new BusShowProgress();
                     App.bus.post(busDriver);
-                    WSShiftSet.request(1);
+                    WSShiftSet.request(WSShiftSet.SS_WORK);
                     return;
                 case 1:
                     // go to dinner
                     final BusShowProgress busDinner = new BusShowProgress();
                     App.bus.post(busDinner);
-                    WSShiftSet.request(5);
+                    WSShiftSet.request(WSShiftSet.SS_DINER);
                     return;
                 default:
                     return;
@@ -601,7 +601,7 @@ public class FHome extends BaseFragment {
                     // go to dinner
                     final BusShowProgress busDinner = new BusShowProgress();
                     App.bus.post(busDinner);
-                    WSShiftSet.request(5);
+                    WSShiftSet.request(WSShiftSet.SS_DINER);
                     return;
                 default:
                      return;

@@ -44,7 +44,7 @@ public final class DriverSettings
 	{
 		this.ringtoneTitles = ringtoneTitles;
 		this.ringtones = ringtones;
-		prefs = appContext.getSharedPreferences("preferences_drivers", 0);
+		prefs = appContext.getSharedPreferences("preferences_drivers", Context.MODE_PRIVATE);
 	}
 
 	/**

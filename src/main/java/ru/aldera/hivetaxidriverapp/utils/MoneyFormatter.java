@@ -103,11 +103,10 @@ public final class MoneyFormatter {
         if (stepRule == 0f) {
             return value;
         } else {
-            // BigDecimal.ROUND_UP is the int 0 and is used here as the quotient scale. The
-            // quotient is rounded away from zero to a whole count of steps: 123 with step 10 gives
+            // The quotient is rounded away from zero to a whole count of steps: 123 with step 10 gives
             // 12.3, then 13, then 130.
             BigDecimal result = new BigDecimal(value).divide(new BigDecimal(stepRule),
-                    BigDecimal.ROUND_UP, RoundingMode.UP).multiply(new BigDecimal(stepRule));
+                    0, RoundingMode.UP).multiply(new BigDecimal(stepRule));
             return result.floatValue();
         }
     }
@@ -126,7 +125,7 @@ public final class MoneyFormatter {
             return new BigDecimal(value);
         } else {
             BigDecimal result = new BigDecimal(value).divide(new BigDecimal(stepRule),
-                    BigDecimal.ROUND_UP, RoundingMode.UP).multiply(new BigDecimal(stepRule));
+                    0, RoundingMode.UP).multiply(new BigDecimal(stepRule));
             return roundMoney(result);
         }
     }
@@ -137,7 +136,7 @@ public final class MoneyFormatter {
         } else {
             // -7 with step 5 gives -1.4, rounded away from zero to -2, so the result is -10.
             BigDecimal result = new BigDecimal(value).divide(new BigDecimal(stepRule),
-                    BigDecimal.ROUND_UP, RoundingMode.UP).multiply(new BigDecimal(stepRule));
+                    0, RoundingMode.UP).multiply(new BigDecimal(stepRule));
             return result.longValue();
         }
     }

@@ -84,7 +84,7 @@ public final class OrderNotifications {
         String distance = order.distance == 0 ? "--" : MoneyFormatter.formatOneDecimal(order.distance);
         String orderNotificationSubText = distance + " " + ctx.getString(R.string.distance_string) + ", " + (int) (order.cost) + " " + ctx.getString(R.string.currency_string);
 
-        boolean isLollipop = Build.VERSION.SDK_INT >= 21;// 21 ~ android 5.0
+        boolean isLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx)
                 .setSmallIcon(isLollipop ? R.drawable.notification_icon : R.drawable.app_icon)
                 .setContentTitle(order.description)

@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.menu;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -148,7 +149,7 @@ public class FNavigationDrawer extends BaseFragment {
         label.setText(caption);
         lightSeparator.setVisibility(isSeparatorVisible ? View.VISIBLE : View.INVISIBLE);
         markerArrow.setVisibility((selectedPosition == itemId) ? View.VISIBLE : View.INVISIBLE);
-        view.setBackgroundColor((selectedPosition == itemId) ? 0xFF35393D : 0x00000000);
+        view.setBackgroundColor((selectedPosition == itemId) ? 0xFF35393D : Color.TRANSPARENT);
 
         if (isActive)
             view.setOnClickListener(new NavigationItemClickListener(this, itemId));
@@ -167,7 +168,7 @@ public class FNavigationDrawer extends BaseFragment {
             // 1500.25 with false. Every negative balance also falls below 1000.
             boolean hasKopeikas = balance < 1000;
             orderNum.setText(MoneyFormatter.formatCurrency(ServiceLocator.getAppContext(), "", MoneyFormatter.toDecimal(balance, hasKopeikas)));
-            orderNum.setBackgroundColor(0x00000000);
+            orderNum.setBackgroundColor(Color.TRANSPARENT);
 
             // Zero counts as a good balance; only negative values get the danger color.
             orderNum.setTextColor(getColor2((balance >= 0) ? App.appSettings.selectByScreenItem(R.color.text_good, R.color.night_text_good)

@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.money;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
@@ -122,7 +123,7 @@ public final class AMoneyList extends BaseAdapter {
             int statTabTextUnselectedColorRes = App.appSettings.selectByScreenItem(R.color.text_secondary, R.color.night_text_secondary);
             int statTabTextUnselectedColor = ContextCompat.getColor(ServiceLocator.getAppContext(), statTabTextUnselectedColorRes);
             // The selected tab's text is opaque white, the same in both themes.
-            int statTabTextSelectedColor = 0xFFFFFFFF;
+            int statTabTextSelectedColor = Color.WHITE;
             vhFilter.moneyListFilterTab1.setTextColor(selectedTab == 0 ? statTabTextSelectedColor : statTabTextUnselectedColor);
             vhFilter.moneyListFilterTab2.setTextColor(selectedTab == 1 ? statTabTextSelectedColor : statTabTextUnselectedColor);
             vhFilter.moneyListFilterTab3.setTextColor(selectedTab == 2 ? statTabTextSelectedColor : statTabTextUnselectedColor);

@@ -21,9 +21,9 @@ final class MoneyListItemClickListener implements android.view.View.OnClickListe
   }
 
   public final void onClick(View view) {
-    // Visibility 0 is View.VISIBLE. A hidden open icon means the row is expanded, so it collapses
+    // A hidden open icon means the row is expanded, so it collapses
     // to zero height.
-    if (this.item.iMoneyListOpen.getVisibility() != 0) {
+    if (this.item.iMoneyListOpen.getVisibility() != View.VISIBLE) {
       ru.aldera.hivetaxidriverapp.utils.ViewAnimator.animateHeight(this.item.iMoneyListCommentContainer, 0);
       ru.aldera.hivetaxidriverapp.utils.ViewAnimator.crossFade(this.item.iMoneyListClose, this.item.iMoneyListOpen);
     } else {

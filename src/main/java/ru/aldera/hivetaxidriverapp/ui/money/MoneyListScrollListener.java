@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.money;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class MoneyListScrollListener implements android.widget.AbsListView.OnScrollListener {
@@ -14,7 +15,7 @@ final class MoneyListScrollListener implements android.widget.AbsListView.OnScro
   }
 
   public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-    // 0 is VISIBLE and 8 is GONE. The filter copy appears once the first row scrolls off.
-    this.moneyList.moneyListFilterCopy.setVisibility(firstVisibleItem > 0 ? 0 : 8);
+    // The filter copy appears once the first row scrolls off.
+    this.moneyList.moneyListFilterCopy.setVisibility(firstVisibleItem > 0 ? View.VISIBLE : View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.order;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -167,7 +168,7 @@ public class FOrderWorkFinish extends LayoutFragment
 		
 		this.owfActionButton.setEnabled (available);
 		// The 0x80 alpha makes the disabled label half-transparent white.
-		this.owfActionButton.setTextColor (available ? 0xFFFFFFFF : 0x80FFFFFF);
+		this.owfActionButton.setTextColor (available ? Color.WHITE : 0x80FFFFFF);
 	}
 	
 	@InjectViews ({R.id.owf_tabs_indicator1, R.id.owf_tabs_indicator2})

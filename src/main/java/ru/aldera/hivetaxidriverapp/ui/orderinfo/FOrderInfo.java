@@ -365,9 +365,8 @@ public class FOrderInfo extends LayoutFragment {
 				if (itemToSet.status == 7) {
 					if (itemToSet.isWaitingExpired()) {
 						ioButtonBuy.setText(R.string.order_info_confirm_button);
-						// 0 and 8 are View.VISIBLE and View.GONE. For tariff 7 the button appears
-						// only after the wait has expired.
-						ioButtonBuy.setVisibility( 0);
+						// For status 7 the button appears only after the wait has expired.
+						ioButtonBuy.setVisibility(View.VISIBLE);
 					} else {
 						ioButtonBuy.setVisibility(View.GONE);
 					}

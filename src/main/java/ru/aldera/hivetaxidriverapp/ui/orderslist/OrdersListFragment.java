@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.orderslist;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -55,14 +56,13 @@ public final class OrdersListFragment extends ListFragment {
 
         this.emptyView = new TextView(this.getActivity());
         this.emptyView.setId(16711697);
-        // 17 is Gravity.CENTER. Below, 8 is View.GONE and -1 is MATCH_PARENT for both sizes.
         this.emptyView.setGravity(Gravity.CENTER);
         this.emptyView.setTextColor(this.getResources().getColor(App.appSettings.selectByScreenItem(R.color.text_main, R.color.night_text_main)));
         this.emptyView.setTextSize(18.0f);
         this.emptyView.setText(R.string.orders_list_no_orders);
         this.emptyView.setVisibility(View.GONE);
         // Stays hidden until loadOrders decides its visibility.
-        frameLayout.addView(this.emptyView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(this.emptyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Only the first list type has a sort button
         if (listType == 1) {
@@ -81,7 +81,7 @@ public final class OrdersListFragment extends ListFragment {
         super.onActivityCreated(savedInstanceState);
         this.getListView().setDivider(null);
         // Colour 0 is fully transparent, so pressed rows get no highlight.
-        this.getListView().setSelector(new ColorDrawable(0));
+        this.getListView().setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public final void onCreate(final Bundle savedInstanceState) {

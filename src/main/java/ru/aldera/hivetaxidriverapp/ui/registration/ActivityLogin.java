@@ -162,7 +162,7 @@ public class ActivityLogin extends Activity {
             session.setOther(profile);
             // The next start asks for a phone again.
             getSharedPreferences("loginActivity", MODE_PRIVATE).edit().clear().apply();
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         }
     }

@@ -79,10 +79,10 @@ public class ActivityStartRegistration extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Result 1 from the login screen is passed on to this screen's caller and closes it; any
+        // RESULT_FIRST_USER from the login screen is passed on to this screen's caller and closes it; any
         // other result keeps this screen open.
-        if (resultCode==1) {
-            setResult(1);
+        if (resultCode==RESULT_FIRST_USER) {
+            setResult(RESULT_FIRST_USER);
             finish();
         }
     }

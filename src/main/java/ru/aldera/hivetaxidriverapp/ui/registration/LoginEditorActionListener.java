@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class LoginEditorActionListener implements TextView.OnEditorActionListener {
@@ -11,8 +12,8 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
     }
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 4 is IME_ACTION_SEND. Returning false still lets the default action handling run.
-        if (actionId == 4) {
+        // Returning false still lets the default action handling run.
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             this.login.directLogin();
         }
 

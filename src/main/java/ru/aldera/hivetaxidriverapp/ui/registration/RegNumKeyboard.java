@@ -4,6 +4,7 @@ import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.IBinder;
+import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -73,7 +74,6 @@ public final void bindRegNumField(int d)
     edittext.setOnFocusChangeListener(new FocusChangeListener(this));
     edittext.setOnClickListener(new ViewClickListener(this));
     edittext.setOnTouchListener(new NoKeyboardTouchListener(this));
-    // disable text suggestions
-    edittext.setInputType(edittext.getInputType() | 0x80000);
+    edittext.setInputType(edittext.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 }
 }

@@ -1,5 +1,6 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
+import android.app.Activity;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 
@@ -32,8 +33,8 @@ final class SetCodeConfirmCallback implements Callback {
             sessionstorage.setIdentity(credentialsresponse.result.identity);
             sessionstorage.setSecret(credentialsresponse.result.secret);
             ActivityRegistration activityRegistration = (ActivityRegistration)fragment.getActivity();
-            // Result code 1 must be set before finish() for the calling activity to receive it.
-            activityRegistration.setResult(1);
+            // The result must be set before finish() for the calling activity to receive it.
+            activityRegistration.setResult(Activity.RESULT_FIRST_USER);
             activityRegistration.finish();
         }
     }

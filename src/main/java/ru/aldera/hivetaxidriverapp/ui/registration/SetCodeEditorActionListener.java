@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SetCodeEditorActionListener implements android.widget.TextView.OnEditorActionListener {
@@ -13,8 +14,8 @@ final class SetCodeEditorActionListener implements android.widget.TextView.OnEdi
 
     @Override
 	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // Action id 4 is EditorInfo.IME_ACTION_SEND. Other actions do nothing here.
-        if(i == 4)
+        // Other actions than send do nothing here.
+        if(i == EditorInfo.IME_ACTION_SEND)
             fragment.confirmCode();
         // Returning false leaves the default action handling in place.
         return false;

@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
@@ -13,9 +14,8 @@ final class StepTwoEditorActionListener implements TextView.OnEditorActionListen
     }
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. It opens the year picker and recolours the send button
-        // by form completeness.
-        if (actionId == 6) {
+        // Done opens the year picker and recolours the send button by form completeness.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.owner.openYearPicker();
             if (this.owner.isFormComplete()) {
                 this.owner.sendStepTwoButton.setBackgroundResource(R.color.login_separator);

@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class ValidateCallsignEditorAction implements TextView.OnEditorActionListener {
@@ -12,8 +13,8 @@ final class ValidateCallsignEditorAction implements TextView.OnEditorActionListe
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // Done (6) calls resetStep and consumes the event; other actions pass through unhandled.
-        if (actionId == 6) {
+        // Done calls resetStep and consumes the event; other actions pass through unhandled.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.owner.resetStep();
             handled = true;
         }

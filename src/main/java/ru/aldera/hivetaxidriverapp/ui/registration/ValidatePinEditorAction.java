@@ -1,6 +1,7 @@
 package ru.aldera.hivetaxidriverapp.ui.registration;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class ValidatePinEditorAction implements TextView.OnEditorActionListener {
@@ -12,9 +13,9 @@ final class ValidatePinEditorAction implements TextView.OnEditorActionListener {
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // Done (6) submits the PIN and consumes the event, so the default Done handling is
+        // Done submits the PIN and consumes the event, so the default Done handling is
         // skipped.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.owner.resetStep();
             handled = true;
         }

@@ -1,8 +1,10 @@
 package ru.aldera.hivetaxidriverapp.ui.registration.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +33,9 @@ public final class FilterableListAdapter extends ArrayAdapter
 
     public FilterableListAdapter(Context context, int i, List list)
     {
-        super(context, 0x1090003, list);
+        super(context, android.R.layout.simple_list_item_1, list);
         filterLength = 0;
-        layoutResId = 0x1090003;
+        layoutResId = android.R.layout.simple_list_item_1;
         items = list;
         allItems = new ArrayList();
         allItems.addAll(list);
@@ -50,11 +52,11 @@ public final class FilterableListAdapter extends ArrayAdapter
         String s = option.value;
         SpannableString spannablestring = new SpannableString(s);
         // highlight the typed prefix
-        ForegroundColorSpan foregroundcolorspan = new ForegroundColorSpan(-1);
+        ForegroundColorSpan foregroundcolorspan = new ForegroundColorSpan(Color.WHITE);
         int j = filterLength;
         // After filterByPrefix, every row starts with the prefix, so each value is at least
         // filterLength long. For example, filter "mo" highlights "Mo" in "Moscow".
-        spannablestring.setSpan(foregroundcolorspan, 0, j, 33);
+        spannablestring.setSpan(foregroundcolorspan, 0, j, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textview.setText(spannablestring);
         Option2 option1 = (Option2)items.get(i);
         textview.setTag(option1);

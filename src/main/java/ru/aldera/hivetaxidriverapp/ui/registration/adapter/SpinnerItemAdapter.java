@@ -21,7 +21,7 @@ public final class SpinnerItemAdapter extends ArrayAdapter
 
     public SpinnerItemAdapter(Context context1, int i, ArrayList arraylist, int j)
     {
-        super(context1, 0x1090008, arraylist);
+        super(context1, android.R.layout.simple_spinner_item, arraylist);
         context = context1;
         layoutResId = android.R.layout.simple_spinner_item;
         items = arraylist;
