@@ -25,32 +25,32 @@ import ru.aldera.hivetaxidriverapp.network.models.WS_DriverDeparmentDto;
  */
 public final class DriverState {
     public final ConcurrentHashMap<Long, WS_DriverDeparmentDto> departments = new ConcurrentHashMap<>();
-    public String driverToken;
-    public String status;
+    public String middleName;
+    public String organization;
     public String driverName;
-    public String driverPhone;
-    public String driverLicense;
+    public String firstName;
+    public String lastName;
     public String parkName;
     /**
-     * -1 means no order; hasActiveOrder tests for exactly this value.
+     * -1 means off shift; isOnShift tests for exactly this value.
      */
-    public long activeOrderId = -1;
-    public long pendingOrderId = -1;
-    public long lastOrderId;
+    public long shiftDepartmentId = -1;
+    public long defaultDepartmentId = -1;
+    public long callSign;
     public long driverId;
-    public int rating;
+    public int shiftStatus;
     public float balance;
     public long selectedCarId;
     public List<WS_Contact> contacts;
     public OrderCache orders = new OrderCache();
     public ConcurrentHashMap<Long, WS_Car> cars = new ConcurrentHashMap<>();
     public ConfigClock config = new ConfigClock();
-    public RadarSettingsStore orderQueue = new RadarSettingsStore();
+    public RadarSettingsStore radarSettingsStore = new RadarSettingsStore();
     public Location lastLocation;
-    public GeofenceIndex tariffCalculator = new GeofenceIndex();
-    public int rideCount = 0;
-    public int eventCount = 0;
-    public long lastSyncMillis;
+    public GeofenceIndex geofences = new GeofenceIndex();
+    public int onShiftCount = 0;
+    public int onOrderCount = 0;
+    public long gender;
 
     public DriverState() {
         // Registration makes the @Subscribe methods below receive events from the moment the
@@ -76,8 +76,8 @@ public final class DriverState {
         return cars.get(selectedCarId);
     }
 
-    public final boolean hasActiveOrder() {
-        return activeOrderId != -1;
+    public final boolean isOnShift() {
+        return shiftDepartmentId != -1;
     }
 
     @Subscribe

@@ -486,7 +486,7 @@ public final class OrderCache {
             zones:
             {
                 if (indicatedOrder.tariff != null) {
-                    long start = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
+                    long start = ServiceLocator.getDataStore().geofences.findPolygonId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
                     // zoneId and contrZoneId hold the last condition ids. They change only when a
                     // taximeter is registered under the order's key, so without one the check
                     // repeats on every fix.
@@ -500,7 +500,7 @@ public final class OrderCache {
                 }
 
                 if (indicatedOrder.contrTariff != null) {
-                    long end = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
+                    long end = ServiceLocator.getDataStore().geofences.findPolygonId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
                     if (end != indicatedOrder.contrZoneId) {
                         Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getCacheKey());
                         if (system != null) {

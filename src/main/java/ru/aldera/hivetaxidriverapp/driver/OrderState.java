@@ -178,7 +178,7 @@ public final class OrderState {
         TariffClassic tariff = new TariffClassic();
         // The polygon id found for the point selects the time-dependent tariff values below and is
         // kept as tariffId.
-        long tstamp = ServiceLocator.getDataStore().tariffCalculator.findPolygonId(lat, lng, tariffParams.conditions);
+        long tstamp = ServiceLocator.getDataStore().geofences.findPolygonId(lat, lng, tariffParams.conditions);
         // With a fixed price, the distance and time tables are empty and rateC comes from the
         // check's sum. isFixedPriceTariff has already ensured tariffCheck is not null.
         if (this.isFixedPriceTariff()) {

@@ -48,7 +48,7 @@ public final class TaximeterFactory {
         }
         // This is a condition id, with 0 meaning the base zone. The per-zone getters below are
         // keyed by it.
-        long findPolygonId = ServiceLocator.getDataStore().tariffCalculator.findPolygonId((float) latitude, (float) longitude, ws_TariffDTO.conditions);
+        long findPolygonId = ServiceLocator.getDataStore().geofences.findPolygonId((float) latitude, (float) longitude, ws_TariffDTO.conditions);
         boolean fixedPriceTariff = orderState.isFixedPriceTariff();
         // Fixed price applies only when a tariff check with a total exists. Without one, the order
         // is metered normally.

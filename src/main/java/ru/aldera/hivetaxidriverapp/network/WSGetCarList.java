@@ -39,10 +39,10 @@ public class WSGetCarList extends WSMessage {
 
 		public Request() {
 			super("getWorkerCarList");
-			// departmentId is read from the data store's activeOrderId at construction time, not
+			// departmentId is read from the data store's shiftDepartmentId at construction time, not
 			// at send time.
 			params = new GetCarListParams();
-			((GetCarListParams) params).departmentId = ServiceLocator.getDataStore().activeOrderId;
+			((GetCarListParams) params).departmentId = ServiceLocator.getDataStore().shiftDepartmentId;
 		}
 
 		@Override

@@ -20,11 +20,11 @@ public class WSGetShiftCounts extends WSMessage {
 		if (result != null) {
 			DriverState driverState = ServiceLocator.getDataStore();
 			// Counts are applied only when the reply's department equals the current
-			// activeOrderId. A reply for a value changed since the request is dropped.
-			if (result.department == driverState.activeOrderId) {
-				// onShift goes to rideCount, and onOrder goes to eventCount.
-				driverState.rideCount = result.onShift;
-				driverState.eventCount = result.onOrder;
+			// shiftDepartmentId. A reply for a value changed since the request is dropped.
+			if (result.department == driverState.shiftDepartmentId) {
+				// onShift goes to onShiftCount, and onOrder goes to onOrderCount.
+				driverState.onShiftCount = result.onShift;
+				driverState.onOrderCount = result.onOrder;
 			}
 		}
 	}
@@ -40,7 +40,7 @@ public class WSGetShiftCounts extends WSMessage {
 		public Request() {
 			super("getShiftCounts");
 			params = new GetShiftCountsParams();
-			((GetShiftCountsParams) params).departmentId = ServiceLocator.getDataStore().activeOrderId;
+			((GetShiftCountsParams) params).departmentId = ServiceLocator.getDataStore().shiftDepartmentId;
 		}
 
 		@Override

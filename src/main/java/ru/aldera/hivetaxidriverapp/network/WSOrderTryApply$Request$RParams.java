@@ -13,10 +13,10 @@ public class WSOrderTryApply$Request$RParams extends WSRequest.Params {
     public WSOrderTryApply$Request$RParams(long orderId) {
         id = orderId;
         // Sent as onBehalf: the selected department wins over the default one.
-        departmentId = ServiceLocator.getDataStore().pendingOrderId;
+        departmentId = ServiceLocator.getDataStore().defaultDepartmentId;
         // negative means none selected: fall back to the default department
         if (departmentId < 0) {
-            departmentId = ServiceLocator.getDataStore().activeOrderId;
+            departmentId = ServiceLocator.getDataStore().shiftDepartmentId;
         }
     }
 }

@@ -66,11 +66,11 @@ public class WSSessionAuth2 extends WSMessage {
                 ds.driverId = result.employee.id;
                 ds.driverName = result.employee.fullName;
                 if (result.employee.middleName!=null)
-                    ds.driverToken = result.employee.middleName;
-                ds.driverLicense = result.employee.lastName;
-                ds.driverPhone = result.employee.firstName;
-                ds.lastSyncMillis = result.employee.gender;
-                ds.status = result.organization;
+                    ds.middleName = result.employee.middleName;
+                ds.lastName = result.employee.lastName;
+                ds.firstName = result.employee.firstName;
+                ds.gender = result.employee.gender;
+                ds.organization = result.organization;
                 //все подразделения водилы
                 for (WS_DriverDeparmentDto dep: result.departments)
                 {
@@ -84,11 +84,11 @@ public class WSSessionAuth2 extends WSMessage {
                     wsdep = result.departments.get(0);
                 }
                 if (wsdep!=null) {
-                    ds.pendingOrderId = wsdep.depId;
+                    ds.defaultDepartmentId = wsdep.depId;
                 }
                 long depId = 0;
                 long carId = 0;
-                int rating =0;
+                int shiftStatus =0;
                 //ищем текущее подразделение в активных сменах
                 if (wsdep!=null && result.shifts!=null && result.shifts.size()>0)
                 {
@@ -100,26 +100,26 @@ public class WSSessionAuth2 extends WSMessage {
                         {
                             depId = shift .depId;
                             carId = shift.carId;
-                            rating = shift.status;
+                            shiftStatus = shift.status;
                             break;
                         }
 
                     }
                 }
                 // A matching shift with depId 0 counts as no shift. In that case departmentId,
-                // lastOrderId and rating are all set to -1.
+                // callSign and shiftStatus are all set to -1.
                 if (wsdep!=null && depId > 0){
-                    ds.activeOrderId = wsdep.depId;
+                    ds.shiftDepartmentId = wsdep.depId;
                     ds.parkName = wsdep.depTitle;
                     if (wsdep.callSign!=null)
-                        ds.lastOrderId = wsdep.callSign;
+                        ds.callSign = wsdep.callSign;
                     ds.selectedCarId = carId;
-                    ds.rating = rating;
+                    ds.shiftStatus = shiftStatus;
                 }
                 else {
-                    ds.activeOrderId = -1;
-                    ds.lastOrderId = -1;
-                    ds.rating = -1;
+                    ds.shiftDepartmentId = -1;
+                    ds.callSign = -1;
+                    ds.shiftStatus = -1;
                 }
                 for (WS_Car car : result.cars) {
                     ServiceLocator.getDataStore().putCar(car);

@@ -17,6 +17,6 @@ class WSSetOrdersViewApply$Request$OrdersViewApply extends WSRequest.Params {
         this.name = name;
         // Read at construction. After WSShiftEnd, or after a login without a matching shift, this
         // is -1.
-        filter.department = ServiceLocator.getDataStore().activeOrderId;
+        filter.department = ServiceLocator.getDataStore().shiftDepartmentId;
     }
 }

@@ -27,7 +27,7 @@ public class WSShiftEnd extends WSMessage {
         if (error == null) {
             // -1 is the same no-shift marker WSSessionAuth2 sets, so later order views filter on
             // it.
-            ServiceLocator.getDataStore().activeOrderId =-1;
+            ServiceLocator.getDataStore().shiftDepartmentId =-1;
             HiveBus.postBusDriverInfoChanged();
         }
     }

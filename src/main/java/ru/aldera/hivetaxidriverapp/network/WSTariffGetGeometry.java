@@ -41,7 +41,7 @@ public class WSTariffGetGeometry extends WSMessage {
         if (error == null) {
             // Stored only when there is no error. The list is passed as received, so it may be
             // null or empty.
-            ServiceLocator.getDataStore().tariffCalculator.registerPolygons(result);
+            ServiceLocator.getDataStore().geofences.registerPolygons(result);
         }
     }
 

@@ -418,7 +418,7 @@ public class ActivityWork extends FragmentActivity {
 
     @Subscribe
     public void onBusWishShowOrderRadar(BusWishShowOrderRadar v) {
-        if (ServiceLocator.getDataStore().orderQueue.loadSettings().flagged)
+        if (ServiceLocator.getDataStore().radarSettingsStore.loadSettings().flagged)
             showExtraFragment(FOrderInfo.newInstance(v.orderId, true));
     }
 

@@ -93,7 +93,7 @@ public class FHome extends BaseFragment {
 
     /**
      * In this class it is only written through setShiftState. The status block itself is drawn
-     * from the store's rating, not from this value.
+     * from the store's shift status, not from this value.
      */
     public int shiftState;
 
@@ -138,16 +138,16 @@ public class FHome extends BaseFragment {
 
 
     /**
-     * Maps the store's rating to shiftState. With no active order the result is 1. Otherwise
-     * rating 1 gives 3, 3 gives 5, 5 gives 4, 8 gives 6, and any other rating gives 3. For
-     * example, an active order with rating 8 sets shiftState to 6.
+     * Maps the store's shift status to shiftState. Off shift the result is 1. Otherwise
+     * status 1 gives 3, 3 gives 5, 5 gives 4, 8 gives 6, and any other status gives 3. For
+     * example, a shift with status 8 sets shiftState to 6.
      */
     private void updateShiftState() {
         DriverState ds = ServiceLocator.getDataStore();
-        if (!ds.hasActiveOrder()) {
+        if (!ds.isOnShift()) {
             setShiftState(1);
         } else {
-            switch (ds.rating) {
+            switch (ds.shiftStatus) {
                 case 1:
                     setShiftState(3);
                     break;
@@ -177,11 +177,11 @@ public class FHome extends BaseFragment {
 
     /**
      * Redraws the header, work button, info lines and the three popup status buttons from the
-     * store's rating. A view that a case does not touch keeps whatever the previous rating left on
-     * it, so each case has to set every view it relies on.
+     * store's shift status. A view that a case does not touch keeps whatever the previous status
+     * left on it, so each case has to set every view it relies on.
      */
     private void updateStatusView() {
-        final int status = ServiceLocator.getDataStore().rating;
+        final int status = ServiceLocator.getDataStore().shiftStatus;
         switch (status) {
             case -1: // not on shift
                 homepagemodOptions.setEnabled(false);
@@ -232,7 +232,7 @@ public class FHome extends BaseFragment {
                     homepagemodRegNum2.setText("");
                     homepagemodRegNum3.setText("");
                 }
-                // For rating 1 the left button requests dinner (5) and the middle one border mode
+                // For status 1 the left button requests dinner (5) and the middle one border mode
                 // (8), as in toggleDinnerMode and toggleFreeRideMode.
                 statusButtonLeft.setBackgroundResource(R.drawable.home_button_dinner_bg);
                 statusButtonMiddle.setBackgroundResource(R.drawable.home_button_free_ride_bg);
@@ -261,7 +261,7 @@ public class FHome extends BaseFragment {
                 statusInfoLine1.setText(R.string.status_diner);
                 homemodpageHeader.setBackgroundColor(getColor2(R.color.bg_violet));
                 homemodpageWork.setBackgroundResource(R.drawable.home_button_start_working_bg);
-                // For rating 5 the left button requests work (1) and the middle one border mode
+                // For status 5 the left button requests work (1) and the middle one border mode
                 // (8).
                 statusButtonLeft.setBackgroundResource(R.drawable.home_button_resume_working_bg);
                 statusButtonMiddle.setBackgroundResource(R.drawable.home_button_free_ride_bg);
@@ -288,7 +288,7 @@ public class FHome extends BaseFragment {
                 statusInfoLine1.setText(R.string.status_from_border);
                 homemodpageHeader.setBackgroundColor(getColor2(R.color.bg_violet));
                 homemodpageWork.setBackgroundResource(R.drawable.home_button_start_working_bg);
-                // For rating 8 the left button requests work (1) and the middle one dinner (5).
+                // For status 8 the left button requests work (1) and the middle one dinner (5).
                 statusButtonLeft.setBackgroundResource(R.drawable.home_button_resume_working_bg);
                 statusButtonMiddle.setBackgroundResource(R.drawable.home_button_dinner_bg);
                 statusButtonRight.setBackgroundResource(R.drawable.home_button_stop_work_bg);
@@ -369,7 +369,7 @@ public class FHome extends BaseFragment {
      */
     private void refreshData() {
         DriverState ds = ServiceLocator.getDataStore();
-        if (shiftState == 2 && ds.hasActiveOrder()) {
+        if (shiftState == 2 && ds.isOnShift()) {
             setShiftState(3);
         }
         updateBalance();
@@ -513,7 +513,7 @@ public class FHome extends BaseFragment {
     @OnClick(R.id.homemodpage_work)
     public final void onMenuButtonClicked() {
         // Same toggle as onPopupButtonClicked, from the work button. The options button opens
-        // FOptions instead and is disabled by updateStatusView while off shift (rating -1).
+        // FOptions instead and is disabled by updateStatusView while off shift (shift status -1).
         if (!checkConnection())
             if (homepagemodPopup.getVisibility() == View.GONE) {
                 homepagemodPopup.startAnimation(showPopupAnimation);
@@ -559,9 +559,9 @@ public class FHome extends BaseFragment {
     public final void toggleDinnerMode() {
         if (!checkConnection()) {
             homepagemodPopup.startAnimation(hidePopupAnimation);
-            // Rating 5 or 8 requests 1 and rating 1 requests 5. Any other rating only closes the
+            // Status 5 or 8 requests 1 and status 1 requests 5. Any other status only closes the
             // popup. Progress is posted before each request, and nothing is changed locally.
-            final int status = ServiceLocator.getDataStore().rating;
+            final int status = ServiceLocator.getDataStore().shiftStatus;
             switch (status) {
                 case 8:
                 case 5:
@@ -586,9 +586,9 @@ public class FHome extends BaseFragment {
     public final void toggleFreeRideMode() {
         if (!checkConnection()) {
             homepagemodPopup.startAnimation(hidePopupAnimation);
-            // Rating 1 or 5 requests 8 and rating 8 requests 5. Any other rating only closes the
+            // Status 1 or 5 requests 8 and status 8 requests 5. Any other status only closes the
             // popup.
-            final int status = ServiceLocator.getDataStore().rating;
+            final int status = ServiceLocator.getDataStore().shiftStatus;
             switch (status) {
                 case 1:
                 case 5:

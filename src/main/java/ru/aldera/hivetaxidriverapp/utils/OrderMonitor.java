@@ -62,7 +62,7 @@ public final class OrderMonitor {
                 // Radar logic applies to status 4 orders, and only with a current location
                 // whose latitude is not 0.
                 if (order.status == 4 && (ServiceLocator.getDataStore().lastLocation != null && ServiceLocator.getDataStore().lastLocation.getLatitude() != 0)) {
-                    RadarSettings settings = ServiceLocator.getDataStore().orderQueue.loadSettings();
+                    RadarSettings settings = ServiceLocator.getDataStore().radarSettingsStore.loadSettings();
                     if (settings != null) {
                         // lastOrderId holds the id of the order the radar last fired for, so
                         // each current order fires at most once.
@@ -83,7 +83,7 @@ public final class OrderMonitor {
                                     // kilometres, e.g. 2500 m becomes 2.5.
                                     int distanceToFinish = (int) (SphericalUtil.computeDistanceBetween(latLngFrom, latLngTo));
 
-                                    RadarSettings radarSettings = ServiceLocator.getDataStore().orderQueue.loadSettings();
+                                    RadarSettings radarSettings = ServiceLocator.getDataStore().radarSettingsStore.loadSettings();
                                     if (radarSettings.getActiveRadius() >= (float) distanceToFinish / 1000) {
                                         showRadarOrder(order, radarSettings);
                                     }

@@ -38,7 +38,7 @@ public final class SoundPlayer
 	{
 		// Index 6 plays only when "enabled_pre_order" is on, which is the default when unset.
 		if (App.appSettings.getBoolPref("enabled_pre_order") || i != 6) {
-			RadarSettings radarSettings = ServiceLocator.getDataStore().orderQueue.loadSettings();
+			RadarSettings radarSettings = ServiceLocator.getDataStore().radarSettingsStore.loadSettings();
 			RadarTemplate template = radarSettings.getActiveTemplate();
 			// An active radar with sound off mutes only index 0.
 			if (radarSettings.flagged && !template.enabled && i == 0) {

@@ -152,7 +152,7 @@ public class TaximeterTest {
                 "[{'geometry':{'coordinates':[[[37.5,55.77],[37.7,55.77],[37.7,55.9],[37.5,55.9],[37.5,55.77]]]},"
                         + "'properties':{'polygonId':70,'priority':1}}]",
                 new TypeToken<List<WS_GeometryRequestResult>>() {}.getType());
-        ServiceLocator.getDataStore().tariffCalculator.registerPolygons(geometry);
+        ServiceLocator.getDataStore().geofences.registerPolygons(geometry);
         OrderState order = order(2, tariff(",'calcType':4,'speedLimit':-1,'conditions':[{'props':{'id':7,'polygonId':70},"
                 + "'items':[{'typeId':4,'intervals':[{'threshold':0,'value':50}]}]}]"));
         long t0 = System.currentTimeMillis() - 1200000;

@@ -82,10 +82,10 @@ public class OnlineSessionTest {
                 && ds.orders.findOrderInList(103, 1) != null && ds.orders.findOrderInList(104, 3) != null);
 
         assertEquals("Петров Сергей Иванович", ds.driverName);
-        assertEquals("Такси Стандарт", ds.status);
-        assertEquals("on shift in the department", 10, ds.activeOrderId);
+        assertEquals("Такси Стандарт", ds.organization);
+        assertEquals("on shift in the department", 10, ds.shiftDepartmentId);
         assertEquals("Центральный парк", ds.parkName);
-        assertEquals("callsign", 77, ds.lastOrderId);
+        assertEquals("callsign", 77, ds.callSign);
         assertEquals("А123ВС77", ds.getSelectedCar().regnum);
         assertEquals(3, ds.getSelectedCar().optionList.size());
         assertEquals("+79990000001", ds.contacts.get(0).value);

@@ -207,7 +207,7 @@ public class WSConnectorTest {
         assertEquals(WSConnector.STATE_SIGN_RESPONSE_RECEIVED, ws.connectionState);
         assertTrue(the(BusFValidatePin.class).isFValidatePin);
         DriverState ds = ServiceLocator.getDataStore();
-        assertEquals(10, ds.activeOrderId);
+        assertEquals(10, ds.shiftDepartmentId);
         assertEquals(5, ds.getSelectedCar().id);
         Set<String> views = new HashSet<>();
         for (JsonObject frame : sent.subList(before, sent.size()))
@@ -250,7 +250,7 @@ public class WSConnectorTest {
         assertEquals(1500.5f, ServiceLocator.getDataStore().balance, 0f);
         assertEquals("Перевод не найден", the(BusShowToast.class).text);
         assertNull("an error reply is no confirmation", the(BusPaymentTransferConfirmCome.class));
-        assertEquals(5, ServiceLocator.getDataStore().rating);
+        assertEquals(5, ServiceLocator.getDataStore().shiftStatus);
     }
 
     @Test

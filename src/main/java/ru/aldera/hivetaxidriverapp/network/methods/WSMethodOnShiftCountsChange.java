@@ -19,8 +19,8 @@ public class WSMethodOnShiftCountsChange extends WSMessage {
         // Both counters are written before the single change event, so subscribers see both new
         // values together.
         DriverState driver = ServiceLocator.getDataStore();
-        driver.rideCount = params.onShift;
-        driver.eventCount = params.onOrder;
+        driver.onShiftCount = params.onShift;
+        driver.onOrderCount = params.onOrder;
 
         HiveBus.postBusDriverInfoChanged();
     }

@@ -13,9 +13,9 @@ public class WSMethodOnShiftEnded extends WSMessage {
 
         DriverState driver = ServiceLocator.getDataStore();
         // -1 marks each field unset. All three are reset before the one change event is posted.
-        driver.activeOrderId = -1;
-        driver.lastOrderId = -1;
-        driver.rating = -1;
+        driver.shiftDepartmentId = -1;
+        driver.callSign = -1;
+        driver.shiftStatus = -1;
 
         HiveBus.postBusDriverInfoChanged();
     }

@@ -21,14 +21,14 @@ public class WSMethodOnShiftStarted extends WSMessage {
         DriverState driver = ServiceLocator.getDataStore();
         driver.selectedCarId = params.carId;
 
-        // If the department lookup misses, lastOrderId keeps its previous value instead of being
+        // If the department lookup misses, callSign keeps its previous value instead of being
         // reset.
         final WS_DriverDeparmentDto departmentInfo = driver.departments.get(params.departmentId);
         if (departmentInfo != null)
-            driver.lastOrderId = (departmentInfo.callSign == null ? -1 : departmentInfo.callSign);
+            driver.callSign = (departmentInfo.callSign == null ? -1 : departmentInfo.callSign);
 
-        driver.activeOrderId = params.departmentId;
-        driver.rating = params.statusId;
+        driver.shiftDepartmentId = params.departmentId;
+        driver.shiftStatus = params.statusId;
         HiveBus.postBusDriverInfoChanged();
     }
 }

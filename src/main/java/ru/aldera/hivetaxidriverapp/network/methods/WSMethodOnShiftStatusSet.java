@@ -17,9 +17,9 @@ public class WSMethodOnShiftStatusSet extends WSMessage {
     public void handle() {
         super.handle();
 
-        // rating is stored before either event is posted, so listeners of the status change read
+        // The shift status is stored before either event is posted, so listeners of the status change read
         // the new value.
-        ServiceLocator.getDataStore().rating = params.statusId;
+        ServiceLocator.getDataStore().shiftStatus = params.statusId;
         App.bus.post(new BusHideProgress());
         App.bus.post(new BusShiftStatusChanged());
     }

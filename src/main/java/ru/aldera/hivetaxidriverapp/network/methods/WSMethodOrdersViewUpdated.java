@@ -54,7 +54,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         boolean listChanged = false;
         boolean viewInitialized = method.equals("Order.view.initialized");
 
-        RadarSettings radarSettings = ServiceLocator.getDataStore().orderQueue.loadSettings();
+        RadarSettings radarSettings = ServiceLocator.getDataStore().radarSettingsStore.loadSettings();
 
         long wishShowOrderId = -1;
         long radarOrderId = -1;

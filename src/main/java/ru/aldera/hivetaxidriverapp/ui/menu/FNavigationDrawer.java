@@ -108,7 +108,7 @@ public class FNavigationDrawer extends BaseFragment {
         addMenuItem(lmenuList, 4, getActivity().getString(R.string.menu_statistic), R.drawable.lmenu_money, true, true);
         // The options row is clickable only while the data store reports an active order.
         // Otherwise it is dimmed and gets no listener.
-        addMenuItem(lmenuList, 9, getActivity().getString(R.string.menu_options), R.drawable.lmenu_options, true, ServiceLocator.getDataStore().hasActiveOrder());
+        addMenuItem(lmenuList, 9, getActivity().getString(R.string.menu_options), R.drawable.lmenu_options, true, ServiceLocator.getDataStore().isOnShift());
         addMenuItem(lmenuList, 8, getActivity().getString(R.string.menu_support), R.drawable.lmenu_support, true, true);
         addMenuItem(lmenuList, 6, getActivity().getString(R.string.menu_settings), R.drawable.lmenu_settings, true, true);
         addMenuItem(lmenuList, 7, getActivity().getString(R.string.menu_exit), R.drawable.lmenu_exit, false, true);
@@ -185,7 +185,7 @@ public class FNavigationDrawer extends BaseFragment {
 
             orderNum.setVisibility(View.VISIBLE);
 
-            RadarSettings radarSettings=ServiceLocator.getDataStore().orderQueue.loadSettings();
+            RadarSettings radarSettings=ServiceLocator.getDataStore().radarSettingsStore.loadSettings();
             // A flagged radar shows the active template's enabled limits joined by "; ", e.g. "5
             // <distance>; 300 <currency>". With neither limit enabled, the badge text is empty.
             if(radarSettings.flagged) {
@@ -245,12 +245,12 @@ public class FNavigationDrawer extends BaseFragment {
     }
 
     /**
-     * rating picks the status text and color. 5 and 3 keep the initial color. -1 and any unlisted
+     * The shift status picks the text and color. 5 and 3 keep the initial color. -1 and any unlisted
      * value use 0xFFC65555, and unlisted values keep the not-online text.
      */
     private void updateDriverStatus(Activity activity) {
         final DriverState state = ServiceLocator.getDataStore();
-        final int driverStatus = state.rating;
+        final int driverStatus = state.shiftStatus;
         String text = activity.getString(R.string.driver_status_not_on_line);
         int color = 0xFFDEAE5B;
         switch (driverStatus) {
@@ -273,10 +273,10 @@ public class FNavigationDrawer extends BaseFragment {
         lmenuStatus.setTextColor(color);
 
         // Теперь установим номер экипажа в доступные области экрана:
-        final long driverId = state.lastOrderId;
+        final long callSign = state.callSign;
         // -1 leaves the id field blank.
-        if (driverId == -1) lmenuId.setText("");
-        else lmenuId.setText("" + driverId);
+        if (callSign == -1) lmenuId.setText("");
+        else lmenuId.setText("" + callSign);
     }
 
     // реагирование на изменение вариантов главного меню после загрузки списков заказов

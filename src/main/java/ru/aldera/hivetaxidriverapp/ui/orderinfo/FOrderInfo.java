@@ -377,7 +377,7 @@ public class FOrderInfo extends LayoutFragment {
 					ioButtonBuy.setVisibility(View.VISIBLE);
 					if (itemToSet.isWaiting) {
 						ioButtonBuy.setText(R.string.order_info_reserv_button);
-					} else if (ServiceLocator.getDataStore().hasActiveOrder()) {
+					} else if (ServiceLocator.getDataStore().isOnShift()) {
 						if (itemToSet.priceMin != null) {
 							ioButtonBuy.setText(MoneyFormatter.formatPercent(getString(R.string.order_info_buy_for) + " ", itemToSet.priceMin));
 						} else if (itemToSet.priceLimit != null) {

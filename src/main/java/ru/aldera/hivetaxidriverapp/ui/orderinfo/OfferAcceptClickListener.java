@@ -22,7 +22,7 @@ final class OfferAcceptClickListener implements View.OnClickListener {
         if (os != null) {
             // Accepting is allowed only while waiting or on shift; otherwise the home screen is
             // shown instead.
-            if (os.isWaiting || ServiceLocator.getDataStore().hasActiveOrder()) {
+            if (os.isWaiting || ServiceLocator.getDataStore().isOnShift()) {
                 ((ActivityWork)orderInfo.getActivity()).showProgress();
                 // Order of checks matters: a key wins, then waiting uses try-apply, else try-take
                 // by id.

@@ -79,7 +79,7 @@ public class FRadar extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set before onCreateView, because updateRadar reads it.
-        radarData = ServiceLocator.getDataStore().orderQueue;
+        radarData = ServiceLocator.getDataStore().radarSettingsStore;
     }
 
     @Override

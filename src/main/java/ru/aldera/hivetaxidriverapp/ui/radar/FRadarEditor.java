@@ -125,7 +125,7 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         templateIndex = getArguments().getInt("index");
-        templateStore = ServiceLocator.getDataStore().orderQueue;
+        templateStore = ServiceLocator.getDataStore().radarSettingsStore;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MenuTest {
         assertEquals(w.activity.getString(R.string.driver_status_on_line), menu.lmenuStatus.getText().toString());
         assertEquals("1500", badge(menu, R.string.menu_statistic).replaceAll("\\D", ""));
         assertEquals(w.activity.getString(R.string.off), badge(menu, R.string.radar_name_left_menu));
-        RadarSettingsStore radar = ServiceLocator.getDataStore().orderQueue;
+        RadarSettingsStore radar = ServiceLocator.getDataStore().radarSettingsStore;
         RadarSettings settings = radar.loadSettings();
         settings.flagged = true;
         radar.saveSettings(settings);

@@ -37,7 +37,7 @@ public class RadarTest {
     }
 
     private static RadarSettings stored() {
-        return ServiceLocator.getDataStore().orderQueue.loadSettings();
+        return ServiceLocator.getDataStore().radarSettingsStore.loadSettings();
     }
 
     private static void confirm() {
