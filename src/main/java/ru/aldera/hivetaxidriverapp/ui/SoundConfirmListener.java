@@ -31,11 +31,11 @@ final class SoundConfirmListener implements DialogInterface.OnClickListener {
     // Theme item 2 means automatic day/night selection
     if ("theme_drivers_screen_item".equals(key)) {
       // This runs after saving, so a freshly picked item 2 takes effect here and is then replaced
-      // by 0 at night or 1 by day.
+      // by 0 by day or 1 at night.
       if (App.appSettings.getThemeScreenItem() == 2) {
         App.appSettings.setAutoScreen(true);
         App.appSettings.startThemeTimer();
-        App.appSettings.setThemeScreenItem(DriverSettings.isNightTime() ? 0 : 1);
+        App.appSettings.setThemeScreenItem(DriverSettings.isDayTime() ? 0 : 1);
       }
       else
         App.appSettings.setAutoScreen(false);

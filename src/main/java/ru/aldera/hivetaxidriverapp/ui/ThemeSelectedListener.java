@@ -26,8 +26,8 @@ final class ThemeSelectedListener implements DialogInterface.OnClickListener {
     if ("theme_drivers_screen_item".equals(key)) {
       App.appSettings.setAutoScreen(true);
       App.appSettings.startThemeTimer();
-      // Night time picks item 0 and day time picks item 1.
-      App.appSettings.setThemeScreenItem(DriverSettings.isNightTime() ? 0 : 1);
+      // Day time picks item 0 and night time picks item 1.
+      App.appSettings.setThemeScreenItem(DriverSettings.isDayTime() ? 0 : 1);
     }
 
     ActivityWork activity = (ActivityWork) fragment.getActivity();

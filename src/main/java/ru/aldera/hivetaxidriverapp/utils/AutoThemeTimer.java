@@ -33,12 +33,12 @@ final class AutoThemeTimer
 			// The theme switches only when credentials are present, but the timer is re-armed
 			// either way.
 			if (ServiceLocator.getSettings().hasCredentials()) {
-				if (DriverSettings.isNightTime() && settings.getThemeScreenItem() != 0) {
+				if (DriverSettings.isDayTime() && settings.getThemeScreenItem() != 0) {
 					// BusRecreate is posted only when the item actually changes, so screens are
 					// not recreated every 15 s.
 					settings.setThemeScreenItem(0);
 	                App.bus.post(new BusRecreate());
-				} else if (!DriverSettings.isNightTime() && settings.getThemeScreenItem() == 0) {
+				} else if (!DriverSettings.isDayTime() && settings.getThemeScreenItem() == 0) {
 					settings.setThemeScreenItem(1);
 	                App.bus.post(new BusRecreate());
 				}

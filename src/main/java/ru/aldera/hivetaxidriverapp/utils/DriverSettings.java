@@ -92,9 +92,9 @@ public final class DriverSettings
 		int theme = R.style.AppTheme_Light;
 
 		if (isAutoScreen()) {
-			// Auto mode follows isNightTime. Every call restarts the 15 s check, so each theme
+			// Auto mode follows isDayTime. Every call restarts the 15 s check, so each theme
 			// request pushes the next check back.
-			theme = isNightTime() ? R.style.AppTheme_Light : R.style.AppTheme_Dark;
+			theme = isDayTime() ? R.style.AppTheme_Light : R.style.AppTheme_Dark;
 			startThemeTimer();
 		} else if (getThemeScreenItem() != 0) {
 			theme = R.style.AppTheme_Dark;
@@ -175,7 +175,7 @@ public final class DriverSettings
 		return ringtoneTitles;
 	}
 
-	public static boolean isNightTime()
+	public static boolean isDayTime()
 	{
 		Calendar calendar = Calendar.getInstance();
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
