@@ -69,7 +69,7 @@ public class App extends Application {
             wakeLock.acquire();
             startService(new Intent(this, EmptyService.class));
             ServiceLocator.getWebSocket().connect();
-            ServiceLocator.getConnectionMonitor().start();
+            ServiceLocator.getOrderMonitor().start();
             active = true;
         }
     }
@@ -86,7 +86,7 @@ public class App extends Application {
             OrderNotifications.cancelAllNotifications();
             activeSessions = 0;
             active = false;
-            ServiceLocator.getConnectionMonitor().stop();
+            ServiceLocator.getOrderMonitor().stop();
         }
     }
 

@@ -41,9 +41,9 @@ public class ServiceLocator {
     private static ServerListManager centralServers;
     private static GpsTracker locationHelper;
     private static WSConnector webSocket;
-    private static SoundPlayer statusHolder;
+    private static SoundPlayer soundPlayer;
     private static TrackStorage storage;
-    private static OrderMonitor connectionMonitor;
+    private static OrderMonitor orderMonitor;
     private static GoogleRouteApi routeApi;
     private static Typeface rubleTypeface = null;
     private static Context appContext;
@@ -78,11 +78,11 @@ public class ServiceLocator {
         return settings;
     }
 
-    public static OrderMonitor getConnectionMonitor() {
-        if (connectionMonitor == null) {
-            connectionMonitor = new OrderMonitor();
+    public static OrderMonitor getOrderMonitor() {
+        if (orderMonitor == null) {
+            orderMonitor = new OrderMonitor();
         }
-        return connectionMonitor;
+        return orderMonitor;
     }
     public static Locale getLocale() {
         return Locale.getDefault();
@@ -212,11 +212,11 @@ public class ServiceLocator {
         return webSocket;
     }
 
-    public static SoundPlayer getStatusHolder() {
-        if (statusHolder == null) {
-            statusHolder = new SoundPlayer();
+    public static SoundPlayer getSoundPlayer() {
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer();
         }
-        return statusHolder;
+        return soundPlayer;
     }
 
     public static TrackStorage getStorage() {

@@ -516,14 +516,14 @@ public class ActivityWork extends FragmentActivity {
         // Only channel 2 removals that were not requested by a finish change the status and raise
         // the cancel alarm.
         if ((v.channel == 2) && (!v.finishRequested)) {
-            ServiceLocator.getStatusHolder().playSound(5, false);
+            ServiceLocator.getSoundPlayer().playSound(5, false);
             showAlarm(FAlarm.newInstance(getString(R.string.order_was_canceled)));
         }
     }
 
     @Subscribe
     public void onBusPreorderTimeChanged(BusPreorderTimeChanged v) {
-        ServiceLocator.getStatusHolder().playSound(5, false);
+        ServiceLocator.getSoundPlayer().playSound(5, false);
         showAlarm(FAlarm.newInstance(getString(R.string.time_was_changed)));
     }
 

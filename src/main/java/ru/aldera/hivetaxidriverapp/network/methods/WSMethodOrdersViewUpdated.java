@@ -69,13 +69,13 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
             // Only radar and preorder ids not yet known to the connection monitor are registered.
             // Each list raises its signal once after the loop, not once per order.
-            if (!ServiceLocator.getConnectionMonitor().hasOrderState(wsOrder.id) && (orderType == 0)) {
+            if (!ServiceLocator.getOrderMonitor().hasOrderState(wsOrder.id) && (orderType == 0)) {
                 hasRadarOrders = true;
-                ServiceLocator.getConnectionMonitor().registerOrder(wsOrder.id);
+                ServiceLocator.getOrderMonitor().registerOrder(wsOrder.id);
             }
-            if (!ServiceLocator.getConnectionMonitor().hasOrderState(wsOrder.id) && (orderType == 1)) {
+            if (!ServiceLocator.getOrderMonitor().hasOrderState(wsOrder.id) && (orderType == 1)) {
                 hasPreOrders = true;
-                ServiceLocator.getConnectionMonitor().registerOrder(wsOrder.id);
+                ServiceLocator.getOrderMonitor().registerOrder(wsOrder.id);
             }
 
             // Set for every added entry, even when putOrder returns null.
@@ -83,12 +83,12 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
             OrderState order = ServiceLocator.getDataStore().orders.updateOrder(wsOrder, orderType);
             if (order != null) {
                 if (orderType == 2) {
-                    StatusComparator orderState = ServiceLocator.getConnectionMonitor().getOrderState(order.id);
+                    StatusComparator orderState = ServiceLocator.getOrderMonitor().getOrderState(order.id);
                     // Assigned orders are acted on only when they are new to the monitor or their
                     // status ranks above the stored sortIndex.
                     if (orderState == null || StatusComparator.compareRank(order.status, orderState.sortIndex) == 1) {
                         if ((orderState == null) || (orderState.sortIndex == 7) || (orderState.sortIndex == 1))
-                            ServiceLocator.getStatusHolder().playSound(4, false);
+                            ServiceLocator.getSoundPlayer().playSound(4, false);
                         OrderMonitor.getOrCreateOrderState(order.id);
                         // status 7 only sets hasCurrent. Every other status competes, and the
                         // highest rank becomes the order to show.
@@ -117,10 +117,10 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
             }
         }
         if (hasRadarOrders)
-            ServiceLocator.getStatusHolder().playSound(0, false);
+            ServiceLocator.getSoundPlayer().playSound(0, false);
 
         if (hasPreOrders)
-            ServiceLocator.getStatusHolder().playSound(6, false);
+            ServiceLocator.getSoundPlayer().playSound(6, false);
 
         // Updates do not set listChanged or register orders. Their ids reach subscribers only
         // through postBusUpdateOrders.
@@ -129,7 +129,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
             changedOrdersIds.add(updatedOrder.id);
 
             if (order != null && orderType == 2) {
-                StatusComparator orderState2 = ServiceLocator.getConnectionMonitor().getOrderState(order.id);
+                StatusComparator orderState2 = ServiceLocator.getOrderMonitor().getOrderState(order.id);
                 if ((orderState2 == null || StatusComparator.compareRank(order.status, orderState2.sortIndex) == 1)) {
                     orderState2 = OrderMonitor.getOrCreateOrderState(order.id);
                     if (StatusComparator.compareRank(order.status, wishShowStatus) == 1) {

@@ -80,7 +80,7 @@ public class FOrderAlarmConfirmation extends BaseFragment {
         // This may remove the fragment at once if the order is already gone. It runs before bus
         // registration.
         updateOrderInfo();
-        ServiceLocator.getStatusHolder().playSound(1, true);
+        ServiceLocator.getSoundPlayer().playSound(1, true);
         App.bus.register(this);
     }
 
@@ -88,7 +88,7 @@ public class FOrderAlarmConfirmation extends BaseFragment {
     public void onDestroyView() {
         // Unregistering before ButterKnife.reset keeps bus events from reaching handlers after the
         // views are nulled.
-        ServiceLocator.getStatusHolder().stopSound();
+        ServiceLocator.getSoundPlayer().stopSound();
         App.bus.unregister(this);
         super.onDestroyView();
         ButterKnife.reset(this);

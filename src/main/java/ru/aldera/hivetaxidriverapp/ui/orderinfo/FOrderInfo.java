@@ -496,11 +496,11 @@ public class FOrderInfo extends LayoutFragment {
 					// After stage 2 nothing more is sent.
 					if (i.hasKey()) {
 						if (confirmStage == 0) {
-							ServiceLocator.getStatusHolder().playSound(2, false);
+							ServiceLocator.getSoundPlayer().playSound(2, false);
 							confirmStage = 1;
 						} else if (confirmStage == 1) {
 							if (timeleft >= 10 * 1000) {
-								ServiceLocator.getStatusHolder().playSound(3, false);
+								ServiceLocator.getSoundPlayer().playSound(3, false);
 								confirmStage = 2;
 							}
 						}
