@@ -22,7 +22,7 @@ import ru.aldera.hivetaxidriverapp.utils.GpsTracker;
 import ru.aldera.hivetaxidriverapp.utils.OrderNotifications;
 
 public class App extends Application {
-    public static int activeSessions = 0;
+    public static int workActivityState = 0;
     public static DriverSettings appSettings;
     public static GpsTracker locationHelper;
     public static boolean active = false;
@@ -84,7 +84,7 @@ public class App extends Application {
             } catch (Exception e) {
             }
             OrderNotifications.cancelAllNotifications();
-            activeSessions = 0;
+            workActivityState = 0;
             active = false;
             ServiceLocator.getOrderMonitor().stop();
         }

@@ -18,7 +18,7 @@ import org.joda.time.format.ISODateTimeFormat;
  * Settings live in a ConcurrentHashMap, so reads and writes may come from different threads.
  */
 public final class ConfigClock {
-    public static int usageCount = 0;
+    public static int ordersSortMode = 0;
     DateTimeZone zone = new DateTime().getZone();
     long timeOffset = 0;
     private ConcurrentHashMap<String, Object> settings = new ConcurrentHashMap<>();

@@ -486,26 +486,26 @@ public final class OrderCache {
             zones:
             {
                 if (indicatedOrder.tariff != null) {
-                    long start = ServiceLocator.getDataStore().geofences.findPolygonId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
+                    long conditionId = ServiceLocator.getDataStore().geofences.findConditionId((float) latitude, (float) longitude, indicatedOrder.tariff.conditions);
                     // zoneId and contrZoneId hold the last condition ids. They change only when a
                     // taximeter is registered under the order's key, so without one the check
                     // repeats on every fix.
-                    if (start == indicatedOrder.zoneId)
+                    if (conditionId == indicatedOrder.zoneId)
                         break zones;
                     Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getOrderLabel());
                     if (system != null) {
                         system.setTariff(indicatedOrder.calculateCost(indicatedOrder.tariff, (float) latitude, (float) longitude));
-                        indicatedOrder.zoneId = start;
+                        indicatedOrder.zoneId = conditionId;
                     }
                 }
 
                 if (indicatedOrder.contrTariff != null) {
-                    long end = ServiceLocator.getDataStore().geofences.findPolygonId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
-                    if (end != indicatedOrder.contrZoneId) {
+                    long contrConditionId = ServiceLocator.getDataStore().geofences.findConditionId((float) latitude, (float) longitude, indicatedOrder.contrTariff.conditions);
+                    if (contrConditionId != indicatedOrder.contrZoneId) {
                         Taximeter2 system = TaximeterRegistry.getInstance().get(indicatedOrder.getCacheKey());
                         if (system != null) {
                             system.setTariff(indicatedOrder.calculateCost(indicatedOrder.contrTariff, (float) latitude, (float) longitude));
-                            indicatedOrder.contrZoneId = end;
+                            indicatedOrder.contrZoneId = contrConditionId;
                         }
                     }
                 }

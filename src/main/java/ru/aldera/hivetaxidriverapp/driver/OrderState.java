@@ -178,7 +178,7 @@ public final class OrderState {
         TariffClassic tariff = new TariffClassic();
         // The polygon id found for the point selects the time-dependent tariff values below and is
         // kept as tariffId.
-        long tstamp = ServiceLocator.getDataStore().geofences.findPolygonId(lat, lng, tariffParams.conditions);
+        long conditionId = ServiceLocator.getDataStore().geofences.findConditionId(lat, lng, tariffParams.conditions);
         // With a fixed price, the distance and time tables are empty and rateC comes from the
         // check's sum. isFixedPriceTariff has already ensured tariffCheck is not null.
         if (this.isFixedPriceTariff()) {
@@ -186,7 +186,7 @@ public final class OrderState {
             tariff.zoneCountB = 0;
             tariff.zonesA = new FareTable();
             tariff.zonesB = new FareTable();
-            tariff.rateB = tariffParams.getCostIdle(tstamp);
+            tariff.rateB = tariffParams.getCostIdle(conditionId);
             tariff.roundingA = 1;
             tariff.roundingC = 10;
             tariff.rateC = this.tariffCheck.getNonOptionalValuesSumm();
@@ -195,18 +195,18 @@ public final class OrderState {
         } else {
             tariff.rateA = 0.0f;
             tariff.zoneCountB = 0;
-            tariff.zonesA = new FareTable(tariffParams.getCostDist(tstamp));
-            tariff.zonesB = new FareTable(tariffParams.getCostTime(tstamp));
-            tariff.rateB = tariffParams.getCostIdle(tstamp);
+            tariff.zonesA = new FareTable(tariffParams.getCostDist(conditionId));
+            tariff.zonesB = new FareTable(tariffParams.getCostTime(conditionId));
+            tariff.rateB = tariffParams.getCostIdle(conditionId);
             // Calc type 4 gives 1 and anything else gives 0. Likewise, minimalka type 0 gives
             // zoneCountA 1 and anything else gives 2.
-            tariff.roundingA = tariffParams.getCalcType(tstamp) == 4 ? 1 : 0;
+            tariff.roundingA = tariffParams.getCalcType(conditionId) == 4 ? 1 : 0;
             tariff.roundingC = tariffParams.getSpeedLimit();
-            tariff.rateC = tariffParams.getMinimalka(tstamp);
+            tariff.rateC = tariffParams.getMinimalka(conditionId);
             tariff.limitA = 0;
-            tariff.zoneCountA = tariffParams.getMinimalkaType(tstamp) == 0 ? 1 : 2;
+            tariff.zoneCountA = tariffParams.getMinimalkaType(conditionId) == 0 ? 1 : 2;
         }
-        tariff.tariffId = tstamp;
+        tariff.tariffId = conditionId;
         return tariff;
     }
 

@@ -61,7 +61,7 @@ public final class GeofenceIndex {
      * Returns the props.id of the condition whose polygon matched, not the polygon id itself.
      * Returns 0 for a null array or no match.
      */
-    public final long findPolygonId(float latitude, float longitude, WS_GeometryConditions[] ws_GeometryConditionsArr) {
+    public final long findConditionId(float latitude, float longitude, WS_GeometryConditions[] ws_GeometryConditionsArr) {
         int j = 0;
         int i = 0;
         if (ws_GeometryConditionsArr != null) {

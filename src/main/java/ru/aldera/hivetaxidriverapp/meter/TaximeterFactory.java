@@ -48,7 +48,7 @@ public final class TaximeterFactory {
         }
         // This is a condition id, with 0 meaning the base zone. The per-zone getters below are
         // keyed by it.
-        long findPolygonId = ServiceLocator.getDataStore().geofences.findPolygonId((float) latitude, (float) longitude, ws_TariffDTO.conditions);
+        long conditionId = ServiceLocator.getDataStore().geofences.findConditionId((float) latitude, (float) longitude, ws_TariffDTO.conditions);
         boolean fixedPriceTariff = orderState.isFixedPriceTariff();
         // Fixed price applies only when a tariff check with a total exists. Without one, the order
         // is metered normally.
@@ -58,19 +58,19 @@ public final class TaximeterFactory {
         // A fixed-price meter gets no included amounts, unit-cost intervals or option costs. Only
         // idle cost and rounding are configured.
         if (!fixedPriceTariff) {
-            int calcType = ws_TariffDTO.getCalcType(findPolygonId);
-            BigDecimal includedTimeBD = ws_TariffDTO.getIncludedTimeBD(findPolygonId);
+            int calcType = ws_TariffDTO.getCalcType(conditionId);
+            BigDecimal includedTimeBD = ws_TariffDTO.getIncludedTimeBD(conditionId);
             // calcType 1 skips the included time and calcType 2 skips the included distance.
             if (includedTimeBD != null && calcType != 1) {
                 taximeterBuilder.setTimeIncluded(includedTimeBD);
             }
-            BigDecimal includedDistBD = ws_TariffDTO.getIncludedDistBD(findPolygonId);
+            BigDecimal includedDistBD = ws_TariffDTO.getIncludedDistBD(conditionId);
             if (includedDistBD != null && calcType != 2) {
                 taximeterBuilder.setDistanceIncluded(includedDistBD);
             }
             // Item type 5 supplies time cost intervals and type 4 distance intervals. Zone 0 is
             // the base zone, matching setMainGeolocationId(0). Zone-specific intervals are keyed
-            // by the condition props.id, the same id findPolygonId returns.
+            // by the condition props.id, the same id findConditionId returns.
             WS_TariffItemDTO findDTO = ws_TariffDTO.findDTO(WS_TariffCheck.DETAIL_TIME, ws_TariffDTO.items);
             if (findDTO != null) {
                 for (WS_TariffItemDTO$Threshold ws_TariffItemDTO$Threshold : findDTO.intervals) {
@@ -129,7 +129,7 @@ public final class TaximeterFactory {
         taximeterBuilder.setMainGeolocationId(0);
         Taximeter build = taximeterBuilder.build();
         // The starting cost is the fixed total, or otherwise the minimum for the zone found above.
-        float floatValue = fixedPriceTariff ? ws_TariffCheck.total.floatValue() : ws_TariffDTO.getMinimalka(findPolygonId);
+        float floatValue = fixedPriceTariff ? ws_TariffCheck.total.floatValue() : ws_TariffDTO.getMinimalka(conditionId);
         TaximeterFsmStateBuilder newInitialStateBuilder = build.newInitialStateBuilder()
                 .setUpSubmissionBaseCost(new BigDecimal(floatValue));
         if (ws_TariffCheck != null) {

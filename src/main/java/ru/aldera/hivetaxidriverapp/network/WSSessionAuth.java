@@ -40,7 +40,7 @@ public class WSSessionAuth extends WSMessage{
         // Error -40603 only raises the new-version notice; no key request is sent and the
         // connection state is left as it was.
         if (error != null && error.code == -40603) {
-            AppVersion.newVersionShown = true;
+            AppVersion.forceUpdate = true;
             HiveBus.postBusNewVersionAvailable("", true);
         }
         else {

@@ -53,7 +53,7 @@ public class WSSessionAuth2 extends WSMessage {
             HiveBus.postBusFValidatePin(false);
         }
         if (error != null && error.code == -40603) {
-            AppVersion.newVersionShown = true;
+            AppVersion.forceUpdate = true;
             HiveBus.postBusNewVersionAvailable("", true);
         }
         else {

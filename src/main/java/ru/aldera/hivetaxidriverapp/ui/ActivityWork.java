@@ -494,7 +494,7 @@ public class ActivityWork extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         // Set to 1 on resume and to 2 in onPause.
-        App.activeSessions = 1;
+        App.workActivityState = 1;
 
         App.instance.getTracker().setScreenName("aWork");
         App.instance.getTracker().send(new HitBuilders.ScreenViewBuilder().build());
@@ -502,7 +502,7 @@ public class ActivityWork extends FragmentActivity {
 
     @Override
     protected void onPause() {
-        App.activeSessions = 2;
+        App.workActivityState = 2;
         super.onPause();
     }
 

@@ -37,8 +37,8 @@ public class FNewVersion extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         alarmNewversionVersion.setText(AppVersion.newVersion);
-        // When newVersionShown is set, the default text is replaced by the forced-update message.
-        if (AppVersion.newVersionShown) alarmNewversionText.setText(R.string.alarm_force_update);
+        // When forceUpdate is set, the default text is replaced by the forced-update message.
+        if (AppVersion.forceUpdate) alarmNewversionText.setText(R.string.alarm_force_update);
     }
 
     @Override
@@ -48,11 +48,11 @@ public class FNewVersion extends BaseFragment {
     }
 
     /**
-     * While newVersionShown is set, back never removes this alarm, so it can only be left through
+     * While forceUpdate is set, back never removes this alarm, so it can only be left through
      * its own buttons.
      */
     @Override
     public final boolean isHandlingBack() {
-        return AppVersion.newVersionShown;
+        return AppVersion.forceUpdate;
     }
 }

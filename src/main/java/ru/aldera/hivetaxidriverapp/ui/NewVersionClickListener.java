@@ -14,7 +14,7 @@ final class NewVersionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Once the new-version screen has been flagged as shown, the button exits the app.
 		// Otherwise it only closes this fragment.
-		if (AppVersion.newVersionShown) {
+		if (AppVersion.forceUpdate) {
 			((ActivityWork) version.getActivity()).exitApp();
 		} else {
 			((ActivityWork) version.getActivity()).removeFragment(version);

@@ -7,10 +7,10 @@ import ru.aldera.hivetaxidriverapp.ServiceLocator;
 
 public final class AppVersion {
     public static String newVersion;
-    public static boolean newVersionShown;
+    public static boolean forceUpdate;
 
     public static void checkVersion() {
-        // Runs on a background thread, which writes newVersion and newVersionShown with no
+        // Runs on a background thread, which writes newVersion and forceUpdate with no
         // synchronization.
         new VersionCheckThread().start();
     }

@@ -94,10 +94,10 @@ public final class OrderMonitor {
                 }
                 if (order.status == 7) {
                     isMetered = true;
-                    // isDescending marks the order as already reported, so the reserved screen
+                    // expiryReported marks the order as already reported, so the reserved screen
                     // opens once per order.
-                    if (order.isWaitingExpired() && !comp.isDescending) {
-                        comp.isDescending = true;
+                    if (order.isWaitingExpired() && !comp.expiryReported) {
+                        comp.expiryReported = true;
                         OrderNotifications.showOrderStatusReserved(orderId);
                     }
                 }

@@ -110,7 +110,7 @@ public final class OrderNotifications {
 
         // Only while on shift. The flag is set by any of the driver's own orders whose status is not
         // 7 (reserved), so the box opens only when every own order is reserved or there are none.
-        if (App.activeSessions == 2 && ServiceLocator.getDataStore().isOnShift()) {
+        if (App.workActivityState == 2 && ServiceLocator.getDataStore().isOnShift()) {
             boolean isThereMetered = false;
             final List<OrderState> all = ServiceLocator.getDataStore().orders.getIndicatedOrders();
             final Iterator<OrderState> iterator = all.iterator();

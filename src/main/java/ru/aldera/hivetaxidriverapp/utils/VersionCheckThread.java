@@ -24,7 +24,7 @@ final class VersionCheckThread extends Thread {
             final int currVersion = Integer.parseInt(currVerStr[2]);
             if (newVer > currVersion) {
                 AppVersion.newVersion = res.version;
-                AppVersion.newVersionShown = false;
+                AppVersion.forceUpdate = false;
                 HiveBus.postBusNewVersionAvailable(res.version, false);
             }
         } catch (Exception ex) {

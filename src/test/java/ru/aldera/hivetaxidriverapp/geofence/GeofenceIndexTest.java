@@ -43,20 +43,20 @@ public class GeofenceIndexTest {
     @Test
     public void positionFindsTheZoneOfItsPolygon() {
         GeofenceIndex index = index();
-        assertEquals(1, index.findPolygonId(55.72f, 37.55f, ALL));
-        assertEquals(0, index.findPolygonId(55.90f, 37.55f, ALL));
+        assertEquals(1, index.findConditionId(55.72f, 37.55f, ALL));
+        assertEquals(0, index.findConditionId(55.90f, 37.55f, ALL));
     }
 
     @Test
     public void overlapConcaveAndForeignPolygons() {
         GeofenceIndex index = index();
         // In the overlap the lower priority value wins.
-        assertEquals(2, index.findPolygonId(55.77f, 37.65f, ALL));
+        assertEquals(2, index.findConditionId(55.77f, 37.65f, ALL));
         // A polygon the tariff names no condition for is not looked at.
-        assertEquals(1, index.findPolygonId(55.77f, 37.65f, conditions("[{'props':{'id':1,'polygonId':10}}]")));
+        assertEquals(1, index.findConditionId(55.77f, 37.65f, conditions("[{'props':{'id':1,'polygonId':10}}]")));
         // Concave ring: inside its arm, outside in its notch.
-        assertEquals(3, index.findPolygonId(56.15f, 37.05f, ALL));
-        assertEquals(0, index.findPolygonId(56.15f, 37.15f, ALL));
-        assertEquals(0, index.findPolygonId(55.72f, 37.55f, null));
+        assertEquals(3, index.findConditionId(56.15f, 37.05f, ALL));
+        assertEquals(0, index.findConditionId(56.15f, 37.15f, ALL));
+        assertEquals(0, index.findConditionId(55.72f, 37.55f, null));
     }
 }

@@ -114,7 +114,7 @@ public class WSConnectorTest {
     public void tearDown() throws Exception {
         ws.close();
         settle();
-        AppVersion.newVersionShown = false;
+        AppVersion.forceUpdate = false;
     }
 
     /** Runs the connector's queued work, then delivers the bus events it posted. */

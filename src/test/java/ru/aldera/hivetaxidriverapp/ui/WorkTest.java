@@ -116,7 +116,7 @@ public class WorkTest {
     @Test
     public void backClosesTheAlarmThenGoesHomeThenTwiceLeavesForTheLauncher() {
         work.showSettings();
-        AppVersion.newVersionShown = false;
+        AppVersion.forceUpdate = false;
         work.showAlarm(FNewVersion.newInstance());
         top();
         work.onBackPressed();

@@ -85,9 +85,9 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                 if (orderType == 2) {
                     StatusComparator orderState = ServiceLocator.getOrderMonitor().getOrderState(order.id);
                     // Assigned orders are acted on only when they are new to the monitor or their
-                    // status ranks above the stored sortIndex.
-                    if (orderState == null || StatusComparator.compareRank(order.status, orderState.sortIndex) == 1) {
-                        if ((orderState == null) || (orderState.sortIndex == 7) || (orderState.sortIndex == 1))
+                    // status ranks above the stored lastStatus.
+                    if (orderState == null || StatusComparator.compareRank(order.status, orderState.lastStatus) == 1) {
+                        if ((orderState == null) || (orderState.lastStatus == 7) || (orderState.lastStatus == 1))
                             ServiceLocator.getSoundPlayer().playSound(4, false);
                         OrderMonitor.getOrCreateOrderState(order.id);
                         // status 7 only sets hasCurrent. Every other status competes, and the
@@ -105,7 +105,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                         WSTariffGetGeometry.request(wsOrder.parameters.tariff.id);
                     }
                 } else if (orderType == 0) {
-                    if (App.activeSessions == 2) {
+                    if (App.workActivityState == 2) {
                         OrderNotifications.showOfferNotification(order);
                     }
                     if (radarSettings.flagged && radarSettings.matches(wsOrder)) {
@@ -113,7 +113,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                     }
                 }
                 // Stored for every added order, so the next update compares against this rank.
-                OrderMonitor.getOrCreateOrderState(order.id).sortIndex = order.status;
+                OrderMonitor.getOrCreateOrderState(order.id).lastStatus = order.status;
             }
         }
         if (hasRadarOrders)
@@ -130,7 +130,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
 
             if (order != null && orderType == 2) {
                 StatusComparator orderState2 = ServiceLocator.getOrderMonitor().getOrderState(order.id);
-                if ((orderState2 == null || StatusComparator.compareRank(order.status, orderState2.sortIndex) == 1)) {
+                if ((orderState2 == null || StatusComparator.compareRank(order.status, orderState2.lastStatus) == 1)) {
                     orderState2 = OrderMonitor.getOrCreateOrderState(order.id);
                     if (StatusComparator.compareRank(order.status, wishShowStatus) == 1) {
                         wishShowStatus = order.status;
@@ -139,7 +139,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                 }
                 // Written even when the rank did not rise, so the stored value always tracks the
                 // latest update.
-                orderState2.sortIndex = order.status;
+                orderState2.lastStatus = order.status;
             }
         }
 

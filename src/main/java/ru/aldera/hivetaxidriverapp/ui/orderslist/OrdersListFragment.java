@@ -123,9 +123,9 @@ public final class OrdersListFragment extends ListFragment {
         switch (listType) {
             case 1:
                 orders = ServiceLocator.getDataStore().orders.getOrders();
-                // Sorts the returned list in place. With usageCount 0 it stays in the order given,
+                // Sorts the returned list in place. With ordersSortMode 0 it stays in the order given,
                 // and tabs 2 and 3 are never sorted.
-                if (ConfigClock.usageCount == 1) {
+                if (ConfigClock.ordersSortMode == 1) {
                     Collections.sort(orders, new DistanceComparator(this));
                 }
                 break;
@@ -159,6 +159,6 @@ public final class OrdersListFragment extends ListFragment {
      * Only valid once sortButton exists, which happens only for listType 1.
      */
     final void updateSortIcon() {
-        sortButton.setImageResource(ConfigClock.usageCount == 0 ? R.drawable.sort_time_button : R.drawable.sort_distance_button);
+        sortButton.setImageResource(ConfigClock.ordersSortMode == 0 ? R.drawable.sort_time_button : R.drawable.sort_distance_button);
     }
 }
