@@ -210,8 +210,8 @@ public class ActivityWork extends FragmentActivity {
         showTopFragment(FSupport.newInstance());
     }
 
-    public final void showTransferStepOne(float balanse, long id) {
-        showTopFragment(TransferMoneyStepOne.newInstance(balanse, id));
+    public final void showTransferStepOne(float summ, long callSign) {
+        showTopFragment(TransferMoneyStepOne.newInstance(summ, callSign));
     }
 
     public final void showOptions() {
@@ -539,8 +539,8 @@ public class ActivityWork extends FragmentActivity {
         showTopFragment(FPayQiwiSelectPhone.newInstance(credentials));
     }
 
-    public final void showQiwiSetMoney(String phone, long minMoney) {
-        showTopFragment(FPayQiwiSetMoney.newInstance(phone, minMoney));
+    public final void showQiwiSetMoney(String phone, long orgId) {
+        showTopFragment(FPayQiwiSetMoney.newInstance(phone, orgId));
     }
 
     public final void showQiwiSuccess(String money, String phone) {

@@ -56,13 +56,13 @@ public class FMoneyList extends BaseFragment
 	List<WS_ReportDriverPayments> pendingPayments = null;
 
 	/**
-	 * timeKoef is the report window, in days back from the current time.
+	 * days is the report window, in days back from the current time.
 	 */
-	public static FMoneyList newInstance(int timeKoef)
+	public static FMoneyList newInstance(int days)
 	{
 		FMoneyList f = new FMoneyList();
 		Bundle args = new Bundle();
-		args.putInt("timekoef", timeKoef);
+		args.putInt("timekoef", days);
 		f.setArguments(args);
 		return f;
 	}
@@ -97,7 +97,7 @@ public class FMoneyList extends BaseFragment
 	}
 
 	/**
-	 * Refreshes the tab highlight and requests the payments of the last timeKoef days.
+	 * Refreshes the tab highlight and requests the payments of the last given number of days.
 	 */
 	final void updateTabs()
 	{
@@ -114,11 +114,11 @@ public class FMoneyList extends BaseFragment
 		Date dtNow = new Date();
 		Date dtThen = new Date();
 
-		long timeKoef = getArguments().getInt("timekoef");
+		long days = getArguments().getInt("timekoef");
 		dtNow.setTime(ServiceLocator.getDataStore().config.getMillisSinceSync());
-		// timeKoef is a long, so the product is computed in long. For example, 30 days gives
+		// days is a long, so the product is computed in long. For example, 30 days gives
 		// 2,592,000,000 ms, which is past the int range.
-		dtThen.setTime(dtNow.getTime() - timeKoef*24*60*60*1000);
+		dtThen.setTime(dtNow.getTime() - days*24*60*60*1000);
 
 		String dtFormat = "yyyy-MM-dd'T'HH:mm:ssz";
 		SimpleDateFormat sdf = new SimpleDateFormat(dtFormat, Locale.US);

@@ -17,7 +17,7 @@ final class MoneyHeaderDetailsClickListener implements android.view.View.OnClick
     // Ignored while the dispatch link is not signed in or when no listener is attached, so details
     // open only online.
     if (this.header.listener != null && ServiceLocator.getWebSocket().connectionState == WSConnector.STATE_SIGN_RESPONSE_RECEIVED) {
-      this.header.listener.onDetailsClick();
+      this.header.listener.onAddBalanceClick();
     }
   }
 }

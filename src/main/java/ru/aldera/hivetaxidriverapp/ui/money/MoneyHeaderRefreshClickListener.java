@@ -15,7 +15,7 @@ final class MoneyHeaderRefreshClickListener implements android.view.View.OnClick
    */
   public final void onClick(View view) {
     if (this.header.listener != null) {
-      this.header.listener.onRefreshClick();
+      this.header.listener.onTransferClick();
     }
   }
 }

@@ -13,10 +13,10 @@ interface MoneyListCallback {
   /**
    * The "add balance" button: payment methods.
    */
-  void onDetailsClick();
+  void onAddBalanceClick();
 
   /**
    * The "transfer" button: transfer to another driver.
    */
-  void onRefreshClick();
+  void onTransferClick();
 }

@@ -23,11 +23,11 @@ final class MoneyListCallbackHandler implements MoneyListCallback {
   /**
    * Both header actions require the fragment to be attached to ActivityWork.
    */
-  public final void onDetailsClick() {
+  public final void onAddBalanceClick() {
     ((ActivityWork) this.moneyList.getActivity()).showPayments();
   }
 
-  public final void onRefreshClick() {
+  public final void onTransferClick() {
     ((ActivityWork) this.moneyList.getActivity()).showTransferStepOne(0.0f, -1L);
   }
 }

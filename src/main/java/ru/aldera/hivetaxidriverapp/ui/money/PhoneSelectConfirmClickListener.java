@@ -6,17 +6,16 @@ import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 
 final class PhoneSelectConfirmClickListener implements View.OnClickListener {
 
-    final FPayQiwiSelectPhone phone;
+    final FPayQiwiSelectPhone selectPhone;
 
     PhoneSelectConfirmClickListener(FPayQiwiSelectPhone selectPhone) {
-        this.phone = selectPhone;
+        this.selectPhone = selectPhone;
     }
 
     /**
      * The spinner must have a selection, because an empty spinner gives null from getSelectedItem.
      */
     public final void onClick(View view) {
-        final FPayQiwiSelectPhone selectPhone = phone;
         ((ActivityWork) selectPhone.getActivity()).showQiwiSetMoney(selectPhone.spinner.getSelectedItem().toString(), selectPhone.orgId);
     }
 }

@@ -132,22 +132,21 @@ public class FOrderAlarmConfirmation extends BaseFragment {
     final void updateTimer(){
         OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(orderId);
         if (orderState != null) {
-            // Despite the name, timerSec is in milliseconds, and so is waitSec.
-            long timerSec = ServiceLocator.getDataStore().config.getMillisSinceSync() - orderState.getStartMillis();
-            if (timerSec < 0) timerSec = 0;
-            long waitSec = orderState.getWaitMillis();
-            // Progress is capped at 1. A zero waitSec with positive elapsed time gives Infinity,
+            long elapsedMillis = ServiceLocator.getDataStore().config.getMillisSinceSync() - orderState.getStartMillis();
+            if (elapsedMillis < 0) elapsedMillis = 0;
+            long waitMillis = orderState.getWaitMillis();
+            // Progress is capped at 1. A zero waitMillis with positive elapsed time gives Infinity,
             // which is then clamped.
-            float percent = timerSec > 0 ? (float) timerSec / waitSec : 0;
+            float percent = elapsedMillis > 0 ? (float) elapsedMillis / waitMillis : 0;
             if (percent > 1) percent = 1;
             // The progress is scaled to thousandths. For example, 30000 ms elapsed of 120000 gives
             // 0.25, which becomes 250.
             orderAlarmConfProgressbar.setProgress((int) (1000 * percent));
 
-            long alarmRemain = waitSec - timerSec;
+            long remainingMillis = waitMillis - elapsedMillis;
             // Negative remaining time shows as zero. For example, 90000 ms gives 90 s, which
             // displays as 00:01:30.
-            int sec = (int) ((alarmRemain >= 0 ? alarmRemain : 0) / 1000);
+            int sec = (int) ((remainingMillis >= 0 ? remainingMillis : 0) / 1000);
             int min = sec / 60;
             int hour = min / 60;
             sec %= 60;

@@ -10,12 +10,12 @@ import ru.aldera.hivetaxidriverapp.kuzmich.R;
  */
 final class RadarSwitcherClickListener implements View.OnClickListener {
     final FRadar radar;
-    final RadarSettings templates;
+    final RadarSettings settings;
     final int headerColor;
 
-    RadarSwitcherClickListener(FRadar fRadar, RadarSettings mst, int headerColor) {
-        radar = fRadar;
-        templates = mst;
+    RadarSwitcherClickListener(FRadar radar, RadarSettings settings, int headerColor) {
+        this.radar = radar;
+        this.settings = settings;
         this.headerColor = headerColor;
     }
 
@@ -23,13 +23,13 @@ final class RadarSwitcherClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         if (radar.switcher.isOn) {
-            templates.flagged = false;
+            settings.flagged = false;
             radar.switcher.setOn(false);
             radar.radarHeader.setBackgroundColor(headerColor);
             radar.radarTextStatysInfo.setText(R.string.radar_of);
             // The settings object given at construction is what gets saved, with flagged set to
             // false.
-            radar.radarData.saveSettings(templates);
+            radar.radarData.saveSettings(settings);
             // The template rows hold settings loaded while the radar was on; saving them would turn it on again.
             radar.updateRadar();
         } else {

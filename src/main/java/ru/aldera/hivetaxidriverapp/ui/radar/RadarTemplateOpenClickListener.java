@@ -13,18 +13,18 @@ import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
  */
 final class RadarTemplateOpenClickListener implements View.OnClickListener {
     final FRadar radar;
-    final RadarSettings templates;
+    final RadarSettings settings;
     final RadarTemplate item;
 
-    RadarTemplateOpenClickListener(FRadar fRadar, RadarSettings mst, RadarTemplate mi) {
-        radar = fRadar;
-        templates = mst;
-        item = mi;
+    RadarTemplateOpenClickListener(FRadar radar, RadarSettings settings, RadarTemplate template) {
+        this.radar = radar;
+        this.settings = settings;
+        item = template;
     }
 
     @Override
     public final void onClick(View v) {
-        ArrayList<RadarTemplate> mt = templates.templates;
+        ArrayList<RadarTemplate> mt = settings.templates;
         ((ActivityWork) radar.getActivity()).showRadarEditor(mt.indexOf(item));
     }
 }

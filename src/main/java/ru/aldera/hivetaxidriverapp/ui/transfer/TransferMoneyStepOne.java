@@ -38,14 +38,14 @@ public class TransferMoneyStepOne extends BaseFragment{
      * -1 means no prefill; otherwise it is the call sign written into fTransferDrivers, so a call
      * sign of -1 cannot be prefilled.
      */
-    private long balans = -1;
+    private long callSign = -1;
     private float summ = 0.0f;
 
-    public static Fragment newInstance(float summ, long balans){
+    public static Fragment newInstance(float summ, long callSign){
         TransferMoneyStepOne fragment = new TransferMoneyStepOne();
         Bundle args = new Bundle();
         args.putFloat("summ", summ);
-        args.putLong("balans", balans);
+        args.putLong("balans", callSign);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,7 +54,7 @@ public class TransferMoneyStepOne extends BaseFragment{
         super.onCreate(savedInstanceState);
         if(getArguments() != null){
             this.summ = getArguments().getFloat("summ");
-            this.balans = getArguments().getLong("balans");
+            this.callSign = getArguments().getLong("balans");
         }
     }
 
@@ -73,8 +73,8 @@ public class TransferMoneyStepOne extends BaseFragment{
         // The watcher formats input; the continue listener strips it back to digits.
         this.fTransferSumm.addTextChangedListener(new TransferSumWatcher("fTransferSumm", this.fTransferSumm));
         // prefilled when returning from the insufficient-balance screen
-        if(this.balans != -1){
-            this.fTransferDrivers.setText(String.valueOf(this.balans));
+        if(this.callSign != -1){
+            this.fTransferDrivers.setText(String.valueOf(this.callSign));
             this.fTransferSumm.setText(MoneyFormatter.formatCurrency(getActivity(), MoneyFormatter.toMoney(this.summ)));
             // Focus and keyboard go to the sum so the user can correct it.
             this.fTransferSumm.requestFocus();
