@@ -10,14 +10,14 @@ public final class PlateMasks {
     /**
      * The country image of a numeric country code.
      */
-    public static Integer lookupCode(long code) {
+    public static Integer lookupCountryImage(long code) {
         return CountryData.isSupportedCountry(code) ? CountryData.getCountryImage(code) : null;
     }
 
     /**
      * The plate image of a plate pattern such as "U ### UU ##".
      */
-    public static Integer lookupMask(String mask) {
+    public static Integer lookupPlateImage(String mask) {
         try {
             return CountryData.getPlateFormatResource(mask);
         } catch (NullPointerException e) {

@@ -31,7 +31,7 @@ public final class RequestSigner {
      * Returns the Date and Authentication headers, or null when the key id or key is missing or
      * the HMAC cannot be set up.
      */
-    public static Map<String, String> signRequest(String domain, String path) {
+    public static Map<String, String> signRequest(String method, String path) {
         Map<String, String> result = null;
 
         final String instanceKeyId = ServiceLocator.getSettings().getIdentity();
@@ -39,19 +39,18 @@ public final class RequestSigner {
 
         if (instanceKeyId != null && instanceKeyEncoded != null) {
             try {
-                String keyId = String.valueOf(instanceKeyId);
                 // The stored key is Base64 without line breaks.
                 byte[] keyBytes = Base64.decode(instanceKeyEncoded, Base64.NO_WRAP);
                 Mac mac = Mac.getInstance("HmacSHA256");
                 mac.init(new SecretKeySpec(keyBytes, "HmacSHA256"));
-                RequestSigner signer = new RequestSigner(keyId, mac);
+                RequestSigner signer = new RequestSigner(instanceKeyId, mac);
 
                 final String dateStr = ServiceLocator.getDataStore().config.getRfc822ServerTime();
                 // 48 random bits in hex without leading zeros: at most 12 characters.
                 String nonce = new BigInteger(48, new SecureRandom()).toString(16);
                 // Plain concatenation with no separators. The server must rebuild the same string,
                 // so the Date header carries this exact dateStr.
-                String message = domain + path + dateStr + nonce;
+                String message = method + path + dateStr + nonce;
 
                 signer.mac.reset();
                 String signature = Base64.encodeToString(signer.mac.doFinal(message.getBytes(UTF8_CHARSET)), Base64.NO_WRAP);

@@ -196,7 +196,7 @@ public class ActivityLogin extends Activity {
     /**
      * Back to typing the phone: the code block is hidden.
      */
-    public final void showCodeInput() {
+    public final void showPhoneInput() {
         setState(0);
         if (resendTimer != null)
             resendTimer.cancel();
@@ -226,7 +226,7 @@ public class ActivityLogin extends Activity {
         Integer flag = CountryData.getFlagResource(countryCode);
         if (flag != null)
             loginFlagIcon.setImageResource(flag);
-        showCodeInput();
+        showPhoneInput();
     }
 
     public final void setPhoneMask(String mask) {

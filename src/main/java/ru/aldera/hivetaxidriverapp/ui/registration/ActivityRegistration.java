@@ -115,21 +115,21 @@ public class ActivityRegistration extends FragmentActivity {
             getSupportFragmentManager().popBackStack();
     }
 
-    public final void showStepTwo(int action, boolean forget) {
-        showFragment(FRegStepTwo.newInstance(action, forget));
+    public final void showStepTwo(int nextMode, boolean requestFocus) {
+        showFragment(FRegStepTwo.newInstance(nextMode, requestFocus));
     }
 
 
-    public final void showSetCode(String data) {
-        showFragment(FRegStepThreeSetCode.newInstance(data));
+    public final void showSetCode(String phone) {
+        showFragment(FRegStepThreeSetCode.newInstance(phone));
     }
 
     public final void showSetPhone() {
         showFragment(FRegStepThreeSetPhone.newInstance());
     }
 
-    public final void showListData(int data) {
-        showFragment(FRegListData.newInstance(data));
+    public final void showListData(int mode) {
+        showFragment(FRegListData.newInstance(mode));
     }
 
     @Override

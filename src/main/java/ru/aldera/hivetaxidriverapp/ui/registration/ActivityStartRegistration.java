@@ -47,12 +47,12 @@ public class ActivityStartRegistration extends Activity {
         }
     }
     /**
-     * The login screen reports back through onActivityResult with request code 0; buttonPressed
+     * The login screen reports back through onActivityResult with request code 0; asDriver
      * travels as the "mode_login" extra.
      */
-    public final void startLogin(boolean buttonPressed) {
+    public final void startLogin(boolean asDriver) {
         Intent intent = new Intent(this, ActivityLogin.class);
-        intent.putExtra("mode_login", buttonPressed);
+        intent.putExtra("mode_login", asDriver);
         startActivityForResult(intent, 0);
     }
     /**

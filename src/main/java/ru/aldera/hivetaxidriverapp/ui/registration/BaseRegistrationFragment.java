@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import ru.aldera.hivetaxidriverapp.App;
 
 public class BaseRegistrationFragment extends Fragment {
-    public void resetStep() {
+    public void submitStep() {
     }
 
     public boolean canGoBack() {

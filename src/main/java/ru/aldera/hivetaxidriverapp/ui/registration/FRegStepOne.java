@@ -66,24 +66,24 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
         long code = region.countryId;
         long id = region.id;
         String name = region.name;
-        Integer codeIndex = PlateMasks.lookupCode(code);
-        // With a comma, parts unknown to lookupMask are skipped. Without a comma, the whole string
-        // is one mask and is skipped the same way when unknown.
+        Integer countryImage = PlateMasks.lookupCountryImage(code);
+        // With a comma, parts unknown to lookupPlateImage are skipped. Without a comma, the whole
+        // string is one mask and is skipped the same way when unknown.
         if (masks.contains(",")) {
             String[] parts = masks.split(",");
             for (String part : parts) {
                 String mask = part.replace("x", "#").replace("k", "U").replace("l", "U").replace("y", "U");
-                Integer maskIndex = PlateMasks.lookupMask(mask);
-                if (maskIndex != null) {
-                    list.add(new CountryObjMask(id, name, mask, code, codeIndex.intValue(), maskIndex.intValue()));
+                Integer plateImage = PlateMasks.lookupPlateImage(mask);
+                if (plateImage != null) {
+                    list.add(new CountryObjMask(id, name, mask, code, countryImage.intValue(), plateImage.intValue()));
                 }
             }
         } else {
             String mask = region.format.replace("x", "#").replace("k", "U").replace("l", "U").replace("y", "U");
             // A single mask unknown to PlateMasks is skipped.
-            Integer maskIndex = PlateMasks.lookupMask(mask);
-            if (maskIndex != null) {
-                list.add(new CountryObjMask(id, name, mask, code, codeIndex.intValue(), maskIndex.intValue()));
+            Integer plateImage = PlateMasks.lookupPlateImage(mask);
+            if (plateImage != null) {
+                list.add(new CountryObjMask(id, name, mask, code, countryImage.intValue(), plateImage.intValue()));
             }
         }
     }
@@ -173,12 +173,12 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
 
         // After returning to the screen, the button gets the filled colour only if all four fields
         // have text; otherwise its colour is left as it was.
-        String cs = regLastName.getText().toString();
-        String ph = regFirstName.getText().toString();
-        String tok = regMiddleName.getText().toString();
-        String code = regCalendar.getText().toString();
+        String lastName = regLastName.getText().toString();
+        String firstName = regFirstName.getText().toString();
+        String middleName = regMiddleName.getText().toString();
+        String birthDate = regCalendar.getText().toString();
 
-        if (cs.length()!=0 && ph.length()!=0 && tok.length() != 0 && code.length() != 0) {
+        if (lastName.length()!=0 && firstName.length()!=0 && middleName.length() != 0 && birthDate.length() != 0) {
             stepOneSendButton.setBackgroundResource(R.color.login_separator);
         }
     }

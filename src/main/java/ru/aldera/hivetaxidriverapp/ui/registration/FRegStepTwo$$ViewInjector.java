@@ -130,7 +130,7 @@ public class FRegStepTwo$$ViewInjector {
                                 public void doClick(
                                         View p0
                                 ) {
-                                    target.onModeFourClick();
+                                    target.onBodyTypesClick();
                                 }
                             });
             // The brands, models and colours frames get no field, only a click that opens list 1,
@@ -142,7 +142,7 @@ public class FRegStepTwo$$ViewInjector {
                         public void doClick(
                                 View p0
                         ) {
-                            target.onModeOneClick();
+                            target.onBrandsClick();
                         }
                     });
             view = (View) finder.findRequiredView(source, R.id.step_two_models_frame, "method 'onStepTwoModelsFrame'");
@@ -152,9 +152,9 @@ public class FRegStepTwo$$ViewInjector {
                         public void doClick(
                                 View p0
                         ) {
-                            // The models frame goes through onBrandClick, which requires the step
+                            // The models frame goes through onModelsClick, which requires the step
                             // 1 item first.
-                            target.onBrandClick();
+                            target.onModelsClick();
                         }
                     });
             view = (View) finder.findRequiredView(source, R.id.step_two_colors_frame, "method 'onStepTwoColorsFrame'");
@@ -164,7 +164,7 @@ public class FRegStepTwo$$ViewInjector {
                         public void doClick(
                                 View p0
                         ) {
-                            target.onModeThreeClick();
+                            target.onColorsClick();
                         }
                     });
     }

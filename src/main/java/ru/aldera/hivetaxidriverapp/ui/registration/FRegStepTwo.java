@@ -425,12 +425,12 @@ public class FRegStepTwo extends Fragment {
     }
 
     @OnClick(R.id.step_two_brands_frame)
-    public final void onModeOneClick() {
+    public final void onBrandsClick() {
         goToStep(1);
     }
 
     @OnClick(R.id.step_two_models_frame)
-    public final void onBrandClick() {
+    public final void onModelsClick() {
         // List 2 opens only after the step 1 item is chosen.
         if (regData.getBrandItem() == null) {
             String descriptStr = getResources().getString(R.string.error_brand);
@@ -451,12 +451,12 @@ public class FRegStepTwo extends Fragment {
     }
 
     @OnClick(R.id.step_two_colors_frame)
-    public final void onModeThreeClick() {
+    public final void onColorsClick() {
         goToStep(3);
     }
 
     @OnClick(R.id.step_two_body_types_frame)
-    public final void onModeFourClick() {
+    public final void onBodyTypesClick() {
         goToStep(4);
     }
 

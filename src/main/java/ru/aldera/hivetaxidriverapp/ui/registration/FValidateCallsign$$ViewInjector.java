@@ -23,7 +23,7 @@ public class FValidateCallsign$$ViewInjector {
         target.regnumValue = (TextView) finder.findRequiredView(source, R.id.fvc_regnum_value, "field 'regnumValue'");
         target.fvcRegValue = (TextView) finder.findRequiredView(source, R.id.fvc_reg_value, "field 'fvcRegValue'");
         target.fvcRegnumImg = (ImageView) finder.findRequiredView(source, R.id.fvc_regnum_img, "field 'fvcRegnumImg'");
-                    // send_fv_pin has no field; only its click is bound, and it runs resetStep
+                    // send_fv_pin has no field; only its click is bound, and it runs submitStep
                     // through onSendPinClick.
                     View view = (View) finder.findRequiredView(source, R.id.send_fv_pin, "method 'sendFvPin'");
                     view.setOnClickListener(

@@ -158,11 +158,11 @@ public class FValidateCallsign extends BaseRegistrationFragment {
 
     @OnClick(R.id.send_fv_pin)
     public final void onSendPinClick() {
-        resetStep();
+        submitStep();
     }
 
     @Override
-    public final void resetStep() {
+    public final void submitStep() {
         String num = callsignValue.getText().toString();
 
         if ("".equals(num)) {

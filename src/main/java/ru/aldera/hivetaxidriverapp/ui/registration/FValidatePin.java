@@ -56,7 +56,7 @@ public class FValidatePin extends BaseRegistrationFragment {
 	 * An empty value or any length other than 4 shows an error dialog and sends nothing.
 	 */
 	@Override
-	public final void resetStep() {
+	public final void submitStep() {
 		String value = pinValue.getText().toString();
 		if ("".equals(value)) {
 			DialogHelper.showFvcDialog(getString(R.string.title_value_error),

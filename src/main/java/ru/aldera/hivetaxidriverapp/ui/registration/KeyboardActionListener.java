@@ -20,7 +20,7 @@ final class KeyboardActionListener
         keyboard = regnumkeyboard;
     }
 
-    public final void onKey(int i, int ai[])
+    public final void onKey(int primaryCode, int[] keyCodes)
     {
         View view = keyboard.activity.getWindow().getCurrentFocus();
         // The class check is exact, so a subclass of EditText fails it and the key is dropped.
@@ -28,23 +28,23 @@ final class KeyboardActionListener
         {
             EditText edittext = (EditText)view;
             Editable editable = edittext.getText();
-            int j = edittext.getSelectionStart();
+            int cursor = edittext.getSelectionStart();
             // done key
-            if(i == -3)
+            if(primaryCode == -3)
             {
                 keyboard.hideKeyboard();
                 keyboard.stepTwoFragment.openYearPicker();
             } else
             // delete key
-            if(i == Keyboard.KEYCODE_DELETE)
+            if(primaryCode == Keyboard.KEYCODE_DELETE)
             {
-                if(editable != null && j > 0)
+                if(editable != null && cursor > 0)
                 {
                     // When country code is 974 and the field holds exactly 7 characters, the whole
                     // value is cleared instead of one character.
                     if(keyboard.activity.getCountryObjMask().countryCode != 974L || edittext.getText().length() != 7)
                     {
-                        editable.delete(j - 1, j);
+                        editable.delete(cursor - 1, cursor);
                         int l = editable.length();
                         if(l > 0)
                             keyboard.stepTwoFragment.showKeyboardAt(l);
@@ -79,7 +79,7 @@ final class KeyboardActionListener
                 }
             } else
             // clear key
-            if(i == 55006)
+            if(primaryCode == 55006)
             {
                 if(editable != null)
                 {
@@ -89,9 +89,9 @@ final class KeyboardActionListener
             } else
             {
                 // Any other code is inserted at the cursor as the character with that code.
-                char c2 = (char)i;
+                char c2 = (char)primaryCode;
                 String s2 = Character.toString(c2);
-                editable.insert(j, s2);
+                editable.insert(cursor, s2);
                 int k = editable.length();
                 int l1 = keyboard.regNumber.length();
                 // For country 974 the first character typed gets " TAX " appended. The method then

@@ -17,6 +17,6 @@ final class LoginShowPhoneClick implements View.OnClickListener {
         // it.
         this.login.loginPhoneCode.requestFocus();
         KeyboardUtils.showKeyboard(this.login.loginPhoneCode);
-        this.login.showCodeInput();
+        this.login.showPhoneInput();
     }
 }

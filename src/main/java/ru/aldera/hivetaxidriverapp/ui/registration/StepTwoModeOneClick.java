@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui.registration;
 import android.view.View;
 
 /**
- * Forwards every click to FRegStepTwo.onModeOneClick; the clicked view is unused.
+ * Forwards every click to FRegStepTwo.onBrandsClick; the clicked view is unused.
  */
 final class StepTwoModeOneClick implements View.OnClickListener {
     final FRegStepTwo owner;
@@ -13,6 +13,6 @@ final class StepTwoModeOneClick implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.owner.onModeOneClick();
+        this.owner.onBrandsClick();
     }
 }

@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui.registration;
 import android.view.View;
 
 /**
- * Opens brand selection on click.
+ * Opens model selection on click.
  */
 final class StepTwoSecondClickListener implements android.view.View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class StepTwoSecondClickListener implements android.view.View.OnClickListe
 
     @Override
 	public final void onClick(View v) {
-        fragment.onBrandClick();
+        fragment.onModelsClick();
     }
 }

@@ -3,7 +3,7 @@ package ru.aldera.hivetaxidriverapp.ui.registration;
 import android.view.View;
 
 /**
- * Calls onModeThreeClick on click.
+ * Calls onColorsClick on click.
  */
 final class StepTwoThirdClickListener implements android.view.View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class StepTwoThirdClickListener implements android.view.View.OnClickListen
 
     @Override
 	public final void onClick(View v) {
-        fragment.onModeThreeClick();
+        fragment.onColorsClick();
     }
 }

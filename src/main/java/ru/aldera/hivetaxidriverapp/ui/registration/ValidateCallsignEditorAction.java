@@ -13,9 +13,9 @@ final class ValidateCallsignEditorAction implements TextView.OnEditorActionListe
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // Done calls resetStep and consumes the event; other actions pass through unhandled.
+        // Done calls submitStep and consumes the event; other actions pass through unhandled.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            this.owner.resetStep();
+            this.owner.submitStep();
             handled = true;
         }
 

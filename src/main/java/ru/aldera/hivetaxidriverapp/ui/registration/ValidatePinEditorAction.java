@@ -16,7 +16,7 @@ final class ValidatePinEditorAction implements TextView.OnEditorActionListener {
         // Done submits the PIN and consumes the event, so the default Done handling is
         // skipped.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            this.owner.resetStep();
+            this.owner.submitStep();
             handled = true;
         }
 

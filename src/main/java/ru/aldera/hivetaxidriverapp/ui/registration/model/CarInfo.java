@@ -18,13 +18,13 @@ public final class CarInfo
     @SerializedName("year")
     public int year;
 
-    public CarInfo(int i, int j, int k, int l, String s, int i1)
+    public CarInfo(int modelId, int colorId, int bodyTypeId, int wheelPos, String regNumber, int year)
     {
-        modelId = i;
-        colorId = j;
-        bodyTypeId = k;
-        wheelPos = l;
-        regNumber = s;
-        year = i1;
+        this.modelId = modelId;
+        this.colorId = colorId;
+        this.bodyTypeId = bodyTypeId;
+        this.wheelPos = wheelPos;
+        this.regNumber = regNumber;
+        this.year = year;
     }
 }

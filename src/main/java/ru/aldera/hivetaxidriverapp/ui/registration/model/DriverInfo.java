@@ -27,15 +27,15 @@ public final class DriverInfo
     @SerializedName("depId")
     public Long depId;
 
-    public DriverInfo(String s, String s1, String s2, int i, String s3, String s4, CarInfo carinfo)
+    public DriverInfo(String lastName, String firstName, String middleName, int gender, String birthDate, String phone, CarInfo car)
     {
-        lastName = s;
-        firstName = s1;
-        middleName = s2;
-        gender = i;
-        birthDate = s3;
-        phone = s4;
-        car = carinfo;
+        this.lastName = lastName;
+        this.firstName = firstName;
+        this.middleName = middleName;
+        this.gender = gender;
+        this.birthDate = birthDate;
+        this.phone = phone;
+        this.car = car;
         // depId is taken from AppConfig.projectId at construction, not from a constructor
         // argument.
         depId = AppConfig.projectId;
