@@ -66,28 +66,28 @@ public class HiveBus extends Bus {
         App.bus.post(new BusGPSLocation(location));
     }
 
-    public static void postBusWishShowOrder(long id, int requestId) {
-        App.bus.post(new BusWishShowOrder(id, requestId));
+    public static void postBusWishShowOrder(long orderId, int orderType) {
+        App.bus.post(new BusWishShowOrder(orderId, orderType));
     }
 
-    public static void postBusOrderRemoved(long id, boolean isWorkOrder, int requestId) {
-        App.bus.post(new BusOrderRemoved(id, isWorkOrder, requestId));
+    public static void postBusOrderRemoved(long orderId, boolean finishRequested, int channel) {
+        App.bus.post(new BusOrderRemoved(orderId, finishRequested, channel));
     }
 
     public static void postBusConnectionStateChanged(int connectionState) {
         App.bus.post(new BusConnectionStateChanged(connectionState));
     }
 
-    public static void postBusWorkScreenChanged(int reason) {
-        App.bus.post(new BusWorkScreenChanged(reason));
+    public static void postBusWorkScreenChanged(int position) {
+        App.bus.post(new BusWorkScreenChanged(position));
     }
 
-    public static void postBusOrderReestimated(OrderState orderState, boolean hasAddresses, Ride rideWithOldOrder, Ride startRide) {
-        App.bus.post(new BusOrderReestimated(orderState, hasAddresses, rideWithOldOrder, startRide));
+    public static void postBusOrderReestimated(OrderState orderState, boolean onlyIdle, Ride ride, Ride rideCont) {
+        App.bus.post(new BusOrderReestimated(orderState, onlyIdle, ride, rideCont));
     }
 
-    public static void postBusWishShowOrderList(int requestId) {
-        App.bus.post(new BusWishShowOrderList(requestId));
+    public static void postBusWishShowOrderList(int orderType) {
+        App.bus.post(new BusWishShowOrderList(orderType));
     }
 
     public static void postBusUpdateOptionDrawer() {

@@ -26,11 +26,8 @@ public class WSAddressFindNearest extends WSMessage {
         }
     }
 
-    /**
-     * x and y are passed to the request exactly as given.
-     */
-    public static void request(double x, double y) {
-        ServiceLocator.getWebSocket().sendRequest(new Request(x, y));
+    public static void request(double lat, double lon) {
+        ServiceLocator.getWebSocket().sendRequest(new Request(lat, lon));
     }
 
     //region Classes
@@ -42,11 +39,11 @@ public class WSAddressFindNearest extends WSMessage {
             public double lon;
         }
 
-        public Request(double x, double y) {
+        public Request(double lat, double lon) {
             super("Address.findNearest");
             FindNearestParams p = new FindNearestParams();
-            p.lat = x;
-            p.lon = y;
+            p.lat = lat;
+            p.lon = lon;
             params = p;
         }
 

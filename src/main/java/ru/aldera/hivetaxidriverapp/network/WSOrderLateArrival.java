@@ -4,8 +4,8 @@ import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 
 public class WSOrderLateArrival extends WSMessage {
-    public static void request(long orderId, long reason) {
-        ServiceLocator.getWebSocket().sendRequest(new WSOrderLateArrival$Request(orderId, reason));
+    public static void request(long orderId, long minutes) {
+        ServiceLocator.getWebSocket().sendRequest(new WSOrderLateArrival$Request(orderId, minutes));
     }
 
     @Override

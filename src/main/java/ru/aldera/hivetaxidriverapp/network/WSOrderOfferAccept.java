@@ -4,8 +4,8 @@ import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 
 public class WSOrderOfferAccept extends WSMessage {
-    public static void request(String orderId) {
-        ServiceLocator.getWebSocket().sendRequest(new WSOrderOfferAccept$Request(orderId));
+    public static void request(String offerId) {
+        ServiceLocator.getWebSocket().sendRequest(new WSOrderOfferAccept$Request(offerId));
     }
 
     @Override

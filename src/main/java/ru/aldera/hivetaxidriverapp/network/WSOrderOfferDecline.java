@@ -5,8 +5,8 @@ import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 
 public class WSOrderOfferDecline extends WSMessage {
 
-    public static void request(String orderId) {
-        ServiceLocator.getWebSocket().sendRequest(new WSOrderOfferDecline$Request(orderId));
+    public static void request(String offerId) {
+        ServiceLocator.getWebSocket().sendRequest(new WSOrderOfferDecline$Request(offerId));
     }
 
     @Override

@@ -4,8 +4,8 @@ import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 
 public class WSPaymentTransferConfirm extends WSMessage {
-    public static void request(String code) {
-        ServiceLocator.getWebSocket().sendRequest(new WSPaymentTransferConfirm$Request(code));
+    public static void request(String transferId) {
+        ServiceLocator.getWebSocket().sendRequest(new WSPaymentTransferConfirm$Request(transferId));
     }
 
     @Override

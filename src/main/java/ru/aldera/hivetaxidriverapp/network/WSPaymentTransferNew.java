@@ -6,8 +6,8 @@ import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 
 public class WSPaymentTransferNew extends WSMessage {
-    public static void request(long id, float sum) {
-        ServiceLocator.getWebSocket().sendRequest(new WSPaymentTransferNew$Request(id, sum));
+    public static void request(long callsign, float sum) {
+        ServiceLocator.getWebSocket().sendRequest(new WSPaymentTransferNew$Request(callsign, sum));
     }
 
     @SerializedName("result")

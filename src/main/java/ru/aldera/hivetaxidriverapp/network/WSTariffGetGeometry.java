@@ -8,7 +8,7 @@ import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.network.models.geometry.WS_GeometryRequestResult;
 
 /**
- * Geometry for one department; the reply is a list of WS_GeometryRequestResult.
+ * Geometry of one tariff's zones; the reply is a list of WS_GeometryRequestResult.
  */
 public class WSTariffGetGeometry extends WSMessage {
 
@@ -16,8 +16,8 @@ public class WSTariffGetGeometry extends WSMessage {
     //region REQUEST HELPERS
     //--------------------------------------------------------------------------
 
-    public static void request(long departmetnId) {
-        ServiceLocator.getWebSocket().sendRequest(new WSTariffGetGeometry$Request(departmetnId));
+    public static void request(long tariffId) {
+        ServiceLocator.getWebSocket().sendRequest(new WSTariffGetGeometry$Request(tariffId));
     }
 
     //endregion

@@ -145,9 +145,9 @@ public class WS_Address {
 
     /**
      * Returns null when there is no street, even if a house is known. Parts are joined with ", ",
-     * as in "st Main, 12, <porch>3". Porch and flat are added only when correctOrder is true.
+     * as in "st Main, 12, <porch>3". Porch and flat are added only when withPorchAndFlat is true.
      */
-    public String getStreetHomeString(boolean correctOrder) {
+    public String getStreetHomeString(boolean withPorchAndFlat) {
         String streetHomeString = null;
         ArrayList<String> parts = new ArrayList<>();
 
@@ -187,7 +187,7 @@ public class WS_Address {
 
             //Дополнительно: если заданы подъезд и квартира, добавим их
             WS_AddressPoint$Info info = point.getInfo();
-            if (info != null && correctOrder) {
+            if (info != null && withPorchAndFlat) {
                 if (info.porch != null)
                     parts.add(App.instance.getString(R.string.address_porch) + info.porch);
 
@@ -206,7 +206,7 @@ public class WS_Address {
      * A non-empty info overrides street, house and alias. In that case only the city or settlement
      * prefix is kept.
      */
-    public String getString(boolean correctOrder) {
+    public String getString(boolean withPorchAndFlat) {
         String citySettString = getCitySettlementString();
         String citySettAreaCityArea = getCitySettAreaCityArea();
 
@@ -215,7 +215,7 @@ public class WS_Address {
             citySettAreaCityArea = getInfoWithCityname();
         }
         else {
-            String streetHome = getStreetHomeString(correctOrder);
+            String streetHome = getStreetHomeString(withPorchAndFlat);
             // If citySettString is not null, citySettAreaCityArea is not null either, so endsWith
             // cannot fail here. If there is a city but no street and no alias, the city and area
             // text is returned unchanged.
