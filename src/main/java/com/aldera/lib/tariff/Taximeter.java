@@ -35,7 +35,7 @@ public interface Taximeter extends Serializable {
      * @param taximeterState исходное состояние таксометра
      * @return новое состояние таксометра
      */
-    TaximeterFsmState trackIdle(TaximeterFsmState taximeterState, long time);
+    TaximeterFsmState trackIdle(TaximeterFsmState taximeterState, long millis);
 
     /**
      * Зафиксировать преодоленную пройденную дистанцию и затраченное время

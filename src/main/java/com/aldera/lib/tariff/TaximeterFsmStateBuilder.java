@@ -102,11 +102,11 @@ public interface TaximeterFsmStateBuilder {
 
     /**
      * Установить стоимость простоя перед посадкой
+     * @param duration длительность простоя
      * @param cost стоимость простоя
-     * @param around второй параметр простоя перед посадкой
      * @return билдер
      */
-    TaximeterFsmStateBuilder setUpIdleBeforeSeat(BigDecimal cost, BigDecimal around);
+    TaximeterFsmStateBuilder setUpIdleBeforeSeat(BigDecimal duration, BigDecimal cost);
 
     /**
      * Собрать состояние конечного автомата таксометра

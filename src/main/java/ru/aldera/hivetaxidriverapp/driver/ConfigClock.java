@@ -65,11 +65,9 @@ public final class ConfigClock {
     }
 
     public final int getRejectWaitSeconds() {
-        int result = 0;
         float value = getFloat("config.name.driver_waiting_before_reject_from_order", 0.0f);
         // The value is scaled by 60 and truncated, so 1.5 gives 90 and 0.99 gives 59.
-        result = (int) (value * 60.0f);
-        return result;
+        return (int) (value * 60.0f);
     }
 
     // 1 - calls disabled (also for unknown values), 2 - from server, 3 - from driver

@@ -19,13 +19,11 @@ final class TrackUploadCallback implements Callback {
 
     @Override
     public final void success(Object data, Response response) {
-        long orderId = this.orderId;
-        TrackStorage.deleteTrack(orderId);
+        TrackStorage.deleteTrack(this.orderId);
     }
 
     @Override
     public final void failure(RetrofitError error) {
-        long orderId = this.orderId;
-        TrackStorage.deleteTrack(orderId);
+        TrackStorage.deleteTrack(this.orderId);
     }
 }

@@ -22,13 +22,12 @@ final class TrackWriter extends Thread {
 
     @Override
     public final void run() {
-        long id = this.orderId;
         File tracksDir = new File(TrackStorage.getTracksDir());
         // Creates the tracks directory on first write. mkdirs returns false when it already
         // exists.
         tracksDir.mkdirs();
 
-        String path = tracksDir.toString() + "/track" + id  + ".csv";
+        String path = tracksDir.toString() + "/track" + this.orderId  + ".csv";
         FileWriter writer = null;
         try {
             // Append mode keeps the earlier rows.

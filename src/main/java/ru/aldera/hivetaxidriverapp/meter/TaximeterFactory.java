@@ -37,8 +37,8 @@ public final class TaximeterFactory {
         double longitude = 0.0;
         if (coordinates != null) {
             // The order's coordinates are stored longitude first.
-            latitude = (double) coordinates[1];
-            longitude = (double) coordinates[0];
+            latitude = coordinates[1];
+            longitude = coordinates[0];
         } else {
             Location location = ServiceLocator.getLocationHelper().lastLocation;
             if (location != null) {

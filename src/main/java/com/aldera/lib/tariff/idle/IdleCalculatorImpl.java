@@ -22,8 +22,8 @@ final class IdleCalculatorImpl implements IdleCalculator {
     @Override
     public final ExplanationItem apply(Long idleTime) {
 
-        Tuple<BigDecimal, BigDecimal> ttt = idleCost.apply(idleTime);
-        return new ExplanationOfSimpleItem(ttt.one, ttt.two, ItemType.IDLE_BEFORE_SEAT_COST);
+        Tuple<BigDecimal, BigDecimal> cost = idleCost.apply(idleTime);
+        return new ExplanationOfSimpleItem(cost.one, cost.two, ItemType.IDLE_BEFORE_SEAT_COST);
     }
 
     private final Function<Long, Tuple<BigDecimal, BigDecimal>> idleCost;

@@ -65,7 +65,7 @@ final class InclusionMixed implements TaximeterInclusion {
             }
         } else {
             result = Tuple.create(InclusionEmpty.getInstance(),
-                    (List<TrackInput>) Arrays.asList(
+                    Arrays.asList(
                             EndOfInclusionTrackInput.getInstance(), input
                     )
             );

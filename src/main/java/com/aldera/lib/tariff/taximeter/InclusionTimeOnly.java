@@ -48,7 +48,7 @@ final class InclusionTimeOnly implements TaximeterInclusion {
                 result = Tuple.create(this, Collections.singletonList(input));
             }
         } else {
-            result = Tuple.create(InclusionEmpty.getInstance(), (List<TrackInput>) Arrays.asList(EndOfInclusionTrackInput.getInstance(), input));
+            result = Tuple.create(InclusionEmpty.getInstance(), Arrays.asList(EndOfInclusionTrackInput.getInstance(), input));
         }
         return result;
     }

@@ -182,20 +182,20 @@ final class TaximeterFsmImpl implements TaximeterFsm, Serializable {
      * inputs in the same geolocation.
      */
     private List<ExplanationItem> computeTravelExplanations(
-            TaximeterTracker trakker, boolean seekIdle) {
+            TaximeterTracker tracker, boolean seekIdle) {
 
         final List<ExplanationItem> items = new ArrayList<ExplanationItem>(8);
         Map<Long, Tuple<Long, Long>> subtotals = new HashMap<Long, Tuple<Long, Long>>();
-        long total = 0L;
-        boolean required = true;
-        for (TrackInput input : trakker.compacted()) {
+        long idleMillis = 0L;
+        boolean insideInclusion = true;
+        for (TrackInput input : tracker.compacted()) {
             if (input instanceof EndOfInclusionTrackInput) {
-                required = false;
+                insideInclusion = false;
             } else if (input instanceof TrackIdleInput &&
-                       (! required || seekIdle)) {
+                       (! insideInclusion || seekIdle)) {
                 // Idle time from all geolocations is summed and priced once at the end.
-                total += ((TrackIdleInput) input).getDurationTotal();
-            } else if (input instanceof TrackDataInput && ! required) {
+                idleMillis += ((TrackIdleInput) input).getDurationTotal();
+            } else if (input instanceof TrackDataInput && ! insideInclusion) {
                 TrackDataInput data = (TrackDataInput) input;
                 Long geoId = data.getGeolocationId();
                 // Read before the update below, so the cost functions get only what was travelled
@@ -220,7 +220,7 @@ final class TaximeterFsmImpl implements TaximeterFsm, Serializable {
             }
         }
         //Account idle on travel
-        items.add(accountIdle(total));
+        items.add(accountIdle(idleMillis));
 
         return items;
     }

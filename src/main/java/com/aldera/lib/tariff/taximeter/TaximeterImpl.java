@@ -165,9 +165,9 @@ final class TaximeterImpl implements Taximeter {
 
     /** {@inheritDoc} */
     @Override
-    public final TaximeterFsmState trackIdle(TaximeterFsmState st, long seconds) {
+    public final TaximeterFsmState trackIdle(TaximeterFsmState st, long millis) {
         // Zero or negative durations are ignored, and the state is returned as is.
-        return seconds > 0 ? this.fsm.apply(st, BuiltInTrackIdleInput.create(seconds)) : st;
+        return millis > 0 ? this.fsm.apply(st, BuiltInTrackIdleInput.create(millis)) : st;
     }
 
     /** {@inheritDoc} */

@@ -38,7 +38,7 @@ final class CostPerUnitFunction
         // Returns the pair (rounded cost, quantity). The product is taken with
         // Defaults.mathContext and then rounded by stepRound. The quantity is returned as given:
         // 2.5 units at a rate of 40 give 100 before rounding, paired with 2.5.
-        return Tuple.create((BigDecimal) Defaults$Math.stepRound.apply(
+        return Tuple.create(Defaults$Math.stepRound.apply(
                                                           multiplier.multiply(unitCost, Defaults.mathContext)
         ),
                              multiplier);
