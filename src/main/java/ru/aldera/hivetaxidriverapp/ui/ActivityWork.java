@@ -240,11 +240,11 @@ public class ActivityWork extends FragmentActivity {
             dialog.setContentView(dialogLayout);
 
 
-            TextView cancel = (TextView) dialogLayout.findViewById(R.id.dialog_title);
-            TextView openMarket = (TextView) dialogLayout.findViewById(R.id.dialog_mess);
-            if (title != null) cancel.setText(title);
-            else cancel.setVisibility(View.GONE);
-            openMarket.setText(text);
+            TextView titleView = (TextView) dialogLayout.findViewById(R.id.dialog_title);
+            TextView messageView = (TextView) dialogLayout.findViewById(R.id.dialog_mess);
+            if (title != null) titleView.setText(title);
+            else titleView.setVisibility(View.GONE);
+            messageView.setText(text);
             TextView ok = (TextView) dialogLayout.findViewById(R.id.dialo_yes);
             ok.setText(R.string.value_ok_button);
             ok.setOnClickListener(new DialogCloseListener(this, dialog));
@@ -423,7 +423,7 @@ public class ActivityWork extends FragmentActivity {
     }
 
     @Subscribe
-    public void on(BusWishShowOrderList v) {
+    public void onBusWishShowOrderList(BusWishShowOrderList v) {
         // firstLine is 2 when info holds an FOrderWork, 1 for any other fragment and 0 when empty.
         // Only 2 blocks the switch, so an open work screen is never replaced by the list.
         Fragment firstFragment = getSupportFragmentManager().findFragmentById(R.id.work_info_fragment_container);

@@ -406,8 +406,8 @@ public class FHome extends BaseFragment {
     private void updateBalance() {
         final float balance = ServiceLocator.getDataStore().balance;
         homepagemodMoney.setBackgroundResource(balance > 0 ? R.drawable.home_button_money_much : R.drawable.home_button_money_low);
-        final boolean glyphContainerZero = (balance < 1000.0f);
-        SpannableStringBuilder ssb = MoneyFormatter.formatCurrency(ServiceLocator.getAppContext(), "", MoneyFormatter.toDecimal(balance, glyphContainerZero));
+        final boolean keepFraction = (balance < 1000.0f);
+        SpannableStringBuilder ssb = MoneyFormatter.formatCurrency(ServiceLocator.getAppContext(), "", MoneyFormatter.toDecimal(balance, keepFraction));
         homepagemodMoney.setText(ssb);
     }
 

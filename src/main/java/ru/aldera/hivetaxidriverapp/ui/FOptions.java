@@ -78,7 +78,7 @@ public class FOptions extends LayoutFragment {
      * error. Both static pending fields must be non-null here.
      */
     @Subscribe
-    public void on(BusCarOptionUpdated v) {
+    public void onBusCarOptionUpdated(BusCarOptionUpdated v) {
         HiveBus.postBusHideProgress();
 
         if (v.isError) {

@@ -75,9 +75,9 @@ public final class OrderMonitor {
                                     float lat = point.point.coordinates[1];
                                     float lng = point.point.coordinates[0];
 
-                                    double from1 = ServiceLocator.getDataStore().lastLocation.getLatitude();
-                                    double from2 = ServiceLocator.getDataStore().lastLocation.getLongitude();
-                                    LatLng latLngFrom = new LatLng(from1, from2);
+                                    double fromLat = ServiceLocator.getDataStore().lastLocation.getLatitude();
+                                    double fromLng = ServiceLocator.getDataStore().lastLocation.getLongitude();
+                                    LatLng latLngFrom = new LatLng(fromLat, fromLng);
                                     LatLng latLngTo = new LatLng(lat, lng);
                                     // Metres, truncated; compared against the active radius in
                                     // kilometres, e.g. 2500 m becomes 2.5.

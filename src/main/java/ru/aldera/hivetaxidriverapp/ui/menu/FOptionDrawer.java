@@ -120,10 +120,10 @@ public class FOptionDrawer extends BaseFragment {
 
     @OnClick(R.id.option_call_client_icon)
     public final void onCallClientClicked() {
-        int routeStatus=ServiceLocator.getDataStore().config.getClientCallMode();
+        int clientCallMode=ServiceLocator.getDataStore().config.getClientCallMode();
 
         // Returns before closing the menu, matching the button that updateButtons disabled.
-        if(routeStatus==1) return;
+        if(clientCallMode==1) return;
         ((ActivityWork) getActivity()).closeRMenu();
 
         // Route status 3 dials the contact directly and starts no cooldown. Any other status asks
@@ -131,7 +131,7 @@ public class FOptionDrawer extends BaseFragment {
         if(0==clientOrderId) {
             // нет выделенного заказа
         } else
-        if(routeStatus==3)
+        if(clientCallMode==3)
         {
             // просто вызываем через телефон...
             OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(clientOrderId);

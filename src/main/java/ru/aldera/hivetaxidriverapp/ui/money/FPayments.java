@@ -64,7 +64,7 @@ public class FPayments extends LayoutFragment
 	 * Each reply replaces the stored credentials.
 	 */
 	@Subscribe
-	public void on(PaymentCredentialsCome message)
+	public void onPaymentCredentialsCome(PaymentCredentialsCome message)
 	{
 		credentials = message.payments;
 	}

@@ -213,11 +213,11 @@ public class FOrderWork extends LayoutFragment
 	private void updateCancelButton()
 	{
 		OrderState orderState = ServiceLocator.getDataStore().orders.findOrder(this.orderId);
-		boolean pressed = orderState.status == 2 && ServiceLocator.getDataStore().config.isUnbookAllowed();
+		boolean canCancel = orderState.status == 2 && ServiceLocator.getDataStore().config.isUnbookAllowed();
 		
-		pressed = pressed || (orderState.status == 3 && (ServiceLocator.getDataStore().config.getRejectWaitSeconds() * 1000 + orderState.indicateTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
+		canCancel = canCancel || (orderState.status == 3 && (ServiceLocator.getDataStore().config.getRejectWaitSeconds() * 1000 + orderState.indicateTime.getMillis() < ServiceLocator.getDataStore().config.getMillisSinceSync()));
 		
-		orderWorkCancelButton.setVisibility (pressed ? View.VISIBLE : View.GONE);
+		orderWorkCancelButton.setVisibility (canCancel ? View.VISIBLE : View.GONE);
 	}
 	
 	@Subscribe

@@ -48,9 +48,9 @@ public class FOrderWorkTaxi extends BaseFragment {
     public static FOrderWorkTaxi newInstance(long orderId) {
         Bundle args = new Bundle();
         args.putLong("id", orderId);
-        FOrderWorkTaxi iam = new FOrderWorkTaxi();
-        iam.setArguments(args);
-        return iam;
+        FOrderWorkTaxi fragment = new FOrderWorkTaxi();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -233,16 +233,16 @@ public class FOrderWorkTaxi extends BaseFragment {
                 orderWorkTaxiStatAssignedView.owsAssignedArriveTime.setVisibility(View.GONE);
             }
 
-            final long delay = (order.indicateTime.getMillis() - ServiceLocator.getDataStore().config.getMillisSinceSync()) / 1000;
-            long late = 0;
-            if (delay >= 0) {
-                late = delay;
+            final long secondsLeft = (order.indicateTime.getMillis() - ServiceLocator.getDataStore().config.getMillisSinceSync()) / 1000;
+            long secondsLeftClamped = 0;
+            if (secondsLeft >= 0) {
+                secondsLeftClamped = secondsLeft;
             }
 
-            // Late starts as seconds until indicateTime, never negative. Example: 450 s is 7.5 min
-            // before rounding, and the int cast then drops any fraction left.
-            int roundedDelay = (int) MoneyFormatter.roundToTenth((float)late / 60f, 1);
-            orderWorkTaxiStatAssignedView.owsAssignedArriveLastTime.setText(roundedDelay + " " +
+            // secondsLeftClamped is the seconds until indicateTime, never negative. Example: 450 s is
+            // 7.5 min before rounding, and the int cast then drops any fraction left.
+            int minutesLeft = (int) MoneyFormatter.roundToTenth((float)secondsLeftClamped / 60f, 1);
+            orderWorkTaxiStatAssignedView.owsAssignedArriveLastTime.setText(minutesLeft + " " +
                             orderWorkTaxiStatAssignedView.getContext().getString(R.string.min_string)
             );
 

@@ -318,17 +318,17 @@ public class FOrderInfo extends LayoutFragment {
 					if (orderTimeToSet.isPreorder) {
 						ioPreTimeComment.setVisibility(View.VISIBLE);
 
-						long current = orderTimeToSet.orderTime.getMillis();
+						long orderTime = orderTimeToSet.orderTime.getMillis();
 						long now = ServiceLocator.getDataStore().config.getMillisSinceSync();
 
-						long diff = current - now;
+						long diff = orderTime - now;
 						// A start time already in the past counts as zero, so the label never
 						// shows a negative amount.
 						if (diff < 0) {
 							diff = 0;
 						}
-						int timeDIff = (int) (diff / 1000);
-						int minutes = timeDIff / 60;
+						int seconds = (int) (diff / 1000);
+						int minutes = seconds / 60;
 						int hours = minutes / 60;
 						int days = hours / 24;
 
@@ -442,35 +442,35 @@ public class FOrderInfo extends LayoutFragment {
 	 * Runs once from onResume and then every second through the timer task.
 	 */
 	final void updateConfirmTimer() {
-		OrderState i = ServiceLocator.getDataStore().orders.findOrder(orderId);
-		if (i != null) {
-			if (i.status == 7 || i.hasKey() || radar) {
+		OrderState order = ServiceLocator.getDataStore().orders.findOrder(orderId);
+		if (order != null) {
+			if (order.status == 7 || order.hasKey() || radar) {
 				long timeleft;
-				if (i.hasKey()) {
-					timeleft = i.offerDeadline - ServiceLocator.getDataStore().config.getMillisSinceSync();
+				if (order.hasKey()) {
+					timeleft = order.offerDeadline - ServiceLocator.getDataStore().config.getMillisSinceSync();
 				} else if (radar) {
 					// The radar window is a fixed 30 s counted from creation, not from when the
 					// view appeared. For example, 12 s after creation this gives 18000.
 					timeleft = 30 * 1000 - (System.currentTimeMillis() - createdTime);
 				} else {
-					timeleft = ServiceLocator.getDataStore().config.getMillisSinceSync() - (i.getStartMillis());
+					timeleft = ServiceLocator.getDataStore().config.getMillisSinceSync() - (order.getStartMillis());
 				}
 
 				if (timeleft >= 0) {
 					ioConfirm.setVisibility(View.VISIBLE);
 					ioButtonBuy.setVisibility(View.VISIBLE);
 					long period;
-					if (i.hasKey()) {
-						period = i.offerDuration;
+					if (order.hasKey()) {
+						period = order.offerDuration;
 					} else if (radar) {
 						period = 30 * 1000;
 					} else {
-						period = i.getWaitMillis();
+						period = order.getWaitMillis();
 					}
 					// For keyed and radar orders, time left becomes time elapsed. The progress
 					// value is elapsed divided by period, clamped to 0..1 and scaled to 0..1000.
 					// For radar, 18000 left gives 12000 elapsed, t = 0.4 and progress 400.
-					if (i.hasKey() || radar) {
+					if (order.hasKey() || radar) {
 						timeleft = period - timeleft;
 					}
 					float t = 0;
@@ -494,7 +494,7 @@ public class FOrderInfo extends LayoutFragment {
 
 					// The first tick sends status 2. Once 10 s have elapsed, status 3 is sent.
 					// After stage 2 nothing more is sent.
-					if (i.hasKey()) {
+					if (order.hasKey()) {
 						if (confirmStage == 0) {
 							ServiceLocator.getSoundPlayer().playSound(2, false);
 							confirmStage = 1;
@@ -509,7 +509,7 @@ public class FOrderInfo extends LayoutFragment {
 				} else {
 					ioConfirm.setVisibility(View.GONE);
 					ioButtonBuy.setVisibility(View.GONE);
-					if (i.hasKey()) {
+					if (order.hasKey()) {
 						// если время на принятие истекло
 						ServiceLocator.getDataStore().orders.clearCurrent();
 						updateOrderView();

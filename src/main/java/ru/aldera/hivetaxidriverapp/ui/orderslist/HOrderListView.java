@@ -176,7 +176,7 @@ public class HOrderListView {
         }
 
         ConfigClock configClock = ServiceLocator.getDataStore().config;
-        long result;
+        long seconds;
         // Statuses 4, 3 and 2 replace distance with a status line and a running timer. Any
         // other status goes to the distance branch.
         if (orderState.status == 4) {
@@ -189,8 +189,8 @@ public class HOrderListView {
             orderRowSupplyDistance.setVisibility(View.GONE);
 
             // Seconds passed since statusChangeTime
-            result = (configClock.getMillisSinceSync() - orderState.statusChangeTime.getMillis()) / 1000;
-            startCountdown(orderId, (int)result, true);
+            seconds = (configClock.getMillisSinceSync() - orderState.statusChangeTime.getMillis()) / 1000;
+            startCountdown(orderId, (int)seconds, true);
         }
         else if (orderState.status == 3) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
@@ -202,12 +202,12 @@ public class HOrderListView {
             orderRowSupplyDistance.setVisibility(View.GONE);
 
             // Time left until indicateTime, or overdue time once it has passed
-            result = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
+            seconds = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
             // Example: a indicateTime 90 s ahead gives 90, active, "01:30". One 45 s behind gives
             // 45, overdue, shown in danger colour as "00:45".
-            if (result > 0) { isActive = true; }
-            else { isActive = false; result = -result; }
-            startCountdown(orderId, (int)result, isActive);
+            if (seconds > 0) { isActive = true; }
+            else { isActive = false; seconds = -seconds; }
+            startCountdown(orderId, (int)seconds, isActive);
         }
         else if (orderState.status == 2) {
             orderRowStatusIcon.setVisibility(View.VISIBLE);
@@ -219,12 +219,12 @@ public class HOrderListView {
             orderRowSupplyDistance.setVisibility(View.GONE);
 
             // Time left until indicateTime, zero once it has passed
-            result = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
+            seconds = (orderState.indicateTime.getMillis() - configClock.getMillisSinceSync()) / 1000;
             // Unlike status 3, overdue time is not counted here: a passed indicateTime shows "00:00"
             // in danger colour.
-            if (result > 0) { isActive = true; }
-            else { isActive = false; result = 0; }
-            startCountdown(orderId, (int)result, isActive);
+            if (seconds > 0) { isActive = true; }
+            else { isActive = false; seconds = 0; }
+            startCountdown(orderId, (int)seconds, isActive);
         }
         else {
             orderRowStatusIcon.setVisibility(View.GONE);

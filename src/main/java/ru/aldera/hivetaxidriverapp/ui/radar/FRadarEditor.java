@@ -155,9 +155,9 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
                     this.kmEnabled = true;
                     // radius is kept in kilometres, but the field and seek bar work in metres; 0.5
                     // km becomes 500.
-                    int km = (int) (1000 * template.radius);
-                    editorSeekBar.setProgress(km);
-                    editorKmEditText.setText(String.valueOf(km));
+                    int meters = (int) (1000 * template.radius);
+                    editorSeekBar.setProgress(meters);
+                    editorKmEditText.setText(String.valueOf(meters));
                 }
             }
             {
@@ -216,21 +216,21 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
      */
     private void saveTemplate() {
         String name = editorEditName.getText().toString();
-        boolean km_swit = radarKmSwitcher.isOn;
-        boolean cost_switch = radarCostSwitcher.isOn;
-        boolean sound_switch = radarSoundSwitcher.isOn;
+        boolean distanceOn = radarKmSwitcher.isOn;
+        boolean costOn = radarCostSwitcher.isOn;
+        boolean soundOn = radarSoundSwitcher.isOn;
 
         if ("".equals(name)) {
             showToast(getResources().getString(R.string.set_name_template));
 
-        } else if (km_swit == false && cost_switch == false) {
+        } else if (distanceOn == false && costOn == false) {
             showToast(getResources().getString(R.string.alert_error_cost_and_km));
 
         } else {
             /* ok */
             float kmValue;
             // The field holds metres; 1500 is saved as a radius of 1.5.
-            if (km_swit) {
+            if (distanceOn) {
                 float meters = Float.parseFloat(editorKmEditText.getText().toString());
                 kmValue = meters / 1000;
 
@@ -244,7 +244,7 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
             }
 
             int cost;
-            if (cost_switch) {
+            if (costOn) {
                 cost = Integer.parseInt(editorCostEditText.getText().toString());
             } else {
                 cost = -1;
@@ -257,22 +257,22 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
 
             if (templateIndex != -1) {
                 // edit
-                RadarTemplate React = mt.get(templateIndex);
-                React.name = name;
-                React.distanceEnabled = km_swit;
-                React.costEnabled = cost_switch;
-                React.radius = kmValue;
-                React.minCost = cost;
-                React.enabled = sound_switch;
+                RadarTemplate template = mt.get(templateIndex);
+                template.name = name;
+                template.distanceEnabled = distanceOn;
+                template.costEnabled = costOn;
+                template.radius = kmValue;
+                template.minCost = cost;
+                template.enabled = soundOn;
 
-                mt.set(templateIndex, React);
+                mt.set(templateIndex, template);
 
             } else {
                 // add
-                RadarTemplate React = new RadarTemplate(cost, kmValue, cost_switch, km_swit, name, false, sound_switch);
+                RadarTemplate template = new RadarTemplate(cost, kmValue, costOn, distanceOn, name, false, soundOn);
 
                 // New templates are appended to the end of the list.
-                mt.add(React);
+                mt.add(template);
             }
 
             mst.templates = mt;
@@ -431,13 +431,13 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
     public final void onKmStepClick(View view) {
         String value = editorKmEditText.getText().toString();
         if ("".equals(value)) value = "0";
-        int km = Integer.parseInt(value);
+        int meters = Integer.parseInt(value);
         if (view.getId() == R.id.editor_plus_b) {
-            editorKmEditText.setText(String.valueOf(km + 100));
-            editorSeekBar.setProgress(km + 100);
+            editorKmEditText.setText(String.valueOf(meters + 100));
+            editorSeekBar.setProgress(meters + 100);
         } else {
-            editorKmEditText.setText(String.valueOf(km - 100));
-            editorSeekBar.setProgress(km - 100);
+            editorKmEditText.setText(String.valueOf(meters - 100));
+            editorSeekBar.setProgress(meters - 100);
         }
     }
 

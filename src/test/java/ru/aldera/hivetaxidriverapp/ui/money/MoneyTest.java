@@ -130,7 +130,7 @@ public class MoneyTest {
         WorkScreen.until(() -> payments.credentials != null);
         WSPaymentGetCredentials$Payments none = new WSPaymentGetCredentials$Payments();
         none.values = new ArrayList<>();
-        payments.on(new PaymentCredentialsCome(none));
+        payments.onPaymentCredentialsCome(new PaymentCredentialsCome(none));
         payments.listView.getAdapter().getItemId(0);
         WorkScreen.toast(w.activity.getString(R.string.driver_has_no_phone));
         assertTrue(w.top() instanceof FPayments);
