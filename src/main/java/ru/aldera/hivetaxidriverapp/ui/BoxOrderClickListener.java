@@ -14,13 +14,13 @@ final class BoxOrderClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		if (!((ActivityWork) drivers.getActivity()).isFinishing()) {
+		if (!drivers.getActivity().isFinishing()) {
 			// Holds the tapped index, or -1 until a choice is tapped, for the confirm listener.
 			final int[] box = new int[1];
 			box[0] = -1;
 			String[] boxItems = {drivers.getResources().getString(R.string.enabled_box_order_dialog), drivers.getResources().getString(R.string.disabled_box_order_dialog)};
 
-			AlertDialog.Builder adb2 = new AlertDialog.Builder((ActivityWork) drivers.getActivity());
+			AlertDialog.Builder adb2 = new AlertDialog.Builder(drivers.getActivity());
 
 			// Item 0 means show the box and item 1 means hide it, so the preselection mirrors the
 			// stored flag.

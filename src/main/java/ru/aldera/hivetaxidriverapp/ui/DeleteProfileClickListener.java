@@ -16,8 +16,8 @@ final class DeleteProfileClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Asks for confirmation before deleting the profile. Only the positive button leads to the
 		// logout listener.
-		if (!((ActivityWork) drivers.getActivity()).isFinishing()) {
-			AlertDialog.Builder adb2 = new AlertDialog.Builder((ActivityWork) drivers.getActivity());
+		if (!drivers.getActivity().isFinishing()) {
+			AlertDialog.Builder adb2 = new AlertDialog.Builder(drivers.getActivity());
 			final int[] r = new int[1];
 			r[0] = App.appSettings.getDriversNavi();
 

@@ -176,12 +176,12 @@ public class FSettingsDrivers extends LayoutFragment {
 	 */
 	private void showChoiceDialog(String title, String[] items, String item) {
 		// Skips the dialog while the activity is finishing, because a dialog needs a live window.
-		if (!((ActivityWork) getActivity()).isFinishing()) {
+		if (!getActivity().isFinishing()) {
 			// A one-element array lets the preview and confirm listeners share the tapped index.
 			// -1 means nothing has been tapped yet.
 			final int[] r = new int[1];
 			r[0] = -1;
-			AlertDialog.Builder adb2 = new AlertDialog.Builder((ActivityWork) getActivity());
+			AlertDialog.Builder adb2 = new AlertDialog.Builder(getActivity());
 			// The theme list checks the theme item (2 when automatic), a sound list its stored sound.
 			int selected = !"theme_drivers_screen_item".equals(item) ? App.appSettings.getIntPref(item)
 					: App.appSettings.isAutoScreen() ? 2 : App.appSettings.getThemeScreenItem();
@@ -211,7 +211,7 @@ public class FSettingsDrivers extends LayoutFragment {
 		// reach it.
 		App.bus.unregister(toolbar);
 		// Hides the keyboard only when the activity stays alive.
-		if (!((ActivityWork) getActivity()).isFinishing()) {
+		if (!getActivity().isFinishing()) {
 			KeyboardUtils.hideKeyboard((ActivityWork) getActivity(), settingsTextNightMod);
 		}
 		super.onDestroyView();

@@ -104,7 +104,7 @@ public class FNavigationDrawer extends BaseFragment {
         }
         addMenuItem(lmenuList, 1, getActivity().getString(R.string.menu_home_page), R.drawable.lmenu_home, true, true);
         addMenuItem(lmenuList, 2, getActivity().getString(R.string.menu_orders), R.drawable.lmenu_orders, true, true);
-        addMenuItem(lmenuList, 11, ((ActivityWork) getActivity()).getString(R.string.radar_name_left_menu), R.drawable.lmenu_radar, true, true);
+        addMenuItem(lmenuList, 11, getActivity().getString(R.string.radar_name_left_menu), R.drawable.lmenu_radar, true, true);
         addMenuItem(lmenuList, 4, getActivity().getString(R.string.menu_statistic), R.drawable.lmenu_money, true, true);
         // The options row is clickable only while the data store reports an active order.
         // Otherwise it is dimmed and gets no listener.

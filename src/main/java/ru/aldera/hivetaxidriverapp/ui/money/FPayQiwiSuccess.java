@@ -12,7 +12,6 @@ import butterknife.InjectView;
 
 import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
-import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
 import ru.aldera.hivetaxidriverapp.ui.BaseFragment;
 import ru.aldera.hivetaxidriverapp.ui.views.ToolbarV1;
 
@@ -70,7 +69,7 @@ public class FPayQiwiSuccess extends BaseFragment
 		super.onActivityCreated(savedInstanceState);
 		toolbar.setHeader(getString(R.string.pay_qiwi_header));
 		// The amount text is digits followed by the R.string.rub text.
-		textViewSumma.setText(digits+((ActivityWork)getActivity()).getResources().getString(R.string.rub));
+		textViewSumma.setText(digits+getActivity().getResources().getString(R.string.rub));
 		textViewPhone.setText(phone);
 	}
 

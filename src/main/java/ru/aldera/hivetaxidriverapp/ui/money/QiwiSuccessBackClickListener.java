@@ -17,6 +17,6 @@ final class QiwiSuccessBackClickListener implements android.view.View.OnClickLis
    * ActivityWork.
    */
   public final void onClick(View view) {
-    ((ActivityWork) this.success.getActivity()).onBackPressed();
+    this.success.getActivity().onBackPressed();
   }
 }

@@ -16,6 +16,6 @@ final class BonusBackListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    ((ActivityWork) bonus.getActivity()).onBackPressed();
+    bonus.getActivity().onBackPressed();
   }
 }

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 
-import ru.aldera.hivetaxidriverapp.ui.ActivityWork;
-
 /**
  * Binds the editor's views by id and wires their listeners. findRequiredView throws if the layout
  * lacks an id.
@@ -140,7 +138,7 @@ public class FRadarEditor$$ViewInjector {
         ) {
           target.editorEditName.requestFocus();
           {
-            InputMethodManager manager = (InputMethodManager)((ActivityWork)target.getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager manager = (InputMethodManager)target.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
           }
         }
@@ -155,7 +153,7 @@ public class FRadarEditor$$ViewInjector {
         ) {
           target.editorKmEditText.requestFocus();
           {
-            InputMethodManager manager = (InputMethodManager)((ActivityWork)target.getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager manager = (InputMethodManager)target.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
           }
         }
@@ -169,7 +167,7 @@ public class FRadarEditor$$ViewInjector {
         ) {
           target.editorCostEditText.requestFocus();
           {
-            InputMethodManager manager = (InputMethodManager)((ActivityWork)target.getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager manager = (InputMethodManager)target.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
           }
         }

@@ -495,7 +495,7 @@ public class FRadarEditor extends BaseFragment implements TextView.OnEditorActio
         // lets the default action still run.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             editorEditHide.requestFocus();
-            InputMethodManager manager = (InputMethodManager)((ActivityWork)getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager manager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
         }
         return false;

@@ -44,7 +44,7 @@ public class FRegListData extends Fragment {
      * The isVisible check runs first, so the activity cast is reached only while attached.
      */
     static void hideProgress(FRegListData fragment) {
-        if (fragment.isVisible() && !((ActivityRegistration) fragment.getActivity()).isFinishing()) {
+        if (fragment.isVisible() && !fragment.getActivity().isFinishing()) {
             ((ActivityRegistration) fragment.getActivity()).hideProgressBar();
         }
     }
@@ -63,7 +63,7 @@ public class FRegListData extends Fragment {
     }
 
     static void showLoadError(FRegListData fragment) {
-        if (fragment.isVisible() && !((ActivityRegistration) fragment.getActivity()).isFinishing()) {
+        if (fragment.isVisible() && !fragment.getActivity().isFinishing()) {
             ((ActivityRegistration) fragment.getActivity()).hideProgressBar();
             Toast.makeText(ServiceLocator.getAppContext(), R.string.central_server_access_error, Toast.LENGTH_LONG).show();
         }

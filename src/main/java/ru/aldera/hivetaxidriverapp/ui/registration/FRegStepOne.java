@@ -93,13 +93,13 @@ public class FRegStepOne extends Fragment implements TextView.OnEditorActionList
      * finishing.
      */
     static void hideProgress(FRegStepOne fragment) {
-        if (fragment.isVisible() && !((ActivityRegistration) fragment.getActivity()).isFinishing()) {
+        if (fragment.isVisible() && !fragment.getActivity().isFinishing()) {
             ((ActivityRegistration) fragment.getActivity()).hideProgressBar();
         }
     }
 
     static void showLoadError(FRegStepOne fragment) {
-        if (fragment.isVisible() && !((ActivityRegistration) fragment.getActivity()).isFinishing()) {
+        if (fragment.isVisible() && !fragment.getActivity().isFinishing()) {
             ((ActivityRegistration) fragment.getActivity()).hideProgressBar();
             Toast.makeText(ServiceLocator.getAppContext(), R.string.central_server_access_error, Toast.LENGTH_LONG).show();
         }

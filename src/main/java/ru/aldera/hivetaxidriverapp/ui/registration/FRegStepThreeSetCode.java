@@ -49,14 +49,14 @@ public class FRegStepThreeSetCode extends Fragment {
     static void hideProgress(FRegStepThreeSetCode fragment) {
         // isVisible() is false once the fragment is detached, so the check short-circuits before
         // getActivity() is cast or used by a late callback.
-        if (fragment.isVisible() && !((ActivityRegistration) fragment.getActivity()).isFinishing()) {
+        if (fragment.isVisible() && !fragment.getActivity().isFinishing()) {
             ((ActivityRegistration) fragment.getActivity()).hideProgressBar();
         }
     }
 
     // Скрывает прогресс и сообщает об ошибке доступа к серверу
     static void showServerError(FRegStepThreeSetCode fragment) {
-        if (fragment.isVisible() && !((ActivityRegistration) fragment.getActivity()).isFinishing()) {
+        if (fragment.isVisible() && !fragment.getActivity().isFinishing()) {
             ((ActivityRegistration) fragment.getActivity()).hideProgressBar();
             // Uses the application context, so the toast does not depend on the activity staying
             // alive.

@@ -484,7 +484,7 @@ public class FRegStepTwo extends Fragment {
         // keyboard listener must not hear of it.
         stepTwoRegNum.setOnFocusChangeListener(null);
 
-        ((ActivityRegistration)getActivity()).getWindow().
+        getActivity().getWindow().
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Every bound view is null after this call.
         ButterKnife.reset(this);

@@ -52,7 +52,7 @@ public class FValidateCallsign extends BaseRegistrationFragment {
      * callback shows no dialog. The progress is hidden only on that path.
      */
     static void onCarInfoError(FValidateCallsign callsign) {
-        if (callsign.isVisible() && !((ActivityInitPin) callsign.getActivity()).isFinishing()) {
+        if (callsign.isVisible() && !callsign.getActivity().isFinishing()) {
             ((ActivityInitPin) callsign.getActivity()).hideProgress();
             DialogHelper.showFvcDialog(callsign.getString(R.string.title_value_error),
                     callsign.getString(R.string.error_network), (ActivityInitPin) callsign.getActivity());
@@ -106,7 +106,7 @@ public class FValidateCallsign extends BaseRegistrationFragment {
         Map<String, String> carRequest = RequestSigner.signRequest("GET",
                 "/api/driver-app/1.0/car");
 
-        if (!((ActivityInitPin) getActivity()).isFinishing()) {
+        if (!getActivity().isFinishing()) {
             ((ActivityInitPin) getActivity()).showProgress();
             ServiceLocator.getHrApi().getCarInfo(carRequest.get("Date"),
                     carRequest.get("Authentication"), new ValidateCallsignCarValueCallback(this));
@@ -178,7 +178,7 @@ public class FValidateCallsign extends BaseRegistrationFragment {
             }
 
             // No request is sent while the activity is finishing.
-            if (!((ActivityInitPin) getActivity()).isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 ((ActivityInitPin) getActivity()).showProgress();
 
                 Map<String, String> find_driver = RequestSigner.signRequest("GET",

@@ -19,7 +19,7 @@ final class ValidateCallsignCallback implements Callback {
         WorkerResponse worker = (WorkerResponse)result;
         // Checked in this order so the activity cast runs only while the fragment is visible;
         // otherwise the result is dropped.
-        if (this.owner.isVisible() && !((ActivityInitPin)this.owner.getActivity()).isFinishing()) {
+        if (this.owner.isVisible() && !this.owner.getActivity().isFinishing()) {
             ((ActivityInitPin)this.owner.getActivity()).hideProgress();
             // Any error yields a fixed callsign dialog; only an error-free response reaches
             // handleCallsignResult.

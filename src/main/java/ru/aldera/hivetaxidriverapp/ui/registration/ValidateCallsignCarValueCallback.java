@@ -19,7 +19,7 @@ final class ValidateCallsignCarValueCallback implements Callback {
         VehicleInfoResponse info = (VehicleInfoResponse)result;
         // isVisible short-circuits first, so the ActivityInitPin cast and calls run only while the
         // fragment is shown and its activity is not finishing.
-        if (this.owner.isVisible() && !((ActivityInitPin)this.owner.getActivity()).isFinishing()) {
+        if (this.owner.isVisible() && !this.owner.getActivity().isFinishing()) {
             ((ActivityInitPin)this.owner.getActivity()).hideProgress();
             // A non-null error shows a fixed dialog; the server's error details are not displayed.
             if (info.error != null) {

@@ -24,9 +24,9 @@ final class StepOneContinueClickListener implements View.OnClickListener {
         KeyboardUtils.hideKeyboard((ActivityWork) transferMoneyStepOne.getActivity(), transferMoneyStepOne.fTransferSumm);
         // The call sign is checked before the sum, so at most one toast appears per click.
         if ("".equals(callsignSymbol)) {
-            TransferMoneyStepOne.showToast(((ActivityWork) transferMoneyStepOne.getActivity()).getString(R.string.callsign_empty));
+            TransferMoneyStepOne.showToast(transferMoneyStepOne.getActivity().getString(R.string.callsign_empty));
         } else if ("".equals(sumSymbol)) {
-            TransferMoneyStepOne.showToast(((ActivityWork) transferMoneyStepOne.getActivity()).getString(R.string.summ_empty));
+            TransferMoneyStepOne.showToast(transferMoneyStepOne.getActivity().getString(R.string.summ_empty));
         } else {
             // sumSymbol holds only digits here, so parseFloat does not throw on it.
             float summ = Float.parseFloat(sumSymbol);

@@ -73,7 +73,7 @@ public class FAddEditAdress extends Fragment {
       }
 
       WSOrderEditRoute.request(orderId, newRoute);
-      ((AddAddrActivity) getActivity()).finish();
+      getActivity().finish();
     } else if (address == null) {
       // The address is read once in onActivityCreated, so without it nothing is sent and a toast
       // is shown instead.
@@ -91,7 +91,7 @@ public class FAddEditAdress extends Fragment {
         newRoute.add(itemId != 1000 ? route.get(itemId) : address);
       }
       WSOrderEditRoute.request(orderId, newRoute);
-      ((AddAddrActivity) getActivity()).finish();
+      getActivity().finish();
     }
   }
 
@@ -112,12 +112,12 @@ public class FAddEditAdress extends Fragment {
       orderId = getArguments().getLong("orderId");
       addressName = getArguments().getString("nameAdress");
     } else {
-      ((AddAddrActivity) getActivity()).finish();
+      getActivity().finish();
     }
 
     order = ServiceLocator.getDataStore().orders.findOrder(orderId);
     if (order == null) {
-      ((AddAddrActivity) getActivity()).finish();
+      getActivity().finish();
     }
 
     layoutManager = new LinearLayoutManager(((AddAddrActivity) getActivity()), 1, false);

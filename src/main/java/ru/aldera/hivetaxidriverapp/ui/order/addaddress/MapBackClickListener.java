@@ -14,6 +14,6 @@ final class MapBackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View p0) {
-    ((AddAddrActivity) fragment.getActivity()).onBackPressed();
+    fragment.getActivity().onBackPressed();
   }
 }
