@@ -35,8 +35,7 @@ public class EmptyService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        final Binder binder = new Binder();
-        return binder;
+        return new Binder();
     }
 
 

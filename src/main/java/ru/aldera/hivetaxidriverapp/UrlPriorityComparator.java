@@ -15,7 +15,6 @@ final class UrlPriorityComparator implements Comparator {
     public final int compare(Object lhs, Object rhs) {
         final CentralConnectionsResult.URL s1 = (CentralConnectionsResult.URL) lhs;
         final CentralConnectionsResult.URL s2 = (CentralConnectionsResult.URL) rhs;
-        final int cmp = s1.prio > s2.prio ? -1 : (s1.prio == s2.prio ? 0 : 1);
-        return cmp;
+        return s1.prio > s2.prio ? -1 : (s1.prio == s2.prio ? 0 : 1);
     }
 }

@@ -219,8 +219,6 @@ public class AOrderMessageBox extends Activity {
             orderRowDriverCostMinimum.setText("");
         }
 
-        ServiceLocator.getDataStore();
-
         // Statuses 4, 3 and 2 show a status icon and text and hide the distance. All other statuses show
         // the distance and the pre-time line instead.
         if (order.status == 4) {

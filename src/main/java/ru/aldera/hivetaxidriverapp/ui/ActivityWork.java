@@ -424,11 +424,9 @@ public class ActivityWork extends FragmentActivity {
 
     @Subscribe
     public void onBusWishShowOrderList(BusWishShowOrderList v) {
-        // firstLine is 2 when info holds an FOrderWork, 1 for any other fragment and 0 when empty.
-        // Only 2 blocks the switch, so an open work screen is never replaced by the list.
+        // An open work screen in the info container is never replaced by the list.
         Fragment firstFragment = getSupportFragmentManager().findFragmentById(R.id.work_info_fragment_container);
-        int firstLine = (firstFragment instanceof FOrderWork ? 2 : firstFragment == null ? 0 : 1);
-        if (firstLine != 2) showOrdersTabs(v.orderType);
+        if (!(firstFragment instanceof FOrderWork)) showOrdersTabs(v.orderType);
     }
 
     @Subscribe

@@ -3,7 +3,6 @@ package ru.aldera.hivetaxidriverapp.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import ru.aldera.hivetaxidriverapp.App;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 
 final class DeleteProfileClickListener implements View.OnClickListener {
@@ -18,8 +17,6 @@ final class DeleteProfileClickListener implements View.OnClickListener {
 		// logout listener.
 		if (!drivers.getActivity().isFinishing()) {
 			AlertDialog.Builder adb2 = new AlertDialog.Builder(drivers.getActivity());
-			final int[] r = new int[1];
-			r[0] = App.appSettings.getDriversNavi();
 
 			adb2.setTitle(drivers.getString(R.string.warning)).setMessage(R.string.delete_profile_message).setPositiveButton(R.string.ok_text, new LogoutConfirmListener(drivers)).setNegativeButton(R.string.f_transfer_cancel, new SettingsDismissListener(drivers));
 			adb2.show();

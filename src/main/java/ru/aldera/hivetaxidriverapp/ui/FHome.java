@@ -32,7 +32,7 @@ import ru.aldera.hivetaxidriverapp.bus.BusOnHamburgerPressed;
 import ru.aldera.hivetaxidriverapp.bus.BusOnOptionButtonPressed;
 import ru.aldera.hivetaxidriverapp.bus.BusOrdersListChanged;
 import ru.aldera.hivetaxidriverapp.bus.BusShiftStatusChanged;
-import ru.aldera.hivetaxidriverapp.bus.BusShowProgress;
+import ru.aldera.hivetaxidriverapp.bus.HiveBus;
 import ru.aldera.hivetaxidriverapp.driver.DriverState;
 import ru.aldera.hivetaxidriverapp.kuzmich.R;
 import ru.aldera.hivetaxidriverapp.network.WSAccountGetBalance;
@@ -566,14 +566,12 @@ public class FHome extends BaseFragment {
                 case 8:
                 case 5:
                     // resume work
-                    final BusShowProgress busDriver = new BusShowProgress();
-                    App.bus.post(busDriver);
+                    HiveBus.postBusShowProgress();
                     WSShiftSet.request(WSShiftSet.SS_WORK);
                     return;
                 case 1:
                     // go to dinner
-                    final BusShowProgress busDinner = new BusShowProgress();
-                    App.bus.post(busDinner);
+                    HiveBus.postBusShowProgress();
                     WSShiftSet.request(WSShiftSet.SS_DINER);
                     return;
                 default:
@@ -593,14 +591,12 @@ public class FHome extends BaseFragment {
                 case 1:
                 case 5:
                     // start from the border
-                    final BusShowProgress busBorder = new BusShowProgress();
-                    App.bus.post(busBorder);
+                    HiveBus.postBusShowProgress();
                     WSShiftSet.request(8);
                     return;
                 case 8:
                     // go to dinner
-                    final BusShowProgress busDinner = new BusShowProgress();
-                    App.bus.post(busDinner);
+                    HiveBus.postBusShowProgress();
                     WSShiftSet.request(WSShiftSet.SS_DINER);
                     return;
                 default:

@@ -50,16 +50,13 @@ public final class MoneyFormatter {
      * "1 234", 123456 gives "123 456". Smaller, larger and negative values stay as they are.
      */
     private static StringBuffer formatThousands(BigDecimal value) {
-        StringBuffer str;
-        int i;
-        for (i = 0; i < 3; i++) {
+        for (int i = 0; i < 3; i++) {
             if ((value.compareTo(BigDecimal.valueOf(Math.pow(10, i + 3))) != -1)
                     && (value.compareTo(BigDecimal.valueOf(Math.pow(10, i + 4))) == -1)) {
-                str = new StringBuffer(String.valueOf(value));
-                return str.insert(i + 1, " ");
+                return new StringBuffer(String.valueOf(value)).insert(i + 1, " ");
             }
         }
-        return str = new StringBuffer(String.valueOf(value));
+        return new StringBuffer(String.valueOf(value));
     }
 
     public static SpannableStringBuilder applyRubleSpan(String str) {

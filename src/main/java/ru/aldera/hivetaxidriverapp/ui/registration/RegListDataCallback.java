@@ -29,7 +29,6 @@ final class RegListDataCallback implements Callback {
         HRError error = optionListResponse.error;
         // On a server error a toast shows the message, and the list and title stay as they were.
         if(error != null) {
-            String tag = FRegListData.TAG;
             new StringBuilder("initRegistration failed:").append(error.code).append(" ").append(error.message);
             FRegListData.showToast(error.message);
         } else {
