@@ -179,34 +179,34 @@ public final class OrderState {
         // The polygon id found for the point selects the time-dependent tariff values below and is
         // kept as tariffId.
         long conditionId = ServiceLocator.getDataStore().geofences.findConditionId(lat, lng, tariffParams.conditions);
-        // With a fixed price, the distance and time tables are empty and rateC comes from the
+        // With a fixed price, the distance and time tables are empty and minCost comes from the
         // check's sum. isFixedPriceTariff has already ensured tariffCheck is not null.
         if (this.isFixedPriceTariff()) {
             tariff.rateA = 0.0f;
             tariff.zoneCountB = 0;
-            tariff.zonesA = new FareTable();
-            tariff.zonesB = new FareTable();
-            tariff.rateB = tariffParams.getCostIdle(conditionId);
+            tariff.distanceFares = new FareTable();
+            tariff.timeFares = new FareTable();
+            tariff.idleCostPerMinute = tariffParams.getCostIdle(conditionId);
             tariff.roundingA = 1;
-            tariff.roundingC = 10;
-            tariff.rateC = this.tariffCheck.getNonOptionalValuesSumm();
+            tariff.speedLimitKmh = 10;
+            tariff.minCost = this.tariffCheck.getNonOptionalValuesSumm();
             tariff.limitA = 0;
             tariff.zoneCountA = 0;
         } else {
             tariff.rateA = 0.0f;
             tariff.zoneCountB = 0;
-            tariff.zonesA = new FareTable(tariffParams.getCostDist(conditionId));
-            tariff.zonesB = new FareTable(tariffParams.getCostTime(conditionId));
-            tariff.rateB = tariffParams.getCostIdle(conditionId);
+            tariff.distanceFares = new FareTable(tariffParams.getCostDist(conditionId));
+            tariff.timeFares = new FareTable(tariffParams.getCostTime(conditionId));
+            tariff.idleCostPerMinute = tariffParams.getCostIdle(conditionId);
             // Calc type 4 gives 1 and anything else gives 0. Likewise, minimalka type 0 gives
             // zoneCountA 1 and anything else gives 2.
             tariff.roundingA = tariffParams.getCalcType(conditionId) == 4 ? 1 : 0;
-            tariff.roundingC = tariffParams.getSpeedLimit();
-            tariff.rateC = tariffParams.getMinimalka(conditionId);
+            tariff.speedLimitKmh = tariffParams.getSpeedLimit();
+            tariff.minCost = tariffParams.getMinimalka(conditionId);
             tariff.limitA = 0;
             tariff.zoneCountA = tariffParams.getMinimalkaType(conditionId) == 0 ? 1 : 2;
         }
-        tariff.tariffId = conditionId;
+        tariff.conditionId = conditionId;
         return tariff;
     }
 

@@ -132,7 +132,7 @@ public final class ClassicTaximeter extends Taximeter2 {
                 copy.zoneCountA = pointTariff.zoneCountA;
                 copy.rateA = pointTariff.rateA;
                 copy.zoneCountB = pointTariff.zoneCountB;
-                copy.rateC = pointTariff.rateC;
+                copy.minCost = pointTariff.minCost;
                 copy.limitA = pointTariff.limitA;
                 copy.kindId = pointTariff.kindId;
                 merged = copy;
@@ -290,7 +290,7 @@ public final class ClassicTaximeter extends Taximeter2 {
         ride.segment = lastTariff;
         ride.waitingUnits = totalWaitTime;
         // currentRate is set because the seed point from start2 or resume carries a fare.
-        ride.distance = currentRate.rateC;
+        ride.distance = currentRate.minCost;
         ride.events = new ArrayList<Object>(events);
         ride.lastFare = currentRate;
         ride.tariffCheck = orderState.tariffCheck;

@@ -126,9 +126,9 @@ public class Ride implements Serializable {
     }
 
     public final BigDecimal getOrderTotal() {
-        // Starts from lastFare.rateC and adds check items 17 and 12 plus the optional sum. A
+        // Starts from lastFare.minCost and adds check items 17 and 12 plus the optional sum. A
         // complete type 3 check replaces all of it.
-        float sum = lastFare.rateC;
+        float sum = lastFare.minCost;
         if (tariffCheck != null) {
             sum = sum + tariffCheck.getOptionalValuesSumm() + tariffCheck.getItemValue(WS_TariffCheck.DETAIL_CORRECTION) + tariffCheck.getItemValue(WS_TariffCheck.DETAIL_PASS);
         }

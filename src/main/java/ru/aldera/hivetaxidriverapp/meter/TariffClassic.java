@@ -4,15 +4,15 @@ import com.google.gson.annotations.SerializedName;
 
 public class TariffClassic extends TariffBase {
     @SerializedName("a4")
-    public float rateC;
+    public float minCost;
     @SerializedName("a2")
     public float rateA;
     @SerializedName("a7")
-    public float rateB;
+    public float idleCostPerMinute;
     @SerializedName("a10")
     public int roundingB;
     @SerializedName("a11")
-    public int roundingC;
+    public int speedLimitKmh;
     @SerializedName("a9")
     public int roundingA;
     @SerializedName("a3")
@@ -20,9 +20,9 @@ public class TariffClassic extends TariffBase {
     @SerializedName("a1")
     public int zoneCountA;
     @SerializedName("a13")
-    public FareTable zonesB;
+    public FareTable timeFares;
     @SerializedName("a12")
-    public FareTable zonesA;
+    public FareTable distanceFares;
     @SerializedName("a6")
     public Float minFixedB;
     @SerializedName("a5")
@@ -30,7 +30,7 @@ public class TariffClassic extends TariffBase {
     @SerializedName("a8")
     public int limitA;
     @SerializedName("a14")
-    public Long tariffId;
+    public Long conditionId;
 
     public TariffClassic() {
         this.kindId = Integer.valueOf(2);
@@ -46,16 +46,16 @@ public class TariffClassic extends TariffBase {
         this.zoneCountA = tariffClassic.zoneCountA;
         this.rateA = tariffClassic.rateA;
         this.zoneCountB = tariffClassic.zoneCountB;
-        this.zonesA = tariffClassic.zonesA;
-        this.zonesB = tariffClassic.zonesB;
-        this.rateB = tariffClassic.rateB;
+        this.distanceFares = tariffClassic.distanceFares;
+        this.timeFares = tariffClassic.timeFares;
+        this.idleCostPerMinute = tariffClassic.idleCostPerMinute;
         this.roundingA = tariffClassic.roundingA;
         this.roundingB = tariffClassic.roundingB;
-        this.roundingC = tariffClassic.roundingC;
-        this.rateC = tariffClassic.rateC;
+        this.speedLimitKmh = tariffClassic.speedLimitKmh;
+        this.minCost = tariffClassic.minCost;
         this.limitA = tariffClassic.limitA;
         this.kindId = tariffClassic.kindId;
-        this.tariffId = tariffClassic.tariffId;
+        this.conditionId = tariffClassic.conditionId;
     }
 
     @Override
@@ -69,15 +69,15 @@ public class TariffClassic extends TariffBase {
     }
 
     /**
-     * Changes this object in place. When kindId or zonesA is missing, fare tables are built from
-     * the minFixed values and those values are cleared. Once zonesA is set, later calls do
+     * Changes this object in place. When kindId or distanceFares is missing, fare tables are built from
+     * the minFixed values and those values are cleared. Once distanceFares is set, later calls do
      * nothing.
      */
     public final TariffBase normalize() {
-        if (this.kindId == null || this.zonesA == null) {
+        if (this.kindId == null || this.distanceFares == null) {
             this.kindId = Integer.valueOf(2);
-            this.zonesA = new FareTable(this.minFixedA);
-            this.zonesB = new FareTable(this.minFixedB);
+            this.distanceFares = new FareTable(this.minFixedA);
+            this.timeFares = new FareTable(this.minFixedB);
             this.minFixedA = null;
             this.minFixedB = null;
         }
@@ -86,6 +86,6 @@ public class TariffClassic extends TariffBase {
 
     public final long getTariffId() {
         // A missing tariffId reads as 0.
-        return this.tariffId != null ? this.tariffId.longValue() : 0;
+        return this.conditionId != null ? this.conditionId.longValue() : 0;
     }
 }

@@ -156,24 +156,24 @@ public final class TariffSegment implements Serializable {
         }
         // For example, 50 m in 5000 ms gives 10 m/s, which is 36 km/h.
         float speedKmh = 1000.0f * deltaMeters / deltaMillis * 3.6f;
-        // With roundingA 0, each step is charged by only one measure. Above roundingC km/h only
-        // distance counts; at or below it only time counts. A roundingC of -1 always charges time.
+        // With roundingA 0, each step is charged by only one measure. Above speedLimitKmh km/h only
+        // distance counts; at or below it only time counts. A speedLimitKmh of -1 always charges time.
         if (tariffClassic.roundingA == 0) {
-            if (tariffClassic.roundingC != -1 && !(speedKmh <= tariffClassic.roundingC)) {
+            if (tariffClassic.speedLimitKmh != -1 && !(speedKmh <= tariffClassic.speedLimitKmh)) {
                 countedMillis = 0;
             } else {
                 countedMeters = 0.0f;
             }
         }
         if (trackingMode == 0) {
-            // This changes the shared tariff so that zonesA and zonesB exist before they are used.
-            if (tariffClassic.zonesA == null) {
+            // This changes the shared tariff so that distanceFares and timeFares exist before they are used.
+            if (tariffClassic.distanceFares == null) {
                 tariffClassic.normalize();
             }
             // Rates are looked up over the kilometre range and minute range this step covers.
             // Milliseconds are truncated to whole seconds first, so 90500 ms gives 1.5 minutes.
-            float costBetween = tariffClassic.zonesA.costBetween(segmentTotals.distance / 1000.0f, (segmentTotals.distance + countedMeters) / 1000.0f);
-            float costBetween2 = tariffClassic.zonesB.costBetween(segmentTotals.timeMillis / 1000L / 60.0f, (segmentTotals.timeMillis + countedMillis) / 1000L / 60.0f);
+            float costBetween = tariffClassic.distanceFares.costBetween(segmentTotals.distance / 1000.0f, (segmentTotals.distance + countedMeters) / 1000.0f);
+            float costBetween2 = tariffClassic.timeFares.costBetween(segmentTotals.timeMillis / 1000L / 60.0f, (segmentTotals.timeMillis + countedMillis) / 1000L / 60.0f);
             segmentTotals.extraAmount += countedMeters / 1000.0f * costBetween;
             segmentTotals.baseAmount += countedMillis / 60000.0f * costBetween2;
             segmentTotals.distance += countedMeters;

@@ -61,7 +61,7 @@ public class FOrderWorkFinishDetails extends LayoutFragment
 		// then from the tariff.
 		if (ride.finalCheck != null) minOrderCost = ride.finalCheck.getItemValue(1);
 		else if (ride.tariffCheck != null) minOrderCost = ride.tariffCheck.getItemValue(1);
-		else minOrderCost = ride.lastFare.rateC;
+		else minOrderCost = ride.lastFare.minCost;
 
 		// The distance (km) and time (minutes) included in the minimum fare of the ride's zone.
 		// Integer casts truncate: 2.5 km gives 2, and anything under 1 gives 0, which then drops

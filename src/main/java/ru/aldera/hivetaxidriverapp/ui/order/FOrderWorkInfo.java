@@ -386,14 +386,14 @@ public class FOrderWorkInfo extends BaseFragment {
                 orderInfoMainCashList.removeAllViews();
                 orderInfoMainCashListCont.setVisibility(View.VISIBLE);
 
-                // For fixed-price orders, rateC is labelled as the path cost. Otherwise it is
+                // For fixed-price orders, minCost is labelled as the path cost. Otherwise it is
                 // labelled as the initial charge.
                 if(order.isFixedPriceTariff()) {
                     orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-                            new OrderOption(0, getString(R.string.order_info_path), tariff.rateC), order.isCashless, null).view);
+                            new OrderOption(0, getString(R.string.order_info_path), tariff.minCost), order.isCashless, null).view);
                 } else {
                     orderInfoMainCashList.addView(new HOrderOption(orderInfoMainCashList,
-                            new OrderOption(0, getString(R.string.initial_charge), tariff.rateC), order.isCashless, null).view);
+                            new OrderOption(0, getString(R.string.initial_charge), tariff.minCost), order.isCashless, null).view);
                 }
 
                 // A waiting row appears only for a positive wait cost. The service row below

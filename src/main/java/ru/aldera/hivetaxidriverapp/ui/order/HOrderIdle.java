@@ -16,11 +16,11 @@ public class HOrderIdle extends HOrderRow {
     }
 
     /**
-     * The segments' elapsed time is the idle time; rateB is the fare's cost of an idle minute.
+     * The segments' elapsed time is the idle time; idleCostPerMinute is the fare's cost of an idle minute.
      */
     public final void bind(Ride ride) {
         long minutes = ride.getTotalMillis() / 60000;
         sub.setText(minutes + " " + view.getContext().getString(R.string.min_string));
-        setCost(minutes * ride.lastFare.rateB);
+        setCost(minutes * ride.lastFare.idleCostPerMinute);
     }
 }
