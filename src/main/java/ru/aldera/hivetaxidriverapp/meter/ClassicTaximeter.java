@@ -290,7 +290,7 @@ public final class ClassicTaximeter extends Taximeter2 {
         ride.segment = lastTariff;
         ride.waitingUnits = totalWaitTime;
         // currentRate is set because the seed point from start2 or resume carries a fare.
-        ride.distance = currentRate.minCost;
+        ride.minCost = currentRate.minCost;
         ride.events = new ArrayList<Object>(events);
         ride.lastFare = currentRate;
         ride.tariffCheck = orderState.tariffCheck;

@@ -39,7 +39,7 @@ public class Ride implements Serializable {
     @SerializedName("i")
     public WS_TariffDTO tariffDto;
     @SerializedName("g")
-    public float distance;
+    public float minCost;
     @SerializedName("k")
     public Float fixedAmount;
     @SerializedName("j")
@@ -141,18 +141,18 @@ public class Ride implements Serializable {
         return MoneyFormatter.toMoney(amount);
     }
 
-    public final float getExtraSum() {
+    public final float getDistanceCost() {
         float total = 0.0f;
         for (final SegmentTotals segmentTotals : segments) {
-            total += segmentTotals.extraAmount;
+            total += segmentTotals.distanceCost;
         }
         return total;
     }
 
-    public final float getBaseSum() {
+    public final float getDurationCost() {
         float total = 0.0f;
         for (final SegmentTotals segmentTotals : segments) {
-            total += segmentTotals.baseAmount;
+            total += segmentTotals.timeCost;
         }
         return total;
     }
@@ -202,22 +202,22 @@ public class Ride implements Serializable {
     }
 
     /**
-     * Get or create by tariffId with a linear scan. New totals are appended zeroed, so segments
+     * Get or create by conditionId with a linear scan. New totals are appended zeroed, so segments
      * keeps the order in which ids are first seen.
      */
-    public final SegmentTotals segmentFor(long tariffId) {
+    public final SegmentTotals segmentFor(long conditionId) {
         for (final SegmentTotals segmentTotals : this.segments) {
-            if (segmentTotals.tariffId == tariffId) {
+            if (segmentTotals.conditionId == conditionId) {
                 return segmentTotals;
             }
         }
         final SegmentTotals segmentTotals2 = new SegmentTotals();
         this.segments.add(segmentTotals2);
-        segmentTotals2.tariffId = tariffId;
+        segmentTotals2.conditionId = conditionId;
         segmentTotals2.distance = 0.0f;
         segmentTotals2.timeMillis = 0L;
-        segmentTotals2.extraAmount = 0.0f;
-        segmentTotals2.baseAmount = 0.0f;
+        segmentTotals2.distanceCost = 0.0f;
+        segmentTotals2.timeCost = 0.0f;
         segmentTotals2.elapsedMillis = 0L;
         return segmentTotals2;
     }

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
  */
 public final class SegmentTotals {
     @SerializedName("a")
-    public long tariffId;
+    public long conditionId;
     @SerializedName("b")
     public float distance;
     @SerializedName("c")
@@ -18,13 +18,13 @@ public final class SegmentTotals {
     @SerializedName("g")
     public BigDecimal fareTotal;
     @SerializedName("h")
-    public BigDecimal extraTotal;
+    public BigDecimal distanceTotal;
     @SerializedName("i")
-    public BigDecimal baseTotal;
+    public BigDecimal timeTotal;
     @SerializedName("e")
-    public float extraAmount;
+    public float distanceCost;
     @SerializedName("d")
-    public float baseAmount;
+    public float timeCost;
     @SerializedName("f")
     public long elapsedMillis;
     @SerializedName("j")
@@ -36,8 +36,8 @@ public final class SegmentTotals {
 
     {
         this.fareTotal = BigDecimal.ZERO;
-        this.extraTotal = BigDecimal.ZERO;
-        this.baseTotal = BigDecimal.ZERO;
+        this.distanceTotal = BigDecimal.ZERO;
+        this.timeTotal = BigDecimal.ZERO;
         this.serviceTotal = BigDecimal.ZERO;
         this.distanceUnits = BigDecimal.ZERO;
         this.timeUnits = BigDecimal.ZERO;

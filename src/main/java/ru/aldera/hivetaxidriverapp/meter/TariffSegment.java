@@ -174,8 +174,8 @@ public final class TariffSegment implements Serializable {
             // Milliseconds are truncated to whole seconds first, so 90500 ms gives 1.5 minutes.
             float costBetween = tariffClassic.distanceFares.costBetween(segmentTotals.distance / 1000.0f, (segmentTotals.distance + countedMeters) / 1000.0f);
             float costBetween2 = tariffClassic.timeFares.costBetween(segmentTotals.timeMillis / 1000L / 60.0f, (segmentTotals.timeMillis + countedMillis) / 1000L / 60.0f);
-            segmentTotals.extraAmount += countedMeters / 1000.0f * costBetween;
-            segmentTotals.baseAmount += countedMillis / 60000.0f * costBetween2;
+            segmentTotals.distanceCost += countedMeters / 1000.0f * costBetween;
+            segmentTotals.timeCost += countedMillis / 60000.0f * costBetween2;
             segmentTotals.distance += countedMeters;
             segmentTotals.timeMillis += countedMillis;
             this.tariffAApplied = costBetween > 0.0f;
@@ -183,7 +183,7 @@ public final class TariffSegment implements Serializable {
             if (taximeterHolder == null) {
                 // A negative zone id is passed as 0, the base zone. Distances are truncated
                 // to whole meters.
-                taximeterHolder = new TaximeterHolder(tariffSegment.state.taximeter, tariffSegment.state.taximeter.trackDistanceAndTime(tariffSegment.state.state, segmentTotals.tariffId >= 0 ? segmentTotals.tariffId : 0, (long) countedMeters, (long) deltaMeters, countedMillis, deltaMillis));
+                taximeterHolder = new TaximeterHolder(tariffSegment.state.taximeter, tariffSegment.state.taximeter.trackDistanceAndTime(tariffSegment.state.state, segmentTotals.conditionId >= 0 ? segmentTotals.conditionId : 0, (long) countedMeters, (long) deltaMeters, countedMillis, deltaMillis));
             }
             this.state = taximeterHolder;
         } else if (trackingMode == 1) {

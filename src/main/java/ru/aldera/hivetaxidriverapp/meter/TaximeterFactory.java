@@ -170,17 +170,17 @@ public final class TaximeterFactory {
                 SegmentTotals segmentTotals = null;
                 while (it.hasNext()) {
                     SegmentTotals candidate = it.next();
-                    if (candidate.tariffId == dstGeolocationId) {
+                    if (candidate.conditionId == dstGeolocationId) {
                         segmentTotals = candidate;
                         break;
                     }
                 }
                 if (segmentTotals != null) {
                     if (explanationOfGeoFencedItem.getType() == ItemType.TRAVEL_DISTANCE_UNIT_COST) {
-                        segmentTotals.extraTotal = segmentTotals.extraTotal.add(explanationOfGeoFencedItem.getAmount());
+                        segmentTotals.distanceTotal = segmentTotals.distanceTotal.add(explanationOfGeoFencedItem.getAmount());
                         segmentTotals.distanceUnits = segmentTotals.distanceUnits.add(explanationOfGeoFencedItem.getUnit());
                     } else if (explanationOfGeoFencedItem.getType() == ItemType.TRAVEL_TIME_UNIT_COST) {
-                        segmentTotals.baseTotal = segmentTotals.baseTotal.add(explanationOfGeoFencedItem.getAmount());
+                        segmentTotals.timeTotal = segmentTotals.timeTotal.add(explanationOfGeoFencedItem.getAmount());
                         segmentTotals.timeUnits = segmentTotals.timeUnits.add(explanationOfGeoFencedItem.getUnit());
                     }
                 }

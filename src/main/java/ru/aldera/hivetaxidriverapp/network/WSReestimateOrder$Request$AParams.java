@@ -44,12 +44,12 @@ public class WSReestimateOrder$Request$AParams extends WSRequest.Params {
         long roundTime = (long)(ride.tariffDto.getRoundTime() * 60000f);
 
         taximeterCost = new WS_TaximeterCost();
-        taximeterCost.minCost = MoneyFormatter.toMoney(ride.distance);
+        taximeterCost.minCost = MoneyFormatter.toMoney(ride.minCost);
         // Duration goes in ISO-8601 form as whole seconds, e.g. a rounded 180000 ms gives PT180S.
         taximeterCost.durationUnits = "PT" + (int) (MoneyFormatter.roundUpToStep(ride.getTotalTimeMillis(), roundTime)/1000) + "S";
-        taximeterCost.durationCost = MoneyFormatter.roundUpToStepAsDecimal(ride.getBaseSum(), 0.01f);
+        taximeterCost.durationCost = MoneyFormatter.roundUpToStepAsDecimal(ride.getDurationCost(), 0.01f);
         // The int cast drops any fraction of the rounded distance.
         taximeterCost.distanceUnits = (int) MoneyFormatter.roundUpToStep(ride.getTotalDistance(), roundDistance);
-        taximeterCost.distanceCost = MoneyFormatter.roundUpToStepAsDecimal(ride.getExtraSum(), 0.01f);
+        taximeterCost.distanceCost = MoneyFormatter.roundUpToStepAsDecimal(ride.getDistanceCost(), 0.01f);
     }
 }

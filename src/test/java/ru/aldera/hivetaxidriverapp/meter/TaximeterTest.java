@@ -137,7 +137,7 @@ public class TaximeterTest {
         assertTrue(ride.getTotalMillis() < 2000);
         assertMoney("149", ride.getTotal());
         SegmentTotals zone = ride.segments.get(0);
-        assertMoney("46", zone.extraTotal);
+        assertMoney("46", zone.distanceTotal);
         assertMoney("2.6", zone.distanceUnits);
     }
 
@@ -183,13 +183,13 @@ public class TaximeterTest {
         assertEquals(2, ride.segments.size());
         SegmentTotals base = ride.segments.get(0);
         SegmentTotals zone = ride.segments.get(1);
-        assertEquals(0, base.tariffId);
+        assertEquals(0, base.conditionId);
         assertEquals(2125, base.distance, 3);
-        assertMoney("26", base.extraTotal);
+        assertMoney("26", base.distanceTotal);
         assertMoney("1.3", base.distanceUnits);
-        assertEquals(7, zone.tariffId);
+        assertEquals(7, zone.conditionId);
         assertEquals(875, zone.distance, 3);
-        assertMoney("45", zone.extraTotal);
+        assertMoney("45", zone.distanceTotal);
         assertMoney("0.9", zone.distanceUnits);
 
         // The order is gone: the meter stops and leaves nothing stored, but its continuation's meter, whose id

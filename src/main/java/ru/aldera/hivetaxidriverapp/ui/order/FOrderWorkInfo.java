@@ -420,10 +420,10 @@ public class FOrderWorkInfo extends BaseFragment {
                     for (SegmentTotals totals : ride.segments) {
 						WS_GeometryConditions condition = null;
 						if (order.tariff != null) {
-							condition = order.tariff.findCondition(totals.tariffId);
+							condition = order.tariff.findCondition(totals.conditionId);
 						}
 						// The suburban label is used when the order has no tariff or when no
-						// condition matches the segment's zone id (tariffId).
+						// condition matches the segment's conditionId.
 						String name = (condition != null) ? condition.props.name : getString(R.string.suburban);
 
                         HOrderGeoZone zone = new HOrderGeoZone(orderInfoMainCashList,

@@ -25,6 +25,6 @@ public class HOrderGeoZone extends HOrderRow {
             this.units = units;
         }
         sub.setText(MoneyFormatter.roundToTenth(totals.distance / 1000.0f, 1) + this.units);
-        setCost(totals.extraAmount + totals.baseAmount);
+        setCost(totals.distanceCost + totals.timeCost);
     }
 }
