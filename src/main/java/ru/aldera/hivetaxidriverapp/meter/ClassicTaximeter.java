@@ -72,14 +72,14 @@ public final class ClassicTaximeter extends Taximeter2 {
     public final synchronized void onLocation(Location location) {
         if (state != MeterState.STOPPED) {
             lastGpsPoint = new GpsPoint(location);
-            GpsPoint gpsPointFirst = points.getLast();
+            GpsPoint previousPoint = points.getLast();
             // Times stay strictly increasing. A fix at or before the last point moves 1 ms after
             // it, so interpolation never divides by a zero span.
-            if (lastGpsPoint.timeMillis <= gpsPointFirst.timeMillis) {
-                lastGpsPoint.timeMillis = gpsPointFirst.timeMillis + 1;
+            if (lastGpsPoint.timeMillis <= previousPoint.timeMillis) {
+                lastGpsPoint.timeMillis = previousPoint.timeMillis + 1;
             }
             // A fix rejected by isTooFast is dropped and is not posted to the bus.
-            if (!gpsPointFirst.isTooFast(lastGpsPoint)) {
+            if (!previousPoint.isTooFast(lastGpsPoint)) {
                 points.add(lastGpsPoint);
                 HiveBus.postBusGPSGoodPoint(location);
 
@@ -221,9 +221,9 @@ public final class ClassicTaximeter extends Taximeter2 {
     private synchronized Ride buildRide(OrderState orderState, long endTime) {
         Ride ride = new Ride(startTime, endTime);
 
-        int kmTimeStatus = 0;
+        int trackingMode = 0;
         long waitStartTime = 0;
-        int totalWaitTime = 0;
+        int totalWaitMillis = 0;
 
         TariffClassic currentRate = null;
         TariffSegment lastSegment = null;
@@ -254,20 +254,20 @@ public final class ClassicTaximeter extends Taximeter2 {
                         lastSegment,
                         (deltaT = next.timeMillis - previousPoint.timeMillis) < 0 ? -deltaT : deltaT,
                         next.distanceTo(previousPoint), currentRate,
-                        kmTimeStatus, ridePhaseTotals, taximeterHolder);
+                        trackingMode, ridePhaseTotals, taximeterHolder);
             }
             // Flag 1 enters idle, 2 leaves it, 3 starts waiting, and 4 ends waiting and adds the
             // waited milliseconds.
             if (next.flags == 1) {
-                kmTimeStatus = 1;
+                trackingMode = 1;
             } else if (next.flags == 2) {
-                kmTimeStatus = 0;
+                trackingMode = 0;
             } else if (next.flags == 3) {
-                kmTimeStatus = 2;
+                trackingMode = 2;
                 waitStartTime = next.timeMillis;
             } else if (next.flags == 4) {
-                kmTimeStatus = 0;
-                totalWaitTime += next.timeMillis - waitStartTime;
+                trackingMode = 0;
+                totalWaitMillis += next.timeMillis - waitStartTime;
             }
             lastSegment = next.segment;
             // The rate switches after this point's segment is built, so a fare point's own segment
@@ -280,15 +280,15 @@ public final class ClassicTaximeter extends Taximeter2 {
         }
         // Covers the remaining time with zero distance. Example: start 0, end 600000 and elapsed
         // 540000 give 60000 ms.
-        TariffSegment lastTariff = new TariffSegment(lastSegment, endTime - startTime - lastSegment.elapsedMillis, 0.0f
-                , currentRate, kmTimeStatus, ridePhaseTotals, null);
+        TariffSegment finalSegment = new TariffSegment(lastSegment, endTime - startTime - lastSegment.elapsedMillis, 0.0f
+                , currentRate, trackingMode, ridePhaseTotals, null);
 
         // a waiting period that is still open counts up to the end time
-        if (kmTimeStatus == 2) {
-            totalWaitTime += endTime - waitStartTime;
+        if (trackingMode == 2) {
+            totalWaitMillis += endTime - waitStartTime;
         }
-        ride.segment = lastTariff;
-        ride.waitingUnits = totalWaitTime;
+        ride.segment = finalSegment;
+        ride.waitingUnits = totalWaitMillis;
         // currentRate is set because the seed point from start2 or resume carries a fare.
         ride.minCost = currentRate.minCost;
         ride.events = new ArrayList<Object>(events);
@@ -297,7 +297,7 @@ public final class ClassicTaximeter extends Taximeter2 {
         ride.tariffDto = orderState.tariff;
         ride.tariffInfo = orderState.tariffInfo;
         ride.fixedPriceTariff = orderState.isFixedPriceTariff();
-        ride.fsmState = lastTariff.state.state;
+        ride.fsmState = finalSegment.state.state;
         TaximeterFactory.applyGeoFences(ride);
         return ride;
     }
