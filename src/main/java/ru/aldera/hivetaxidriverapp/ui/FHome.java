@@ -217,21 +217,8 @@ public class FHome extends BaseFragment {
                 }
                 statusInfoLine2.setText(carInfo);
                 statusInfoLine2.setTextColor(getColor2(R.color.text_white));
-                try {
-                    // The plate is split into four boxes at offsets 1, 4 and 6, so "ABCDEFGHI"
-                    // shows "A", "BCD", "EF", "GHI". A null plate, or one shorter than 6
-                    // characters, throws, and all four boxes are then cleared.
-                    String regnum = ServiceLocator.getDataStore().getSelectedCar().regnum;
-                    homepagemodRegNum0.setText(regnum.substring(0, 1));
-                    homepagemodRegNum1.setText(regnum.substring(1, 4));
-                    homepagemodRegNum2.setText(regnum.substring(4, 6));
-                    homepagemodRegNum3.setText(regnum.substring(6));
-                } catch (Exception e) {
-                    homepagemodRegNum0.setText("");
-                    homepagemodRegNum1.setText("");
-                    homepagemodRegNum2.setText("");
-                    homepagemodRegNum3.setText("");
-                }
+                showPlate(ServiceLocator.getDataStore().getSelectedCar(), homepagemodRegNum0, homepagemodRegNum1,
+                        homepagemodRegNum2, homepagemodRegNum3);
                 // For status 1 the left button requests dinner (5) and the middle one border mode
                 // (8), as in toggleDinnerMode and toggleFreeRideMode.
                 statusButtonLeft.setBackgroundResource(R.drawable.home_button_dinner_bg);
@@ -443,19 +430,7 @@ public class FHome extends BaseFragment {
             TextView tvReg2 = (TextView) view.findViewById(R.id.popup_reg_num2);
             TextView tvReg3 = (TextView) view.findViewById(R.id.popup_reg_num3);
 
-            // A null regnum, or one under 6 characters, leaves all four boxes of that row empty.
-            String regnum = car.regnum;
-            try {
-                tvReg0.setText(regnum.substring(0, 1));
-                tvReg1.setText(regnum.substring(1, 4));
-                tvReg2.setText(regnum.substring(4, 6));
-                tvReg3.setText(regnum.substring(6));
-            } catch (Exception e) {
-                tvReg0.setText("");
-                tvReg1.setText("");
-                tvReg2.setText("");
-                tvReg3.setText("");
-            }
+            showPlate(car, tvReg0, tvReg1, tvReg2, tvReg3);
 
             carListLayout.addView(view);
             view.setOnClickListener(new CarSelectListener(this, car));
@@ -612,6 +587,25 @@ public class FHome extends BaseFragment {
      * closes the popup and shows the connection banner, so callers act only on false. These side
      * effects run on every call, including the message choice in onActivityCreated.
      */
+    /**
+     * The plate is split into four boxes at offsets 1, 4 and 6, so "ABCDEFGHI" shows "A", "BCD",
+     * "EF", "GHI". No car, a null plate, or one shorter than 6 characters clears all four boxes.
+     */
+    private static void showPlate(WS_Car car, TextView box0, TextView box1, TextView box2, TextView box3) {
+        try {
+            String regnum = car.regnum;
+            box0.setText(regnum.substring(0, 1));
+            box1.setText(regnum.substring(1, 4));
+            box2.setText(regnum.substring(4, 6));
+            box3.setText(regnum.substring(6));
+        } catch (Exception e) {
+            box0.setText("");
+            box1.setText("");
+            box2.setText("");
+            box3.setText("");
+        }
+    }
+
     private boolean checkConnection() {
         boolean isOffline = true;
         if (ServiceLocator.getWebSocket().connectionState != WSConnector.STATE_SIGN_RESPONSE_RECEIVED) {
