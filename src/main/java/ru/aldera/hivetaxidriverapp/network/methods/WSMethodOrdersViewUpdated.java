@@ -147,21 +147,8 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         for (Long orderId : params.removed) {
             listChanged = true;
             final OrderState order = ServiceLocator.getDataStore().orders.findOrderInList(orderId, orderType);
-            if (order != null) {
-
-                // Both taximeters tied to the order are stopped before it is removed.
-                Taximeter2 tm = TaximeterRegistry.getInstance().get(order.getOrderLabel());
-                if (tm != null) tm.stop();
-
-                tm = TaximeterRegistry.getInstance().get(order.getCacheKey());
-                if (tm != null) tm.stop();
-
-                // Read before removeOrder and passed to the removal event.
-                final boolean urgent = order.finishRequested;
-                ServiceLocator.getDataStore().orders.removeOrder(orderId, orderType);
-                HiveBus.postBusOrderRemoved(orderId, urgent, orderType);
-                OrderNotifications.cancelOrderNotification(orderId);
-            }
+            if (order != null)
+                removeLocalOrder(order, orderType);
         }
 
         if (viewInitialized) {
@@ -189,15 +176,7 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
                         continue;
 
                     listChanged = true;
-                    Taximeter2 tm = TaximeterRegistry.getInstance().get(order.getOrderLabel());
-                    if (tm != null) tm.stop();
-
-                    tm = TaximeterRegistry.getInstance().get(order.getCacheKey());
-                    if (tm != null) tm.stop();
-
-                    ServiceLocator.getDataStore().orders.removeOrder(order.id, orderType);
-                    HiveBus.postBusOrderRemoved(order.id, order.finishRequested, orderType);
-                    OrderNotifications.cancelOrderNotification(order.id);
+                    removeLocalOrder(order, orderType);
                 }
             }
         }
@@ -237,5 +216,21 @@ public class WSMethodOrdersViewUpdated extends WSMessage {
         public List<WS_Order> updated;
         @SerializedName("removed")
         public List<Long> removed;
+    }
+
+    /**
+     * Both taximeters tied to the order are stopped before it is removed, and the removal event
+     * carries the order's finishRequested flag.
+     */
+    private static void removeLocalOrder(OrderState order, int orderType) {
+        Taximeter2 tm = TaximeterRegistry.getInstance().get(order.getOrderLabel());
+        if (tm != null) tm.stop();
+
+        tm = TaximeterRegistry.getInstance().get(order.getCacheKey());
+        if (tm != null) tm.stop();
+
+        ServiceLocator.getDataStore().orders.removeOrder(order.id, orderType);
+        HiveBus.postBusOrderRemoved(order.id, order.finishRequested, orderType);
+        OrderNotifications.cancelOrderNotification(order.id);
     }
 }
