@@ -24,6 +24,8 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
     private final double PI = 3.14159;
     private final double THREE_HALF_PI = 4.71239;
     private final double TWO_PI = 6.28319;
+    private final double DEGREE_RAD = 0.0174533;    // one degree in radians
+    private final double HOUR_RAD = 0.261799;       // one hour (15 degrees) in radians
     private final double SUN_ALTITUDE_SIN = -0.0145439;    // sine of the sun altitude at sunrise/sunset (-0.833 degrees)
     /**
      * The instant is taken once, at construction; every updateSunTimes call reads that same
@@ -32,16 +34,6 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
     private Calendar calendar = Calendar.getInstance();
     private double latitude, longitude, latitudeRad, longitudeRad, timeZoneOffsetRad;
     private int timeZoneHours, dayOfYear, month, dayOfMonth, year;
-
-    /**
-     * These start as unit factors (one degree in radians, one hour as 15 degrees in radians) and
-     * are replaced by angles (factor times value) each time updateSunTimes runs.
-     */
-    public SunTimeCalculator() {
-        this.latitudeRad = 0.0174533; // degrees to radians
-        this.longitudeRad = 0.0174533; // degrees to radians
-        this.timeZoneOffsetRad = 0.261799; // hours to radians
-    }
 
     public final void updateSunTimes() {
         // ZONE_OFFSET is in milliseconds; dividing by 3,600,000 truncates to whole hours, e.g.
@@ -71,9 +63,9 @@ public final class SunTimeCalculator {    // this class does the Sunrise/Sunset 
         this.month = this.calendar.get(Calendar.MONTH) + 1;
         this.dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
         this.year = this.calendar.get(Calendar.YEAR);
-        this.latitudeRad = 0.0174533 * this.latitude;
-        this.longitudeRad = 0.0174533 * this.longitude;
-        this.timeZoneOffsetRad = 0.261799 * this.timeZoneHours;
+        this.latitudeRad = DEGREE_RAD * this.latitude;
+        this.longitudeRad = DEGREE_RAD * this.longitude;
+        this.timeZoneOffsetRad = HOUR_RAD * this.timeZoneHours;
         // day start
         App.appSettings.setDayStart((int) (HoursAndMinutesToTime_int(get_sun_time_hours(true))));
 
