@@ -10,10 +10,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the track-upload host (http://track.example:9999 in ServiceLocator.getTrackApi): POST
+ * Stand-in for the track-upload host (https://track.example:9999 in ServiceLocator.getTrackApi): POST
  * /api/1.0/track?app=…&amp;device=…&amp;order=… with the ride's track as the body (one fix a line, as the app's
  * TrackWriter writes it: latitude, longitude, altitude, speed, accuracy, then two more values) is kept per order and
- * answered 200; a body it cannot read gets 400. Plain HTTP on 127.0.0.1; the host name reaches it through stubs/hosts.
+ * answered 200; a body it cannot read gets 400. HTTPS with the stand-in certificate on 127.0.0.1; the host name
+ * reaches it through stubs/hosts.
  */
 public final class TrackServer {
     public static final int PORT = 9999;

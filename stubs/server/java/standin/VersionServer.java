@@ -1,6 +1,8 @@
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,10 +15,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the version host (http://mversion.example:8181 in ServiceLocator.getVersionApi): GET /api/1.0/version?app=…
+ * Stand-in for the version host (https://mversion.example:8181 in ServiceLocator.getVersionApi): GET /api/1.0/version?app=…
  * answers {"version":"x.y.z"}, the newest version it holds for that package (the app compares the third part with its
  * own), and 404 for a package it does not know. It holds the app's own package at its manifest's version to begin
- * with. Plain HTTP on 127.0.0.1; the host name reaches it through stubs/hosts.
+ * with. HTTPS with the stand-in certificate on 127.0.0.1; the host name reaches it through stubs/hosts.
  */
 public final class VersionServer {
     public static final int PORT = 8181;
@@ -66,8 +68,11 @@ public final class VersionServer {
         S create(InetSocketAddress address) throws IOException;
     }
 
+    /** An HTTPS server on 127.0.0.1:port with the stand-in certificate (CentralServer.serverContext()). */
     static HttpServer bind(int port) throws Exception {
-        return bind(port, address -> HttpServer.create(address, 16));
+        final HttpsServer server = bind(port, address -> HttpsServer.create(address, 16));
+        server.setHttpsConfigurator(new HttpsConfigurator(CentralServer.serverContext()));
+        return server;
     }
 
     /** Binds 127.0.0.1:port; another run on this machine may hold it for a while, so binding is retried for a minute. */

@@ -168,7 +168,7 @@ public class ServiceLocator {
     		client.setReadTimeout(15, TimeUnit.SECONDS);
     		
         	final RestAdapter adapter = new RestAdapter.Builder()
-        			.setEndpoint("http://mversion.example:8181")
+        			.setEndpoint("https://mversion.example:8181")
         			.setLogLevel(RestAdapter.LogLevel.FULL)
         			.setLog(new VersionApiLog())
         			.setRequestInterceptor(credentialsRequestInterceptor)                
@@ -187,7 +187,7 @@ public class ServiceLocator {
     		client.setReadTimeout(15, TimeUnit.SECONDS);
     		
         	final RestAdapter adapter = new RestAdapter.Builder()
-        			.setEndpoint("http://track.example:9999")
+        			.setEndpoint("https://track.example:9999")
         			.setLogLevel(RestAdapter.LogLevel.FULL)
         			.setLog(new TrackApiLog())
         			.setRequestInterceptor(credentialsRequestInterceptor)                

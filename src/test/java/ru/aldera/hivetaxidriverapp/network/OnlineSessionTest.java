@@ -22,8 +22,10 @@ import ru.aldera.hivetaxidriverapp.ServerListCallback;
 import ru.aldera.hivetaxidriverapp.ServiceLocator;
 import ru.aldera.hivetaxidriverapp.driver.DriverState;
 import ru.aldera.hivetaxidriverapp.ui.DispatchHost;
+import ru.aldera.hivetaxidriverapp.utils.AppVersion;
 import standin.CentralServer;
 import standin.DispatchServer;
+import standin.VersionServer;
 
 /**
  * The online session: the app's own WSConnector, joined as the start joins it (the central server's list, then
@@ -34,6 +36,7 @@ import standin.DispatchServer;
 public class OnlineSessionTest {
     private DispatchServer dispatch;
     private CentralServer central;
+    private VersionServer version;
 
     @After
     public void tearDown() throws Exception {
@@ -42,6 +45,8 @@ public class OnlineSessionTest {
             central.stop();
         if (dispatch != null)
             dispatch.stop();
+        if (version != null)
+            version.stop();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -58,6 +63,7 @@ public class OnlineSessionTest {
     public void signsInOverTlsAndHoldsWhatTheServerSent() throws Exception {
         dispatch = new DispatchServer().start();
         central = new CentralServer().add(dispatch.address(), 1).start();
+        version = new VersionServer().setVersion("ru.aldera.hivetaxidriverapp.kuzmich", "1.0.7").start();
         DispatchHost.signIn(dispatch, "driver", 1);
         App.instance.deactivate();      // a clean start, whatever an earlier test left
         final List<String>[] servers = new List[1];
@@ -94,6 +100,8 @@ public class OnlineSessionTest {
         assertTrue("the server's zone", ds.config.getIso8601ServerTime().endsWith("+03:00"));
         assertNull("a preorder is no free order", ds.orders.findOrderInList(103, 0));
         assertNotNull("the offer keeps its id", ds.orders.findOrderInList(104, 3).offerId);
+        // after sign-in the app asks the version host, over TLS, and learns of the newer build
+        await("the newer version", () -> "1.0.7".equals(AppVersion.newVersion));
         assertTrue(dispatch.methods.containsAll(Arrays.asList("Session.time", "Session.auth", "Order.view.apply", "Account.getBalance")));
     }
 }

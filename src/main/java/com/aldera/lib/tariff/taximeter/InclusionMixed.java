@@ -60,8 +60,8 @@ final class InclusionMixed implements TaximeterInclusion {
                 // Idle input uses up time only, and freeDistance carries over unchanged.
                 result = accountTimeOnly(idleInput.getDurationTotal(), idleInput, idleInput);
             } else {
-                // Other inputs produce no output and leave the state unchanged.
-                result = Tuple.create(this, Collections.<TrackInput>emptyList());
+                // Other inputs pass through and leave the state unchanged.
+                result = Tuple.create(this, Collections.singletonList(input));
             }
         } else {
             result = Tuple.create(InclusionEmpty.getInstance(),
