@@ -4,7 +4,6 @@ package standin;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -68,8 +67,7 @@ public final class CentralServer {
      * retried for up to a minute.
      */
     public CentralServer start(int port) throws Exception {
-        server = VersionServer.bind(port, address -> HttpsServer.create(address, 16));
-        server.setHttpsConfigurator(new HttpsConfigurator(serverContext()));
+        server = VersionServer.bind(port);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

@@ -69,7 +69,7 @@ public final class VersionServer {
     }
 
     /** An HTTPS server on 127.0.0.1:port with the stand-in certificate (CentralServer.serverContext()). */
-    static HttpServer bind(int port) throws Exception {
+    static HttpsServer bind(int port) throws Exception {
         final HttpsServer server = bind(port, address -> HttpsServer.create(address, 16));
         server.setHttpsConfigurator(new HttpsConfigurator(CentralServer.serverContext()));
         return server;
